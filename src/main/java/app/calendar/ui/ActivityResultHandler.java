@@ -1,0 +1,25 @@
+package app.calendar.ui;
+
+import android.app.Activity;
+
+/**
+ * Passes a form error to ConsentHelper with the activity and request code captured at
+ * construction.
+ */
+public final class ActivityResultHandler implements h7.c_2
+{
+    public final Activity activity;
+    public final int requestCode;
+
+    public ActivityResultHandler(Activity activity, int requestCode)
+    {
+        this.activity    = activity;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public final void a(h7.g_2 formError)
+    {
+        ConsentHelper.onLoadAndShowError(activity, requestCode, formError);
+    }
+}

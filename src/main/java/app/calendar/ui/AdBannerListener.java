@@ -1,0 +1,70 @@
+package app.calendar.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.appbrain.AppBrainBanner;
+import com.lanbenia.calendar.brasil.ui.General;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Listener for a banner built in code. The AdView joins the layout only after it loads.
+ */
+final class AdBannerListener extends p4.b_2
+{
+    final Activity activity;
+    final RelativeLayout layout;
+    final AdView adView;
+    final Context context;
+
+    AdBannerListener (Activity activity, RelativeLayout layout, AdView adView, Context context)
+    {
+        this.activity = activity;
+        this.layout = layout;
+        this.adView = adView;
+        this.context = context;
+    }
+
+    @Override
+    public final void d ()
+    { }
+
+    @Override
+    public final void e (p4.l_2 error)
+    {
+        // Code 3 with a connected network passes false to the no-fill timestamp.
+        if (error.a() == 3)
+            if (General.isNetworkConnected(this.activity))
+                General.updateAdNoFillTimestamp(this.activity, false);
+
+        // fall back to an AppBrain banner when the ad fails to load
+        final AppBrainBanner banner = new AppBrainBanner(this.context, null);
+        d2.n_2.e(() -> AppBrainBanner.d(banner, 1, 1));
+
+        // On every failure code the AppBrain banner is added. The ad view has not been added to
+        // the layout yet.
+        this.layout.addView(banner);
+        banner.setVisibility(View.VISIBLE);
+        this.adView.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public final void h ()
+    {
+        General.updateAdNoFillTimestamp(this.activity, true);
+        // The view is added on load and brought in front of the layout's other children.
+        this.layout.addView(this.adView);
+        this.adView.setVisibility(View.VISIBLE);
+        this.adView.bringToFront();
+    }
+
+    @Override
+    public final void i ()
+    { }
+
+    @Override
+    public final void r ()
+    { }
+}

@@ -1,0 +1,28 @@
+package app.util;
+
+import android.util.Base64;
+
+import java.security.SecureRandom;
+
+/**
+ * Provides the prefixed instance id, creating and storing a random one if none exists yet.
+ */
+final class InstanceIdProvider implements ValueProvider {
+    @Override
+    public final Object getValue() {
+        PersistentPrefs prefs = PrefsManager.getInstance().getSdkPrefs();
+        String prefixedId = prefs.getString("prefixed_instance_id_key", null);
+        if (prefixedId == null) {
+            // 9 bytes encode to exactly 12 Base64 characters, so no padding occurs.
+            byte[] bytes = new byte[9];
+            new SecureRandom().nextBytes(bytes);
+            // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING.
+            String instanceId = Base64.encodeToString(bytes, 11);
+            prefixedId = "2:" + instanceId;
+            // The id is returned without waiting for this background write.
+            BackgroundTask.execute(new PrefWriteTask(0, prefixedId));
+        }
+
+        return prefixedId;
+    }
+}

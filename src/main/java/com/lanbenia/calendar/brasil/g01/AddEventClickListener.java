@@ -1,0 +1,121 @@
+package com.lanbenia.calendar.brasil.g01;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+import java.util.Date;
+
+/**
+ * Validates the add-event form and starts SaveEventsRunnable on a new thread.
+ */
+final class AddEventClickListener implements View.OnClickListener {
+    final CalendarScreen screen;
+    final MaterialSpinner unitSpinner;
+    final MaterialSpinner repeatSpinner;
+    final MaterialSpinner typeSpinner;
+    final MaterialSpinner statusSpinner;
+    final EditText intervalField;
+    final EditText noteField;
+    final EditText countField;
+    final CheckBox endOfMonthBox;
+    final Date date;
+
+    final RelativeLayout rowUnit;
+    final LinearLayout rowRepeat;
+    final LinearLayout rowCount;
+    final RelativeLayout rowEnd;
+    final RelativeLayout rowType;
+    final RelativeLayout rowStatus;
+    final RelativeLayout rowNote;
+    final RelativeLayout rowColor;
+
+    final TextView label;
+    final ImageView iconImage;
+
+    final ImageView clearButton;
+
+    @Override
+    public final void onClick(View view) {
+        int unit = unitSpinner.o();
+        int repeatMode = repeatSpinner.o();
+        // Spinner indices select from General.entryTypeValues and entryStatusValues, so they must
+        // stay within those arrays.
+        String entryType = General.entryTypeValues[typeSpinner.o()];
+        String entryStatus = General.entryStatusValues[statusSpinner.o()];
+
+        int interval = 0;
+        try {
+            // On a parse failure, interval stays 0 while the field shows "1".
+            interval = Integer.parseInt(intervalField.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            intervalField.setText("1");
+        }
+
+        // A note that is empty after trimming stops the save with a toast.
+        int len1 = noteField.getText().toString().trim().length();
+        if (len1 == 0) {
+            com.sdsmdg.tastytoast.h_2.a(2, screen.activity.getApplicationContext(), screen.activity.getString(R.string.please_specify_icon_and_note));
+            return;
+        }
+
+        // Any unit other than 0 needs interval > 0. Unit 0 accepts any interval, including 0 after
+        // a failed parse.
+        if (unit != 0 && (unit == 0 || interval <= 0))
+        {
+            com.sdsmdg.tastytoast.h_2.a(2, screen.activity.getApplicationContext(), screen.activity.getString(R.string.invalid_interval));
+            return;
+        }
+        boolean canProceed = true;
+        int count = 0;
+        // Only repeat mode 1 reads a count. A non-number leaves it at 0, which is then rejected.
+        if (repeatMode == 1) {
+            try {
+                String sCount = countField.getText().toString().trim();
+                count = Integer.parseInt(sCount);
+            } catch (NumberFormatException e) {
+                countField.setText("1");
+            }
+            if (count <= 0) {
+                com.sdsmdg.tastytoast.h_2.a(2, screen.activity.getApplicationContext(), screen.activity.getString(R.string.invalid_repeat_times));
+                canProceed = false;
+            }
+        }
+
+        if (!canProceed) return;
+
+        // The progress dialog is shown before the worker starts saving.
+        screen.activity.progressDialog.show();
+        new Thread(new SaveEventsRunnable(this, unit, interval, entryType, entryStatus, repeatMode, count)).start();
+    }
+
+    AddEventClickListener(CalendarScreen screen, MaterialSpinner unitSpinner, MaterialSpinner repeatSpinner, MaterialSpinner typeSpinner, MaterialSpinner statusSpinner, EditText intervalField, EditText noteField, EditText countField, CheckBox endOfMonthBox, Date date, RelativeLayout rowUnit, LinearLayout rowRepeat, LinearLayout rowCount, RelativeLayout rowEnd, RelativeLayout rowType, RelativeLayout rowStatus, RelativeLayout rowNote, RelativeLayout rowColor, TextView label, ImageView iconImage, ImageView clearButton) {
+        this.screen = screen;
+        this.unitSpinner = unitSpinner;
+        this.repeatSpinner = repeatSpinner;
+        this.typeSpinner = typeSpinner;
+        this.statusSpinner = statusSpinner;
+        this.intervalField = intervalField;
+        this.noteField = noteField;
+        this.countField = countField;
+        this.endOfMonthBox = endOfMonthBox;
+        this.date = date;
+        this.rowUnit = rowUnit;
+        this.rowRepeat = rowRepeat;
+        this.rowCount = rowCount;
+        this.rowEnd = rowEnd;
+        this.rowType = rowType;
+        this.rowStatus = rowStatus;
+        this.rowNote = rowNote;
+        this.rowColor = rowColor;
+        this.label = label;
+        this.iconImage = iconImage;
+        this.clearButton = clearButton;
+    }
+}

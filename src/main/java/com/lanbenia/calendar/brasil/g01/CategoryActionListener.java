@@ -1,0 +1,14 @@
+package com.lanbenia.calendar.brasil.g01;
+
+import callbacks.ActionListener;
+
+/**
+ * Declares nothing beyond the MainCategory it keeps.
+ */
+final class CategoryActionListener implements ActionListener {
+    final MainCategory category;
+
+    CategoryActionListener(MainCategory category) {
+        this.category = category;
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanbenia.calendar.brasil.g01;
+
+import app.calendar.ui.ConsentForm;
+import app.calendar.ui.ResultCallback;
+
+/**
+ * Applies the form's value to the calendar fragment and then closes the loading dialog.
+ */
+final class ConsentResultCallback implements ResultCallback {
+    final RangeFilterCheckListener listener;
+
+    ConsentResultCallback(RangeFilterCheckListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onResult(ConsentForm result) {
+        // Every exception is swallowed. If applyResult throws, the loading dialog is not
+        // dismissed.
+        try {
+            listener.activity.calendarFragment.applyResult(result.value);
+            if (listener.activity.loadingDialog.isShowing())
+            {
+                listener.activity.loadingDialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

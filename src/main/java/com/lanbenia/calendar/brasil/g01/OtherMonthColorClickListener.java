@@ -1,0 +1,28 @@
+package com.lanbenia.calendar.brasil.g01;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Opens the color picker for a row's other-month background color, starting from
+ * otherMonthBackColor.
+ */
+final class OtherMonthColorClickListener implements View.OnClickListener {
+    final MainCategory category;
+    final LinearLayout row;
+
+    OtherMonthColorClickListener(MainCategory category, LinearLayout row) {
+        this.category = category;
+        this.row = row;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The target id, view and key "llCellOtherMonthBackColor" are set before the picker opens.
+        category.spareIndex = row.getId();
+        category.targetView = row;
+        category.currentKey = "llCellOtherMonthBackColor";
+        category.selectedColor = category.otherMonthBackColor;
+        MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);
+    }
+}

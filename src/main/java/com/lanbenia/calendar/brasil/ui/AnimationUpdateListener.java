@@ -1,0 +1,19 @@
+package com.lanbenia.calendar.brasil.ui;
+
+import android.animation.ValueAnimator;
+
+final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    final AnimatedPanel panel;
+
+    AnimationUpdateListener(AnimatedPanel animatedPanel) {
+        this.panel = animatedPanel;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // The indicator moves by distance times the animated value, so the animator must emit
+        // Float values.
+        float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        this.panel.host.indicator.position = this.panel.distance * floatValue;
+    }
+}

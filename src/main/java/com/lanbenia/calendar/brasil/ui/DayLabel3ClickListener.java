@@ -1,0 +1,23 @@
+package com.lanbenia.calendar.brasil.ui;
+
+import android.view.View;
+
+final class DayLabel3ClickListener implements View.OnClickListener {
+  final MainCategory category;
+
+  DayLabel3ClickListener(final MainCategory category) {this.category = category;}
+
+  /**
+   * The dowView3 tag must hold a 1-based Integer. Tag 1 reads dowColors[0], and a missing tag
+   * fails on unboxing.
+   */
+  @Override public final void onClick(View view) {
+    MainCategory category = this.category;
+    category.spareIndex = category.dowView3.getId();
+    category.targetView = category.dowView3;
+    category.selectedColor =
+        category.dowColors[(int) category.dowView3.getTag() - 1];
+    category.currentKey = "tvDOW3";
+    MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);
+  }
+}

@@ -1,0 +1,22 @@
+package com.lanbenia.calendar.brasil.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DismissDialogClickListener2 implements View.OnClickListener {
+    final Dialog dialog;
+
+    DismissDialogClickListener2(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Closes the dialog. Any exception from dismiss is swallowed, so the click cannot crash.
+     */
+    @Override
+    public final void onClick(View v) {
+        try {
+            dialog.dismiss();
+        } catch(Exception err){}
+    }
+}

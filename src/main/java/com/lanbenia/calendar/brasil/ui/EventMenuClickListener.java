@@ -1,0 +1,163 @@
+package com.lanbenia.calendar.brasil.ui;
+
+import android.content.ClipData;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.calendar.ui.CalendarEvent;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Handles the popup menu for the events of one day. One item copies the entries to the clipboard,
+ * one deletes them, one pastes from the clipboard and one shares the text. The click always counts
+ * as consumed.
+ */
+final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener {
+    final EventDialogCallbacks DialogCallbacks;
+    final ArrayList entries;
+    final String text;
+    final Date date;
+    EventMenuClickListener(EventDialogCallbacks dialogcallbacks, ArrayList e, Date d, String s) {
+        super();
+        DialogCallbacks = dialogcallbacks;
+        entries = e; date = d; text = s;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuitem) {
+        ArrayList arraylist = entries;
+        int i;
+        // Every failure below ends the handler but still returns true.
+        try {
+            i = menuitem.getItemId();
+        } catch (Exception exception) {
+            return true;
+        }
+        String s1 = "";
+        Date date1 = date;
+        CalendarActivity calendaractivity;
+        switch (i) {
+            default:
+                return true;
+
+            // Copies the entries as text. Each record holds image, title, note, type and extra.
+            // The list is walked from last to first, so entries A, B are copied as "B",
+            // entrySeparator, "A".
+            case 2131296427: 
+                int j;
+                try {
+                    // one line per entry, fields joined by the field separator
+                    for (int k = arraylist.size() - 1; k >= 0; k--) {
+                        CalendarEvent event = (CalendarEvent) arraylist.get(k);
+                        String record = event.getImage() + General.fieldSeparator + event.getTitle()
+                                + General.fieldSeparator + event.getNote() + General.fieldSeparator
+                                + event.getType() + General.fieldSeparator + event.getExtra();
+                        // The separator goes only between records, so an empty list copies an
+                        // empty string.
+                        if (s1.length() == 0) {
+                            s1 = record;
+                        } else {
+                            s1 = s1 + General.entrySeparator + record;
+                        }
+                    }
+                    j = DialogCallbacks.activity.sdkVersion;
+                } catch (Exception exception2) {
+                    return true;
+                }
+                calendaractivity = DialogCallbacks.activity;
+                try {
+                    // API levels below 11 only offer the plain text clipboard
+                    if (j < 11) {
+                        calendaractivity.legacyClipboard.setText(s1);
+                    } else {
+                        calendaractivity.clipData = ClipData.newPlainText(General.packageName, s1);
+                        calendaractivity.clipboardManager.setPrimaryClip(calendaractivity.clipData);
+                    }
+                    com.sdsmdg.tastytoast.h_2.a(1, calendaractivity, calendaractivity.getResources().getString(R.string.item_copied_to_clipboard));
+                } catch (Exception exception9) {
+                    return true;
+                }
+                return true;
+
+            // Removes every entry on the date, then reloads the calendar and the badge count. The
+            // break leads on to the widget refresh.
+            case 2131296454: 
+                try {
+                    calendaractivity = DialogCallbacks.activity;
+                    General.deleteEntriesOnDate(date1);
+                    calendaractivity.calendarFragment.reload(true);
+                    General.refreshBadgeCount(calendaractivity);
+                } catch (Exception exception8) {
+                    return true;
+                }
+                break;
+
+            case 2131296703: 
+                calendaractivity = DialogCallbacks.activity;
+                try {
+                    String s3 = calendaractivity.getClipboardText();
+                    // An empty clipboard pastes nothing and skips the widget refresh.
+                    if (s3.length() <= 0) {
+                        return true;
+                    }
+                    String as[] = s3.split(General.entrySeparator);
+                    for (int k = 0; k < as.length; k++) {
+                        String as1[] = as[k].split(General.fieldSeparator);
+                        String s9;
+                        String s11;
+                        String s12;
+                        String s13;
+                        // A record with one field is taken as a bare title. With more fields, the
+                        // order is image, title, optional note and optional type. The type
+                        // defaults to the first entryTypeValues. Fields past the fourth are
+                        // ignored.
+                        if (as1.length > 1) {
+                            s9 = as1[0];
+                            s12 = as1[1];
+                            s11 = General.entryTypeValues[0];
+                            s13 = as1.length > 2 ? as1[2] : "";
+                            if (as1.length > 3) {
+                                s11 = as1[3];
+                            }
+                            // drop the image name when no such asset exists
+                            try {
+                                calendaractivity.getResources().getAssets().open(s9).close();
+                            } catch (Exception exception4) {
+                                s9 = "";
+                            }
+                        } else {
+                            s12 = as1[0];
+                            s9 = "";
+                            s13 = "";
+                            s11 = "";
+                        }
+                        // Each record is saved with the same start and end date.
+                        General.saveRecurringEvents(date, date, 0, 1, true, s9, s12, s13, s11, "");
+                    }
+                    calendaractivity.startDate = date;
+                    calendaractivity.calendarFragment.reload(true);
+                    General.refreshBadgeCount(calendaractivity);
+                } catch (Exception exception) {
+                    return true;
+                }
+                break;
+
+            // Sharing returns directly and never reaches the widget refresh.
+            case 2131296800: 
+                try {
+                    CalendarActivity.shareEvents(DialogCallbacks.activity, text);
+                } catch (Exception exception1) {
+                    return true;
+                }
+                return true;
+        }
+        // Only delete and paste get here. A failure while refreshing widgets is ignored.
+        try {
+            General.refreshAllWidgets(DialogCallbacks.activity);
+        } catch (Exception exception1) {
+        }
+        return true;
+    }
+}

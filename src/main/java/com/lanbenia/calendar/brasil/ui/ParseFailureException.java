@@ -1,0 +1,8 @@
+package com.lanbenia.calendar.brasil.ui;
+
+/**
+ * Unchecked exception thrown when reading an XML item resource fails.
+ */
+final class ParseFailureException extends RuntimeException {
+    ParseFailureException() {}
+}

@@ -1,0 +1,27 @@
+package com.lanbenia.calendar.brasil.ui;
+
+import app.calendar.ui.ConsentForm;
+import app.calendar.ui.ResultCallback;
+
+final class RangeResultCallback implements ResultCallback {
+    final RangeFilterCheckListener2 outer;
+
+    RangeResultCallback(RangeFilterCheckListener2 outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Jumps the calendar to the result's value, then closes the search dialog if it is open. If
+     * jumpTo throws, the dialog stays open.
+     */
+    @Override
+    public final void onResult(ConsentForm params) {
+        try {
+            outer.activity.calendarFragment.jumpTo(params.value);
+            if (outer.activity.searchDialog.isShowing()) {
+                outer.activity.searchDialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

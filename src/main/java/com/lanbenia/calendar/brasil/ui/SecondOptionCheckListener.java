@@ -1,0 +1,21 @@
+package com.lanbenia.calendar.brasil.ui;
+
+import android.widget.CompoundButton;
+
+final class SecondOptionCheckListener implements CompoundButton.OnCheckedChangeListener {
+    final CalendarFragment owner;
+
+    SecondOptionCheckListener(CalendarFragment fragment) {
+        super();
+        owner = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        // The event supplies the new second value, and the other two are read from their boxes.
+        // Nothing is sent when no listener is set.
+        if (owner.optionsListener != null) {
+            owner.optionsListener.onOptionsChanged(owner.firstOption.isChecked(), flag, owner.thirdOption.isChecked());
+        }
+    }
+}
