@@ -1,4 +1,4 @@
-package com.lanbenia.calendar.brasil.g01;
+package com.lanbenia.calendar.brasil.ui;
 
 /**
  * The only constructor sets shouldSmoothScroll to false, so run() always jumps with setSelection.

@@ -1,4 +1,4 @@
-package com.lanbenia.calendar.brasil.g01;
+package com.lanbenia.calendar.brasil.ui;
 
 import android.widget.RadioButton;
 import android.widget.RadioGroup;

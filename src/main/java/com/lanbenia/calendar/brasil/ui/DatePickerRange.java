@@ -1,4 +1,4 @@
-package com.lanbenia.calendar.brasil.g01;
+package com.lanbenia.calendar.brasil.ui;
 
 import java.util.Collections;
 import java.util.Date;

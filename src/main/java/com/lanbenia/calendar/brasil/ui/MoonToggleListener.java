@@ -1,4 +1,4 @@
-package com.lanbenia.calendar.brasil.g01;
+package com.lanbenia.calendar.brasil.ui;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -9,11 +9,11 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
  * Shows the spinner when the box is checked. Otherwise hides it with GONE, so it takes no space in
  * the layout.
  */
-final class ToggleVisibilityClickListener implements View.OnClickListener {
+final class MoonToggleListener implements View.OnClickListener {
     final CheckBox checkBox;
     final MaterialSpinner spinner;
 
-    ToggleVisibilityClickListener(CheckBox checkBox, MaterialSpinner spinner) {
+    MoonToggleListener(CheckBox checkBox, MaterialSpinner spinner) {
         this.checkBox = checkBox;
         this.spinner = spinner;
     }

@@ -1,4 +1,4 @@
-package com.lanbenia.calendar.brasil.g01;
+package com.lanbenia.calendar.brasil.ui;
 
 import android.content.SharedPreferences;
 
@@ -11,7 +11,7 @@ import java.util.Locale;
  * Saves an event, or its repeats, to SharedPreferences on a worker thread, then notifies the UI
  * thread.
  */
-final class SaveEventsRunnable implements Runnable {
+final class EventEditorHolder implements Runnable {
     final AddEventClickListener listener;
     final int unit;
     final int interval;
@@ -217,7 +217,7 @@ final class SaveEventsRunnable implements Runnable {
         listener.screen.activity.runOnUiThread(new EventsSavedRunnable(this));
     }
 
-    SaveEventsRunnable(AddEventClickListener listener, int unit, int interval, String entryType, String entryStatus, int repeatMode, int count) {
+    EventEditorHolder(AddEventClickListener listener, int unit, int interval, String entryType, String entryStatus, int repeatMode, int count) {
         this.listener = listener;
         this.unit = unit;
         this.interval = interval;

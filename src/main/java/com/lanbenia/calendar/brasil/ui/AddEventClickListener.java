@@ -1,4 +1,4 @@
-package com.lanbenia.calendar.brasil.g01;
+package com.lanbenia.calendar.brasil.ui;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,7 +13,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import java.util.Date;
 
 /**
- * Validates the add-event form and starts SaveEventsRunnable on a new thread.
+ * Validates the add-event form and starts EventEditorHolder on a new thread.
  */
 final class AddEventClickListener implements View.OnClickListener {
     final CalendarScreen screen;
@@ -92,7 +92,7 @@ final class AddEventClickListener implements View.OnClickListener {
 
         // The progress dialog is shown before the worker starts saving.
         screen.activity.progressDialog.show();
-        new Thread(new SaveEventsRunnable(this, unit, interval, entryType, entryStatus, repeatMode, count)).start();
+        new Thread(new EventEditorHolder(this, unit, interval, entryType, entryStatus, repeatMode, count)).start();
     }
 
     AddEventClickListener(CalendarScreen screen, MaterialSpinner unitSpinner, MaterialSpinner repeatSpinner, MaterialSpinner typeSpinner, MaterialSpinner statusSpinner, EditText intervalField, EditText noteField, EditText countField, CheckBox endOfMonthBox, Date date, RelativeLayout rowUnit, LinearLayout rowRepeat, LinearLayout rowCount, RelativeLayout rowEnd, RelativeLayout rowType, RelativeLayout rowStatus, RelativeLayout rowNote, RelativeLayout rowColor, TextView label, ImageView iconImage, ImageView clearButton) {
