@@ -1,16 +1,13 @@
 package app.ads.model;
 
-import f2.a1_2;
-import f2.c0_2;
-import f2.e0_2;
-import f2.g1_2;
-import f2.i1_2;
-import f2.k0_2;
-import f2.q0_2;
-import f2.r0;
-import f2.s0_2;
-import f2.t0_2;
-import f2.y_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -18,7 +15,7 @@ import java.io.IOException;
  * Optional fields 1, 2, 4 to 9 and 11. The bits in bitField0_ follow field order, not field
  * numbers: 0x4 is field 4, 0x8 field 5, 0x80 field 9 and 0x100 field 11.
  */
-public final class AdRequest extends t0_2 implements g1_2 {
+public final class AdRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     Location target;
 
     String adUnitId = "";
@@ -48,11 +45,11 @@ public final class AdRequest extends t0_2 implements g1_2 {
     public static AdRequestBuilder newBuilder() {
         return (AdRequestBuilder)
 
-        DEFAULT_INSTANCE.y();
+        DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static i1_2 parser() {
-        return DEFAULT_INSTANCE.w();
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     /**
@@ -69,8 +66,8 @@ public final class AdRequest extends t0_2 implements g1_2 {
     }
 
     /**
-     * target is stored as given, including null. a() and f() then use Location's default instance
-     * in its place.
+     * target is stored as given, including null. getSerializedSize() and writeTo() then use
+     * Location's default instance in its place.
      */
     static void setTarget(AdRequest instance, Location target) {
         instance.target = target;
@@ -107,8 +104,8 @@ public final class AdRequest extends t0_2 implements g1_2 {
     }
 
     @Override
-    public final int a() {
-        int size = this.m;
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
@@ -117,98 +114,97 @@ public final class AdRequest extends t0_2 implements g1_2 {
                 0x00000001) {
             // A target that is marked present but null is sized and written as Location's default
             // instance.
-            size += c0_2.o(1, target ==
+            size += CodedOutputStream.computeMessageSize(1, target ==
 
                     null ? Location.getDefaultInstance() : target);
         }
         if ((bitField0_ & 0x00000002) ==
                 0x00000002) {
-            size += c0_2.p(2, adUnitId);
+            size += CodedOutputStream.computeStringSize(2, adUnitId);
         }
         if ((bitField0_ & 0x00000004) ==
                 0x00000004) {
-            size += c0_2.A(4, adType);
+            size += CodedOutputStream.computeEnumSize(4, adType);
         }
         if ((bitField0_ & 0x00000008) ==
                 0x00000008) {
-            size += c0_2.v(5, timestampMs);
+            size += CodedOutputStream.computeInt64Size(5, timestampMs);
         }
         if ((bitField0_ & 0x00000010) ==
                 0x00000010) {
-            size += c0_2.v(6, expiresMs);
+            size += CodedOutputStream.computeInt64Size(6, expiresMs);
         }
         if ((bitField0_ & 0x00000020) ==
                 0x00000020) {
-            size += c0_2.p(7, requestId);
+            size += CodedOutputStream.computeStringSize(7, requestId);
         }
         if ((bitField0_ & 0x00000040) ==
                 0x00000040) {
-            size += c0_2.p(8, sessionId);
+            size += CodedOutputStream.computeStringSize(8, sessionId);
         }
         if ((bitField0_ & 0x00000080) ==
                 0x00000080) {
-            // A bool's encoded size does not depend on its value, so only the field number is
-            // passed.
-            size += c0_2.C(9);
+            size += CodedOutputStream.computeBoolSize(9, testMode);
         }
         if ((bitField0_ & 0x00000100) ==
                 0x00000100) {
             // Field 11 comes right after field 9. No field 3 or 10 is written.
-            size += c0_2.v(11, sequence);
+            size += CodedOutputStream.computeInt64Size(11, sequence);
         }
 
-        size += l.j();
-        this.m = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void f(c0_2 output) throws IOException {
-        // Same order and presence checks as a(), so the cached size equals the bytes written.
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        // Same order and presence checks as getSerializedSize(), so the cached size equals the
+        // bytes written.
         if ((bitField0_ & 0x00000001) ==
                 0x00000001) {
-            output.h(1, target ==
+            output.writeMessage(1, target ==
 
                     null ? Location.getDefaultInstance() : target);
         }
         if ((bitField0_ & 0x00000002) ==
                 0x00000002) {
-            output.m(2, adUnitId);
+            output.writeString(2, adUnitId);
         }
         if ((bitField0_ & 0x00000004) ==
                 0x00000004) {
-            output.t(4, adType);
+            output.writeEnum(4, adType);
         }
         if ((bitField0_ & 0x00000008) ==
                 0x00000008) {
-            output.f(5, timestampMs);
+            output.writeInt64(5, timestampMs);
         }
         if ((bitField0_ & 0x00000010) ==
                 0x00000010) {
-            output.f(6, expiresMs);
+            output.writeInt64(6, expiresMs);
         }
         if ((bitField0_ & 0x00000020) ==
                 0x00000020) {
-            output.m(7, requestId);
+            output.writeString(7, requestId);
         }
         if ((bitField0_ & 0x00000040) ==
                 0x00000040) {
-            output.m(8, sessionId);
+            output.writeString(8, sessionId);
         }
         if ((bitField0_ & 0x00000080) ==
                 0x00000080) {
-            output.i(9, testMode);
+            output.writeBool(9, testMode);
         }
         if ((bitField0_ & 0x00000100) ==
                 0x00000100) {
-            output.f(11, sequence);
+            output.writeInt64(11, sequence);
         }
-        l.f(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    protected final Object q(r0 method, Object arg0, Object arg1) {
-        switch (t.$SwitchMap$f2$r0[method.ordinal()]) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (t.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
             {
                 return new AdRequest();
@@ -227,54 +223,53 @@ public final class AdRequest extends t0_2 implements g1_2 {
             }
             case 5:
             {
-                s0_2 visitor = (s0_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 AdRequest other = (AdRequest) arg1;
                 // target is merged without either presence bit, unlike every other field.
-                target = (Location) visitor.e(
+                target = (Location) visitor.visitMessage(
                         target, other.target);
-                adUnitId = visitor.n(
+                adUnitId = visitor.visitString(
                         (bitField0_ & 0x00000002) ==
                                 0x00000002, adUnitId,
                         (other.bitField0_ & 0x00000002) ==
                                 0x00000002, other.adUnitId);
-                adType = visitor.f(
-                        adType, other.adType,
+                adType = visitor.visitInt(
                         (bitField0_ & 0x00000004) ==
-                                0x00000004,
+                                0x00000004, adType,
                         (other.bitField0_ & 0x00000004) ==
-                                0x00000004);
-                timestampMs = visitor.d(
+                                0x00000004, other.adType);
+                timestampMs = visitor.visitLong(
                         (bitField0_ & 0x00000008) ==
                                 0x00000008, timestampMs,
                         (other.bitField0_ & 0x00000008) ==
                                 0x00000008, other.timestampMs);
-                expiresMs = visitor.d(
+                expiresMs = visitor.visitLong(
                         (bitField0_ & 0x00000010) ==
                                 0x00000010, expiresMs,
                         (other.bitField0_ & 0x00000010) ==
                                 0x00000010, other.expiresMs);
-                requestId = visitor.n(
+                requestId = visitor.visitString(
                         (bitField0_ & 0x00000020) ==
                                 0x00000020, requestId,
                         (other.bitField0_ & 0x00000020) ==
                                 0x00000020, other.requestId);
-                sessionId = visitor.n(
+                sessionId = visitor.visitString(
                         (bitField0_ & 0x00000040) ==
                                 0x00000040, sessionId,
                         (other.bitField0_ & 0x00000040) ==
                                 0x00000040, other.sessionId);
-                testMode = visitor.i(
+                testMode = visitor.visitBoolean(
                         (bitField0_ & 0x00000080) ==
                                 0x00000080, testMode,
                         (other.bitField0_ & 0x00000080) ==
                                 0x00000080, other.testMode);
-                sequence = visitor.d(
+                sequence = visitor.visitLong(
                         (bitField0_ & 0x00000100) ==
                                 0x00000100, sequence,
                         (other.bitField0_ & 0x00000100) ==
                                 0x00000100, other.sequence);
-                // Presence bits are OR-ed in only for q0_2.a.
-                if (visitor == q0_2.a) {
+                // Presence bits are OR-ed in only for MergeFromVisitor.INSTANCE.
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_
                             ;
                 }
@@ -282,33 +277,33 @@ public final class AdRequest extends t0_2 implements g1_2 {
             }
             case 6:
             {
-                y_2 input = (y_2) arg0;
-                e0_2 extensionRegistry =
-                        (e0_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
                         // Tag = (field << 3) | wire type. For example, 10 = (1 << 3) | 2 is the
                         // embedded Location and 88 = (11 << 3) | 0 is sequence. Tags for fields 3
                         // and 10 take the default path.
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: done = true; break;
                             case 10:
                             {
-                                f2.j0_2 builder =
+                                GeneratedMessageLite.Builder builder =
                                         null;
                                 // A builder is taken from target only when bit 0x1 is already set.
                                 // Otherwise the parsed Location replaces target as is.
                                 if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                                    builder = (LocationBuilder) target.y();
+                                    builder = (LocationBuilder) target.toBuilder();
                                 }
-                                target = (Location) input.d(
+                                target = (Location) input.readMessage(
                                         Location.parser(), extensionRegistry);
                                 if (builder != null) {
-                                    builder.j(target);
+                                    builder.mergeFrom(target);
                                     target = (Location)
-                                            builder.l();
+                                            builder.buildPartial();
                                 }
                                 // The bit is set after the read, so a failed read leaves it as it
                                 // was.
@@ -317,21 +312,21 @@ public final class AdRequest extends t0_2 implements g1_2 {
                             }
                             case 18:
                             {
-                                String s = input.s();
+                                String s = input.readString();
                                 bitField0_ |= 0x00000002;
                                 adUnitId = s;
                                 break;
                             }
                             case 32:
                             {
-                                final int w = input.u();
+                                final int w = input.readEnum();
                                 boolean known = true;
                                 // Only 3 through 10 are stored. For 0 to 2, 11 or any other value,
                                 // adType keeps its previous value (3 by default) and the raw value
-                                // goes to s(4, w).
+                                // goes to mergeVarintField(4, w).
                                 switch (w) { case 0: known = false; break; case 1: known = false; break; case 2: known = false; break; case 3: known = true; break; case 4: known = true; break; case 5: known = true; break; case 6: known = true; break; case 7: known = true; break; case 8: known = true; break; case 9: known = true; break; case 10: known = true; break; case 11: known = false; break; default: known = false; break; }
                                 if (!known) {
-                                    super.s(4, w);
+                                    super.mergeVarintField(4, w);
                                 } else {
                                     bitField0_ |= 0x00000004;
                                     adType = w;
@@ -341,25 +336,25 @@ public final class AdRequest extends t0_2 implements g1_2 {
                             case 40:
                             {
                                 bitField0_ |= 0x00000008;
-                                timestampMs = input.j();
+                                timestampMs = input.readInt64();
                                 break;
                             }
                             case 48:
                             {
                                 bitField0_ |= 0x00000010;
-                                expiresMs = input.j();
+                                expiresMs = input.readInt64();
                                 break;
                             }
                             case 58:
                             {
-                                String s = input.s();
+                                String s = input.readString();
                                 bitField0_ |= 0x00000020;
                                 requestId = s;
                                 break;
                             }
                             case 66:
                             {
-                                String s = input.s();
+                                String s = input.readString();
                                 bitField0_ |= 0x00000040;
                                 sessionId = s;
                                 break;
@@ -367,36 +362,38 @@ public final class AdRequest extends t0_2 implements g1_2 {
                             case 72:
                             {
                                 bitField0_ |= 0x00000080;
-                                testMode = input.r();
+                                testMode = input.readBool();
                                 break;
                             }
                             case 88:
                             {
                                 bitField0_ |= 0x00000100;
-                                sequence = input.j();
+                                sequence = input.readInt64();
                                 break;
                             }
                             default:
                                 {
-                                    // Tags with no case go to u. A false result ends the loop.
-                                    if (!u(tag, input)) {
+                                    // Tags with no case go to parseUnknownField. A false result
+                                    // ends the loop.
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                     }
                                     break;
                                 }
                         }
                     }
-                } catch (a1_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse errors get this partly filled message attached and leave wrapped in a
                     // RuntimeException.
-                    e.b(this);
+                    e.setUnfinishedMessage(this);
                     throw new RuntimeException(e);
                 } catch (IOException e) {
-                    // I/O failures become a1_2 first, so every failure leaves the same way.
-                    a1_2 wrapped =
-                            new a1_2(
+                    // I/O failures become InvalidProtocolBufferException first, so every failure
+                    // leaves the same way.
+                    InvalidProtocolBufferException wrapped =
+                            new InvalidProtocolBufferException(
                                     e.getMessage());
-                    wrapped.b(this);
+                    wrapped.setUnfinishedMessage(this);
                     throw new RuntimeException(wrapped);
                 }
                 break;
@@ -405,10 +402,10 @@ public final class AdRequest extends t0_2 implements g1_2 {
                 break;
             case 8:
             {
-                // PARSER is volatile, so the double check never hands out a partly built k0_2.
+                // PARSER is volatile, so the double check never hands out a partly built parser.
                 if (PARSER == null) {    synchronized (AdRequest.class) {
                     if (PARSER == null) {
-                        PARSER = new k0_2(DEFAULT_INSTANCE);
+                        PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
                 }
                 }
@@ -421,7 +418,7 @@ public final class AdRequest extends t0_2 implements g1_2 {
         return DEFAULT_INSTANCE;
     }
 
-    private static volatile k0_2 PARSER;
+    private static volatile DefaultInstanceBasedParser PARSER;
 
     long timestampMs;
 
@@ -434,7 +431,7 @@ public final class AdRequest extends t0_2 implements g1_2 {
     static {
         // Set once when the class loads. newBuilder and parser are built from it.
         DEFAULT_INSTANCE = new AdRequest();
-        DEFAULT_INSTANCE.x();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     boolean testMode;

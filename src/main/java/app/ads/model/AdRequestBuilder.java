@@ -1,12 +1,12 @@
 package app.ads.model;
 
-import f2.j0_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Builder for AdRequest. Every setter runs k() before writing to the AdRequest held in l, and that
- * order must be kept.
+ * Builder for AdRequest. Every setter runs copyOnWrite() before writing to the AdRequest held in
+ * instance, and that order must be kept.
  */
-public final class AdRequestBuilder extends j0_2 {
+public final class AdRequestBuilder extends GeneratedMessageLite.Builder {
     private AdRequestBuilder() {
         super(AdRequest.DEFAULT_INSTANCE);
     }
@@ -19,53 +19,53 @@ public final class AdRequestBuilder extends j0_2 {
     }
 
     public final void setTimestampMs(long timestampMs) {
-        k();
-        AdRequest.setTimestampMs((AdRequest) this.l, timestampMs);
+        copyOnWrite();
+        AdRequest.setTimestampMs((AdRequest) this.instance, timestampMs);
     }
 
     public final void setTarget(Location target) {
-        k();
-        AdRequest.setTarget((AdRequest) this.l, target);
+        copyOnWrite();
+        AdRequest.setTarget((AdRequest) this.instance, target);
     }
 
     /**
      * Takes no argument and always sets testMode to true. Nothing here sets it back to false.
      */
     public final void setTestMode() {
-        k();
-        AdRequest.setTestMode((AdRequest) this.l);
+        copyOnWrite();
+        AdRequest.setTestMode((AdRequest) this.instance);
     }
 
     /**
      * A null adUnitId throws NullPointerException inside AdRequest.setAdUnitId.
      */
     public final void setAdUnitId(String adUnitId) {
-        k();
-        AdRequest.setAdUnitId((AdRequest) this.l, adUnitId);
+        copyOnWrite();
+        AdRequest.setAdUnitId((AdRequest) this.instance, adUnitId);
     }
 
     public final void setAdType(int adType) {
-        k();
-        AdRequest.setAdType((AdRequest) this.l, adType);
+        copyOnWrite();
+        AdRequest.setAdType((AdRequest) this.instance, adType);
     }
 
     public final void setExpiresMs(long expiresMs) {
-        k();
-        AdRequest.setExpiresMs((AdRequest) this.l, expiresMs);
+        copyOnWrite();
+        AdRequest.setExpiresMs((AdRequest) this.instance, expiresMs);
     }
 
     public final void setRequestId(String requestId) {
-        k();
-        AdRequest.setRequestId((AdRequest) this.l, requestId);
+        copyOnWrite();
+        AdRequest.setRequestId((AdRequest) this.instance, requestId);
     }
 
     public final void setSequence(long sequence) {
-        k();
-        AdRequest.setSequence((AdRequest) this.l, sequence);
+        copyOnWrite();
+        AdRequest.setSequence((AdRequest) this.instance, sequence);
     }
 
     public final void setSessionId(String sessionId) {
-        k();
-        AdRequest.setSessionId((AdRequest) this.l, sessionId);
+        copyOnWrite();
+        AdRequest.setSessionId((AdRequest) this.instance, sessionId);
     }
 }

@@ -1,14 +1,11 @@
 package app.ads.model;
 
-import f2.a1_2;
-import f2.c0_2;
-import f2.g1_2;
-import f2.k0_2;
-import f2.q0_2;
-import f2.r0;
-import f2.s0_2;
-import f2.t0_2;
-import f2.y_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 
@@ -18,7 +15,7 @@ import java.io.IOException;
      * only when its bit is set, so a value that equals the default is still sent once it has been
      * set.
      */
-    public final class AdSettings extends t0_2 implements g1_2 {
+    public final class AdSettings extends GeneratedMessageLite implements MessageLiteOrBuilder {
         private int count_;
 
         private String title_ = "";
@@ -34,10 +31,10 @@ import java.io.IOException;
         private boolean cached_;
         private AdSettings() {}
 
-        public static AdSettings parseFrom(byte[] bytes) {
+        public static AdSettings parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
             return (AdSettings)
 
-            t0_2.l(DEFAULT_INSTANCE, bytes);
+            GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
         }
 
         /**
@@ -118,10 +115,10 @@ import java.io.IOException;
         }
 
         @Override
-        public final int a() {
-            // The size is cached in m. -1 means not yet computed; any other value is returned
-            // without recomputing.
-            int size = this.m;
+        public final int getSerializedSize() {
+            // The size is cached in memoizedSerializedSize. -1 means not yet computed; any other
+            // value is returned without recomputing.
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
@@ -130,87 +127,88 @@ import java.io.IOException;
             // Each field adds its tag plus encoded value only when its presence bit is set. This
             // matches the checks in f, so the size equals the bytes written.
             if ((bitField0_ & 0x00000001) == 0x00000001) {
-                size += c0_2.x(1, count_);
+                size += CodedOutputStream.computeInt32Size(1, count_);
             }
             if ((bitField0_ & 0x00000002) == 0x00000002) {
-                size += c0_2.p(2, title_);
+                size += CodedOutputStream.computeStringSize(2, title_);
             }
             if ((bitField0_ & 0x00000004) == 0x00000004) {
-                size += c0_2.p(3, description_);
+                size += CodedOutputStream.computeStringSize(3, description_);
             }
             if ((bitField0_ & 0x00000008) == 0x00000008) {
-                size += c0_2.p(4, url_);
+                size += CodedOutputStream.computeStringSize(4, url_);
             }
             if ((bitField0_ & 0x00000010) == 0x00000010) {
-                size += c0_2.p(5, label_);
+                size += CodedOutputStream.computeStringSize(5, label_);
             }
             if ((bitField0_ & 0x00000020) == 0x00000020) {
-                size += c0_2.A(6, format_);
+                size += CodedOutputStream.computeEnumSize(6, format_);
             }
             if ((bitField0_ & 0x00000040) == 0x00000040) {
-                size += c0_2.x(7, maxRetries_);
+                size += CodedOutputStream.computeInt32Size(7, maxRetries_);
             }
             if ((bitField0_ & 0x00000080) == 0x00000080) {
-                // A bool's encoded size does not depend on its value, so only the field number is
-                // passed.
-                size += c0_2.C(8);
+                size += CodedOutputStream.computeBoolSize(8, enabled_);
             }
             if ((bitField0_ & 0x00000100) == 0x00000100) {
-                size += c0_2.x(9, timeoutMs_);
+                size += CodedOutputStream.computeInt32Size(9, timeoutMs_);
             }
             if ((bitField0_ & 0x00000200) == 0x00000200) {
-                size += c0_2.C(10);
+                size += CodedOutputStream.computeBoolSize(10, cached_);
             }
 
-            // The bytes held in l are counted after the known fields, just as f writes them last.
-            size += l.j();
-            this.m = size;
+            // The bytes held in unknownFields are counted after the known fields, just as writeTo
+            // writes them last.
+            size += unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
 
         @Override
-        public final void f(c0_2 output) throws IOException {
-            // Fields are written in ascending field number, with the same presence checks as a().
+        public final void writeTo(CodedOutputStream output) throws IOException {
+            // Fields are written in ascending field number, with the same presence checks as
+            // getSerializedSize().
             if ((bitField0_ & 0x00000001) == 0x00000001) {
-                output.t(1, count_);
+                output.writeInt32(1, count_);
             }
             if ((bitField0_ & 0x00000002) == 0x00000002) {
-                output.m(2, title_);
+                output.writeString(2, title_);
             }
             if ((bitField0_ & 0x00000004) == 0x00000004) {
-                output.m(3, description_);
+                output.writeString(3, description_);
             }
             if ((bitField0_ & 0x00000008) == 0x00000008) {
-                output.m(4, url_);
+                output.writeString(4, url_);
             }
             if ((bitField0_ & 0x00000010) == 0x00000010) {
-                output.m(5, label_);
+                output.writeString(5, label_);
             }
             if ((bitField0_ & 0x00000020) == 0x00000020) {
-                output.t(6, format_);
+                output.writeEnum(6, format_);
             }
             if ((bitField0_ & 0x00000040) == 0x00000040) {
-                output.t(7, maxRetries_);
+                output.writeInt32(7, maxRetries_);
             }
             if ((bitField0_ & 0x00000080) == 0x00000080) {
-                output.i(8, enabled_);
+                output.writeBool(8, enabled_);
             }
             if ((bitField0_ & 0x00000100) == 0x00000100) {
-                output.t(9, timeoutMs_);
+                output.writeInt32(9, timeoutMs_);
             }
             if ((bitField0_ & 0x00000200) == 0x00000200) {
-                output.i(10, cached_);
+                output.writeBool(10, cached_);
             }
-            l.f(output);
+            unknownFields.writeTo(output);
         }
 
 
         @Override
-        protected final Object q(r0 method, Object arg0, Object arg1) {
-            // Case numbers go through t.$SwitchMap$f2$r0, so they follow that table rather than
-            // r0's ordinals directly.
-            switch (t.$SwitchMap$f2$r0[method.ordinal()]) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            // Case numbers go through
+            // t.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke, so they follow
+            // that table rather than MethodToInvoke's ordinals directly.
+            switch (t.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
                 case 1:
                 {
                     return new AdSettings();
@@ -231,55 +229,53 @@ import java.io.IOException;
                 {
                     // For each field, the visitor gets both values and both presence bits, and
                     // returns the value to keep.
-                    s0_2 visitor = (s0_2) arg0;
+                    Visitor visitor = (Visitor) arg0;
                     AdSettings other = (AdSettings) arg1;
 
 
 
 
-                    count_ = visitor.f(
-                            count_, other.count_,
+                    count_ = visitor.visitInt(
                             (bitField0_ & 0x00000001) ==
-                                    0x00000001,
+                                    0x00000001, count_,
                             (other.bitField0_ & 0x00000001) ==
-                                    0x00000001);
-                    title_ = visitor.n(
+                                    0x00000001, other.count_);
+                    title_ = visitor.visitString(
                             (bitField0_ & 0x00000002) ==
                                     0x00000002, title_,
                             (other.bitField0_ & 0x00000002) ==
                                     0x00000002, other.title_);
-                    description_ = visitor.n(
+                    description_ = visitor.visitString(
                             (bitField0_ & 0x00000004) ==
                                     0x00000004, description_,
                             (other.bitField0_ & 0x00000004) ==
                                     0x00000004, other.description_);
-                    url_ = visitor.n(
+                    url_ = visitor.visitString(
                             (bitField0_ & 0x00000008) ==
                                     0x00000008, url_,
                             (other.bitField0_ & 0x00000008) ==
                                     0x00000008, other.url_);
-                    label_ = visitor.n(
+                    label_ = visitor.visitString(
                             (bitField0_ & 0x00000010) ==
                                     0x00000010, label_,
                             (other.bitField0_ & 0x00000010) ==
                                     0x00000010, other.label_);
-                    format_ = visitor.f(
-                            format_, other.format_,
+                    format_ = visitor.visitInt(
                             (bitField0_ & 0x00000020) ==
-                                    0x00000020,
+                                    0x00000020, format_,
                             (other.bitField0_ & 0x00000020) ==
-                                    0x00000020);
-                    maxRetries_ = visitor.f(
-                            maxRetries_, other.maxRetries_, (bitField0_ & 0x00000040) == 0x00000040, (other.bitField0_ & 0x00000040) == 0x00000040);
-                    enabled_ = visitor.i(
+                                    0x00000020, other.format_);
+                    maxRetries_ = visitor.visitInt(
+                            (bitField0_ & 0x00000040) == 0x00000040, maxRetries_, (other.bitField0_ & 0x00000040) == 0x00000040, other.maxRetries_);
+                    enabled_ = visitor.visitBoolean(
                             (bitField0_ & 0x00000080) == 0x00000080, enabled_, (other.bitField0_ & 0x00000080) == 0x00000080, other.enabled_);
-                    timeoutMs_ = visitor.f(
-                            timeoutMs_, other.timeoutMs_, (bitField0_ & 0x00000100) == 0x00000100, (other.bitField0_ & 0x00000100) == 0x00000100);
-                    cached_ = visitor.i(
+                    timeoutMs_ = visitor.visitInt(
+                            (bitField0_ & 0x00000100) == 0x00000100, timeoutMs_, (other.bitField0_ & 0x00000100) == 0x00000100, other.timeoutMs_);
+                    cached_ = visitor.visitBoolean(
                             (bitField0_ & 0x00000200) == 0x00000200, cached_, (other.bitField0_ & 0x00000200) == 0x00000200, other.cached_);
-                    // Presence bits are OR-ed in only for q0_2.a. With any other visitor,
-                    // bitField0_ stays as it was, even where a value came from other.
-                    if (visitor == q0_2.a) {
+                    // Presence bits are OR-ed in only for MergeFromVisitor.INSTANCE. With any other
+                    // visitor, bitField0_ stays as it was, even where a value came from other.
+                    if (visitor == MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_
                                 ;
                     }
@@ -287,48 +283,48 @@ import java.io.IOException;
                 }
                 case 6:
                 {
-                    y_2 input = (y_2) arg0;
+                    CodedInputStream input = (CodedInputStream) arg0;
                     try {
                         boolean done = false;
                         while (!done) {
                             // Each tag is (field number << 3) | wire type. For example, 18 = (2 <<
                             // 3) | 2 is field 2 as a length-delimited string, and 48 = (6 << 3) |
                             // 0 is field 6 as a varint. Tag 0 ends the input.
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0: done = true; break;
                                 case 8:
                                 {
                                     bitField0_ |= 0x00000001;
-                                    count_ = input.u();
+                                    count_ = input.readInt32();
                                     break;
                                 }
                                 case 18:
                                 {
                                     // The string is read before the bit is set, so a failed read
                                     // leaves the presence bit unchanged.
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000002;
                                     title_ = s;
                                     break;
                                 }
                                 case 26:
                                 {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000004;
                                     description_ = s;
                                     break;
                                 }
                                 case 34:
                                 {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000008;
                                     url_ = s;
                                     break;
                                 }
                                 case 42:
                                 {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     bitField0_ |= 0x00000010;
                                     label_ = s;
                                     break;
@@ -337,12 +333,12 @@ import java.io.IOException;
                                 {
                                     // Only 0, 1, 3 and 4 are kept. For 2 or any other value,
                                     // format_ and bit 0x20 stay as they were and the raw value
-                                    // goes to s(6, w), so getFormat never sees it.
-                                    final int w = input.u();
+                                    // goes to mergeVarintField(6, w), so getFormat never sees it.
+                                    final int w = input.readEnum();
                                     boolean known = true;
                                     switch (w) { case 0: known = true; break; case 1: known = true; break; case 2: known = false; break; case 3: known = true; break; case 4: known = true; break; default: known = false; break; }
                                     if (!known) {
-                                        super.s(6, w);
+                                        super.mergeVarintField(6, w);
                                     } else {
                                         bitField0_ |= 0x00000020;
                                         format_ = w;
@@ -352,50 +348,51 @@ import java.io.IOException;
                                 case 56:
                                 {
                                     bitField0_ |= 0x00000040;
-                                    maxRetries_ = input.u();
+                                    maxRetries_ = input.readInt32();
                                     break;
                                 }
                                 case 64:
                                 {
                                     bitField0_ |= 0x00000080;
-                                    enabled_ = input.r();
+                                    enabled_ = input.readBool();
                                     break;
                                 }
                                 case 72:
                                 {
                                     bitField0_ |= 0x00000100;
-                                    timeoutMs_ = input.u();
+                                    timeoutMs_ = input.readInt32();
                                     break;
                                 }
                                 case 80:
                                 {
                                     bitField0_ |= 0x00000200;
-                                    cached_ = input.r();
+                                    cached_ = input.readBool();
                                     break;
                                 }
                                 default:
                                     {
-                                        // Tags with no case go to u. A false result ends the loop
-                                        // the same way tag 0 does.
-                                        if (!u(tag, input)) {
+                                        // Tags with no case go to parseUnknownField. A false result
+                                        // ends the loop the same way tag 0 does.
+                                        if (!parseUnknownField(tag, input)) {
                                             done = true;
                                         }
                                         break;
                                     }
                             }
                         }
-                    } catch (a1_2 e) {
-                        // Parse errors get this partly filled message attached through b and leave
-                        // wrapped in a RuntimeException.
-                        e.b(this);
+                    } catch (InvalidProtocolBufferException e) {
+                        // Parse errors get this partly filled message attached through
+                        // setUnfinishedMessage and leave wrapped in a RuntimeException.
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // I/O failures are first turned into a1_2, so every failure leaves as a
-                        // RuntimeException wrapping an a1_2.
-                        a1_2 wrapped =
-                                new a1_2(
+                        // I/O failures are first turned into InvalidProtocolBufferException, so
+                        // every failure leaves as a RuntimeException wrapping an
+                        // InvalidProtocolBufferException.
+                        InvalidProtocolBufferException wrapped =
+                                new InvalidProtocolBufferException(
                                         e.getMessage());
-                        wrapped.b(this);
+                        wrapped.setUnfinishedMessage(this);
                         throw new RuntimeException(wrapped);
                     }
                     break;
@@ -405,10 +402,10 @@ import java.io.IOException;
                 case 8:
                 {
                     // Double-checked creation. PARSER is volatile, so a thread that sees it
-                    // non-null also sees a fully built k0_2, and only one is ever stored.
+                    // non-null also sees a fully built parser, and only one is ever stored.
                     if (PARSER == null) {    synchronized (AdSettings.class) {
                         if (PARSER == null) {
-                            PARSER = new k0_2(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                     }
@@ -421,7 +418,7 @@ import java.io.IOException;
             return DEFAULT_INSTANCE;
         }
 
-        private static volatile k0_2 PARSER;
+        private static volatile DefaultInstanceBasedParser PARSER;
 
         private int bitField0_;
 
@@ -430,7 +427,7 @@ import java.io.IOException;
         static {
             // Set once when the class loads. parseFrom and q hand out this one shared instance.
             DEFAULT_INSTANCE = new AdSettings();
-            DEFAULT_INSTANCE.x();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
 

@@ -1,23 +1,20 @@
 package app.ads.model;
 
-import f2.a1_2;
-import f2.c0_2;
-import f2.g1_2;
-import f2.i1_2;
-import f2.k0_2;
-import f2.q0_2;
-import f2.r0;
-import f2.s0_2;
-import f2.t0_2;
-import f2.y_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * Two optional fields: format is field 1 with bit 0x1, and slotIndex is field 2 with bit 0x2.
  */
-public final class AdSlot extends t0_2 implements g1_2 {
-    private static volatile f2.k0_2 PARSER
+public final class AdSlot extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile DefaultInstanceBasedParser PARSER
             ;
 
     /**
@@ -46,15 +43,15 @@ public final class AdSlot extends t0_2 implements g1_2 {
     }
 
     public static AdSlotBuilder newBuilder() {
-        return (AdSlotBuilder) DEFAULT_INSTANCE.y();
+        return (AdSlotBuilder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static AdSlot getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static i1_2 parser() {
-        return DEFAULT_INSTANCE.w();
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
     // Unknown stored values fall back to 1.
@@ -70,44 +67,45 @@ public final class AdSlot extends t0_2 implements g1_2 {
     }
 
     @Override
-    public final int a() {
-        // The size is cached in m. -1 means not yet computed.
-        int size = this.m;
+    public final int getSerializedSize() {
+        // The size is cached in memoizedSerializedSize. -1 means not yet computed.
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
         size = 0;
         if ((bitField0_ & 0x00000001) ==
                 0x00000001) {
-            size += c0_2.A(1, format);
+            size += CodedOutputStream.computeEnumSize(1, format);
         }
         if ((bitField0_ & 0x00000002) ==
                 0x00000002) {
-            size += c0_2.x(2, slotIndex);
+            size += CodedOutputStream.computeInt32Size(2, slotIndex);
         }
 
-        size += l.j();
-        this.m = size;
+        size += unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
         return size;
     }
 
     @Override
-    public final void f(c0_2 output) throws IOException {
-        // Same order and presence checks as a(), so the cached size equals the bytes written.
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        // Same order and presence checks as getSerializedSize(), so the cached size equals the
+        // bytes written.
         if ((bitField0_ & 0x00000001) ==
                 0x00000001) {
-            output.t(1, format);
+            output.writeEnum(1, format);
         }
         if ((bitField0_ & 0x00000002) ==
                 0x00000002) {
-            output.t(2, slotIndex);
+            output.writeInt32(2, slotIndex);
         }
-        l.f(output);
+        unknownFields.writeTo(output);
     }
 
     @Override
-    protected final Object q(r0 method, Object arg0, Object arg1) {
-        switch (t.$SwitchMap$f2$r0[method.ordinal()]) {
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (t.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
             {
                 return new AdSlot();
@@ -126,22 +124,20 @@ public final class AdSlot extends t0_2 implements g1_2 {
             }
             case 5:
             {
-                s0_2 visitor = (s0_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 AdSlot other = (AdSlot) arg1;
-                format = visitor.f(
-                        format, other.format,
+                format = visitor.visitInt(
                         (bitField0_ & 0x00000001) ==
-                                0x00000001,
+                                0x00000001, format,
                         (other.bitField0_ & 0x00000001) ==
-                                0x00000001);
-                slotIndex = visitor.f(
-                        slotIndex, other.slotIndex,
+                                0x00000001, other.format);
+                slotIndex = visitor.visitInt(
                         (bitField0_ & 0x00000002) ==
-                                0x00000002,
+                                0x00000002, slotIndex,
                         (other.bitField0_ & 0x00000002) ==
-                                0x00000002);
-                // Presence bits are OR-ed in only for q0_2.a.
-                if (visitor == q0_2.a) {
+                                0x00000002, other.slotIndex);
+                // Presence bits are OR-ed in only for MergeFromVisitor.INSTANCE.
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_
                             ;
                 }
@@ -149,24 +145,25 @@ public final class AdSlot extends t0_2 implements g1_2 {
             }
             case 6:
             {
-                y_2 input = (y_2) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 try {
                     boolean done = false;
                     while (!done) {
                         // Tag 8 = (1 << 3) | 0 is format and 16 = (2 << 3) | 0 is slotIndex, both
                         // varints. Tag 0 ends the input.
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: done = true; break;
                             case 8:
                             {
-                                final int w = input.u();
+                                final int w = input.readEnum();
                                 boolean known = true;
                                 // Only 1 and 2 are kept. For 0 or any other value, format and bit
-                                // 0x1 stay unchanged and the raw value goes to s(1, w).
+                                // 0x1 stay unchanged and the raw value goes to
+                                // mergeVarintField(1, w).
                                 switch (w) { case 0: known = false; break; case 1: known = true; break; case 2: known = true; break; default: known = false; break; }
                                 if (!known) {
-                                    super.s(1, w);
+                                    super.mergeVarintField(1, w);
                                 } else {
                                     bitField0_ |= 0x00000001;
                                     format = w;
@@ -176,31 +173,32 @@ public final class AdSlot extends t0_2 implements g1_2 {
                             case 16:
                             {
                                 bitField0_ |= 0x00000002;
-                                slotIndex = input.u();
+                                slotIndex = input.readInt32();
                                 break;
                             }
                             default:
                                 {
-                                    // Tags with no case go to u. A false result ends the loop.
-                                    if (!u(tag, input)) {
+                                    // Tags with no case go to parseUnknownField. A false result
+                                    // ends the loop.
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                     }
                                     break;
                                 }
                         }
                     }
-                } catch (a1_2 e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse errors get this partly filled message attached and leave wrapped in a
                     // RuntimeException.
-                    e.b(this);
+                    e.setUnfinishedMessage(this);
                     throw new RuntimeException(e);
                 } catch (IOException e) {
-                    // I/O failures become a1_2 first, so callers always see a RuntimeException
-                    // wrapping an a1_2.
-                    a1_2 wrapped =
-                            new a1_2(
+                    // I/O failures become InvalidProtocolBufferException first, so callers always
+                    // see a RuntimeException wrapping an InvalidProtocolBufferException.
+                    InvalidProtocolBufferException wrapped =
+                            new InvalidProtocolBufferException(
                                     e.getMessage());
-                    wrapped.b(this);
+                    wrapped.setUnfinishedMessage(this);
                     throw new RuntimeException(wrapped);
                 }
                 break;
@@ -209,10 +207,10 @@ public final class AdSlot extends t0_2 implements g1_2 {
                 break;
             case 8:
             {
-                // PARSER is volatile, so the double check never hands out a partly built k0_2.
+                // PARSER is volatile, so the double check never hands out a partly built parser.
                 if (PARSER == null) {    synchronized (AdSlot.class) {
                     if (PARSER == null) {
-                        PARSER = new k0_2(DEFAULT_INSTANCE);
+                        PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     }
                 }
                 }
@@ -232,7 +230,7 @@ public final class AdSlot extends t0_2 implements g1_2 {
         // Set once when the class loads. getDefaultInstance, newBuilder and parser all use this
         // one shared instance.
         DEFAULT_INSTANCE = new AdSlot();
-        DEFAULT_INSTANCE.x();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
 

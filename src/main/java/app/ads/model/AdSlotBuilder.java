@@ -1,11 +1,11 @@
 package app.ads.model;
 
-import f2.j0_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Builder for AdSlot. Each setter calls k() before changing the AdSlot held in l.
+ * Builder for AdSlot. Each setter calls copyOnWrite() before changing the AdSlot held in instance.
  */
-public final class AdSlotBuilder extends j0_2 {
+public final class AdSlotBuilder extends GeneratedMessageLite.Builder {
     private AdSlotBuilder() {
         super(AdSlot.DEFAULT_INSTANCE);
     }
@@ -15,15 +15,15 @@ public final class AdSlotBuilder extends j0_2 {
     }
 
     public final void setSlotIndex(int slotIndex) {
-        k();
-        AdSlot.setSlotIndex((AdSlot) this.l, slotIndex);
+        copyOnWrite();
+        AdSlot.setSlotIndex((AdSlot) this.instance, slotIndex);
     }
 
     /**
      * A format other than 1 or 2 throws NullPointerException from AdSlot.setFormat.
      */
     public final void setFormat(int format) {
-        k();
-        AdSlot.setFormat((AdSlot) this.l, format);
+        copyOnWrite();
+        AdSlot.setFormat((AdSlot) this.instance, format);
     }
 }

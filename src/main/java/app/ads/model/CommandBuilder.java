@@ -1,8 +1,10 @@
 package app.ads.model;
 
-public final class CommandBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class CommandBuilder extends GeneratedMessageLite.Builder {
     private CommandBuilder() {
-        super(EventData.defaultInstance);
+        super(EventData.DEFAULT_INSTANCE);
     }
 
     CommandBuilder(int i) {
@@ -10,26 +12,26 @@ public final class CommandBuilder extends f2.j0_2 {
     }
 
     /**
-     * Every mutator calls k() before reaching the EventData held in l. The static EventData
-     * helpers make the actual change.
+     * Every mutator calls copyOnWrite() before reaching the EventData held in instance. The static
+     * EventData helpers make the actual change.
      */
     public final void setOption(TimeoutBuilder timeoutBuilder) {
-        k();
-        EventData.access$100((EventData) this.l, timeoutBuilder);
+        copyOnWrite();
+        EventData.access$100((EventData) this.instance, timeoutBuilder);
     }
 
     public final void clearOption() {
-        k();
-        EventData.initKind((EventData) this.l);
+        copyOnWrite();
+        EventData.initKind((EventData) this.instance);
     }
 
     public final void clearFlag() {
-        k();
-        EventData.access$200((EventData) this.l);
+        copyOnWrite();
+        EventData.access$200((EventData) this.instance);
     }
 
     public final void clearValue() {
-        k();
-        EventData.access$300((EventData) this.l);
+        copyOnWrite();
+        EventData.access$300((EventData) this.instance);
     }
 }

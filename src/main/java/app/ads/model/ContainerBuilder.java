@@ -1,6 +1,8 @@
 package app.ads.model;
 
-public final class ContainerBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ContainerBuilder extends GeneratedMessageLite.Builder {
     private ContainerBuilder() {
         super(Container.defaultInstance);
     }
@@ -10,11 +12,12 @@ public final class ContainerBuilder extends f2.j0_2 {
     }
 
     /**
-     * Sets bit 1 even for a null location. a() and f() then use Location's default instance.
+     * Sets bit 1 even for a null location. getSerializedSize() and writeTo() then use Location's
+     * default instance.
      */
     public final void setItem(Location location) {
-        k();
-        Container container = (Container) this.l;
+        copyOnWrite();
+        Container container = (Container) this.instance;
         container.item = location;
         container.presenceBits |= 1;
     }

@@ -2,10 +2,15 @@ package app.ads.model;
 
 import com.appbrain.a.a3_2;
 
-import f2.a1_2;
-import f2.f1_2;
-import f2.g1_2;
-import f2.i1_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -16,12 +21,12 @@ import util.CaseKind;
  * 3, 4, 5, 6 and 8 as present. Fields 2 and 7 share payload, and payloadCase holds whichever of
  * them was set last, or 0 for none.
  */
-public final class EventData extends f2.t0_2 implements g1_2 {
+public final class EventData extends GeneratedMessageLite implements MessageLiteOrBuilder {
    /**
     * Built lazily in case 8. It is volatile so that a thread seeing it non-null also sees it fully
     * constructed.
     */
-   private static volatile f2.k0_2 PARSER;
+   private static volatile DefaultInstanceBasedParser PARSER;
    static final EventData DEFAULT_INSTANCE = new EventData();
    int presenceBits;
    /**
@@ -37,14 +42,14 @@ public final class EventData extends f2.t0_2 implements g1_2 {
    Object payload;
 
    static {
-      DEFAULT_INSTANCE.x();
+      DEFAULT_INSTANCE.makeImmutable();
    }
 
    @Override
-   protected final Object q(f2.r0 method, Object arg0, Object arg1) {
+   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       // The case numbers below come from the switch map's entry for the ordinal, not from the
       // enum's declaration order.
-      switch(EventSwitchMap.$SwitchMap$f2$r0[method.ordinal()]) {
+      switch(EventSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
          case 1:
             return new EventData();
          case 2:
@@ -54,16 +59,16 @@ public final class EventData extends f2.t0_2 implements g1_2 {
          case 4:
             return new CommandBuilder(0);
          case 5:
-            f2.s0_2 visitor = (f2.s0_2)arg0;
+            Visitor visitor = (Visitor)arg0;
             EventData other = (EventData)arg1;
             // Presence of field 1 is bit 1. Start and end pass only the two references, with null
             // standing for absent.
-            this.kind = visitor.f(this.kind, other.kind, (this.presenceBits & 1) == 1, (other.presenceBits & 1) == 1);
-            this.start = (Metrics)visitor.e(this.start, other.start);
-            this.end = (Metrics)visitor.e(this.end, other.end);
-            this.score = visitor.k(this.hasScore(), this.score, other.hasScore(), other.score);
-            this.label = visitor.n((this.presenceBits & 16) == 16, this.label, (other.presenceBits & 16) == 16, other.label);
-            this.count = visitor.f(this.count, other.count, this.hasCount(), other.hasCount());
+            this.kind = visitor.visitInt((this.presenceBits & 1) == 1, this.kind, (other.presenceBits & 1) == 1, other.kind);
+            this.start = (Metrics)visitor.visitMessage(this.start, other.start);
+            this.end = (Metrics)visitor.visitMessage(this.end, other.end);
+            this.score = visitor.visitDouble(this.hasScore(), this.score, other.hasScore(), other.score);
+            this.label = visitor.visitString((this.presenceBits & 16) == 16, this.label, (other.presenceBits & 16) == 16, other.label);
+            this.count = visitor.visitInt(this.hasCount(), this.count, other.hasCount(), other.count);
             // other.payloadCase is turned into a CaseKind position before the lookup: 2 gives 1, 7
             // gives 2, 0 gives 3, and any other value gives 0.
             int payloadAction = EventSwitchMap.$SwitchMap$app$ads$model$EventData$OneofCases[CaseKind.ordinal(other.payloadCase != 0 ? (other.payloadCase != 2 ? (other.payloadCase != 7 ? 0 : 2) : 1) : 3)];
@@ -72,21 +77,21 @@ public final class EventData extends f2.t0_2 implements g1_2 {
                // other holds a Timeout; sameCase tells the visitor whether this holds one too.
                case 1:
                   sameCase = this.payloadCase == 2;
-                  this.payload = visitor.b(sameCase, this.payload, other.payload);
+                  this.payload = visitor.visitOneofMessage(sameCase, this.payload, other.payload);
                   break;
                case 2:
                   sameCase = this.payloadCase == 7;
-                  this.payload = visitor.b(sameCase, this.payload, other.payload);
+                  this.payload = visitor.visitOneofMessage(sameCase, this.payload, other.payload);
                   break;
                // other has no payload, so only whether this has one is passed on.
                case 3:
-                  visitor.g(this.payloadCase != 0);
+                  visitor.visitOneofNotSet(this.payloadCase != 0);
             }
 
-            // Only for f2.q0_2.a are payloadCase and the bits carried over. payloadCase is copied
-            // only when other has a payload, so an empty other keeps this one's. The bits are
-            // OR-ed, so a field present on either side stays present.
-            if (visitor == f2.q0_2.a) {
+            // Only for MergeFromVisitor.INSTANCE are payloadCase and the bits carried over.
+            // payloadCase is copied only when other has a payload, so an empty other keeps this
+            // one's. The bits are OR-ed, so a field present on either side stays present.
+            if (visitor == MergeFromVisitor.INSTANCE) {
                int otherCase = other.payloadCase;
                if (otherCase != 0) {
                   this.payloadCase = other.payloadCase;
@@ -97,25 +102,25 @@ public final class EventData extends f2.t0_2 implements g1_2 {
 
             return this;
          case 6:
-            f1_2 parsed;
-            f2.j0_2 builder;
+            MessageLite parsed;
+            GeneratedMessageLite.Builder builder;
             // Each tag equals the field number written in f times 8 plus a low type value. For
             // example, 8 is field 1, 18 is 2*8+2, 41 is 5*8+1 and 64 is 8*8.
-            f2.y_2 input = (f2.y_2)arg0;
-            f2.e0_2 registry = (f2.e0_2)arg1;
+            CodedInputStream input = (CodedInputStream)arg0;
+            ExtensionRegistryLite registry = (ExtensionRegistryLite)arg1;
             boolean done = false;
 
             while(true) {
                while(!done) {
                   try {
-                     int tag = input.a();
+                     int tag = input.readTag();
                      boolean reachedEnd;
                      switch(tag) {
                         case 0:
                            reachedEnd = true;
                            break;
                         case 8:
-                           int kindValue = input.u();
+                           int kindValue = input.readEnum();
                            // Only the known kinds are kept; others go to the unknown fields.
                            switch(kindValue) {
                               case 1:
@@ -124,22 +129,22 @@ public final class EventData extends f2.t0_2 implements g1_2 {
                                  this.kind = kindValue;
                                  continue;
                               default:
-                                 super.s(1, kindValue);
+                                 super.mergeVarintField(1, kindValue);
                                  continue;
                            }
                         case 18:
                            // A repeated field 2 goes through the held Timeout's builder. Otherwise
                            // the new value replaces payload, including a SessionInfo held before.
                            if (this.payloadCase == 2) {
-                              builder = (TimeoutBuilder)((Timeout)this.payload).y();
-                              parsed = (Timeout)input.d(Timeout.parser(), registry);
+                              builder = (TimeoutBuilder)((Timeout)this.payload).toBuilder();
+                              parsed = (Timeout)input.readMessage(Timeout.parser(), registry);
                               this.payload = parsed;
                               if (builder != null) {
-                                 builder.j((Timeout)parsed);
-                                 this.payload = builder.l();
+                                 builder.mergeFrom((Timeout)parsed);
+                                 this.payload = builder.buildPartial();
                               }
                            } else {
-                              Timeout timeout = (Timeout)input.d(Timeout.parser(), registry);
+                              Timeout timeout = (Timeout)input.readMessage(Timeout.parser(), registry);
                               this.payload = timeout;
                            }
 
@@ -151,53 +156,53 @@ public final class EventData extends f2.t0_2 implements g1_2 {
                            // Bit 2 picks the path: a first field 3 is stored directly, and a later
                            // one goes through the builder of the Metrics already held.
                            if ((this.presenceBits & 2) == 2) {
-                              builder = (MetricsBuilder)this.start.y();
-                              parsed = this.start = (Metrics)input.d(Metrics.parser(), registry);
+                              builder = (MetricsBuilder)this.start.toBuilder();
+                              parsed = this.start = (Metrics)input.readMessage(Metrics.parser(), registry);
                               if (builder != null) {
-                                 builder.j((Metrics)parsed);
-                                 this.start = (Metrics)builder.l();
+                                 builder.mergeFrom((Metrics)parsed);
+                                 this.start = (Metrics)builder.buildPartial();
                               }
                            } else {
-                              this.start = (Metrics)input.d(Metrics.parser(), registry);
+                              this.start = (Metrics)input.readMessage(Metrics.parser(), registry);
                            }
 
                            this.presenceBits |= 2;
                            continue;
                         case 34:
                            if ((this.presenceBits & 4) == 4) {
-                              builder = (MetricsBuilder)this.end.y();
-                              parsed = this.end = (Metrics)input.d(Metrics.parser(), registry);
+                              builder = (MetricsBuilder)this.end.toBuilder();
+                              parsed = this.end = (Metrics)input.readMessage(Metrics.parser(), registry);
                               if (builder != null) {
-                                 builder.j((Metrics)parsed);
-                                 this.end = (Metrics)builder.l();
+                                 builder.mergeFrom((Metrics)parsed);
+                                 this.end = (Metrics)builder.buildPartial();
                               }
                            } else {
-                              this.end = (Metrics)input.d(Metrics.parser(), registry);
+                              this.end = (Metrics)input.readMessage(Metrics.parser(), registry);
                            }
 
                            this.presenceBits |= 4;
                            continue;
-                        // Field 5 is the double that f writes as its raw 64-bit pattern.
+                        // Field 5 is the double that writeTo writes as its raw 64-bit pattern.
                         case 41:
                            this.presenceBits |= 8;
-                           this.score = input.f();
+                           this.score = input.readDouble();
                            continue;
                         case 50:
-                           String text = input.s();
+                           String text = input.readString();
                            this.presenceBits |= 16;
                            this.label = text;
                            continue;
                         case 58:
                            if (this.payloadCase == 7) {
-                              builder = (SessionInfoBuilder)((SessionInfo)this.payload).y();
-                              parsed = (SessionInfo)input.d(SessionInfo.parser(), registry);
+                              builder = (SessionInfoBuilder)((SessionInfo)this.payload).toBuilder();
+                              parsed = (SessionInfo)input.readMessage(SessionInfo.parser(), registry);
                               this.payload = parsed;
                               if (builder != null) {
-                                 builder.j((SessionInfo)parsed);
-                                 this.payload = builder.l();
+                                 builder.mergeFrom((SessionInfo)parsed);
+                                 this.payload = builder.buildPartial();
                               }
                            } else {
-                              SessionInfo session = (SessionInfo)input.d(SessionInfo.parser(), registry);
+                              SessionInfo session = (SessionInfo)input.readMessage(SessionInfo.parser(), registry);
                               this.payload = session;
                            }
 
@@ -205,10 +210,10 @@ public final class EventData extends f2.t0_2 implements g1_2 {
                            continue;
                         case 64:
                            this.presenceBits |= 128;
-                           this.count = input.u();
+                           this.count = input.readInt32();
                            continue;
                         default:
-                           if (super.u(tag, input)) {
+                           if (super.parseUnknownField(tag, input)) {
                               continue;
                            }
                            reachedEnd = true;
@@ -216,13 +221,13 @@ public final class EventData extends f2.t0_2 implements g1_2 {
 
                      done = reachedEnd;
                      continue;
-                  } catch (a1_2 e) {
-                     e.b(this);
+                  } catch (InvalidProtocolBufferException e) {
+                     e.setUnfinishedMessage(this);
                      throw new RuntimeException(e);
                   } catch (IOException ioe) {
                      String message = ioe.getMessage();
-                     a1_2 error = new a1_2(message);
-                     error.b(this);
+                     InvalidProtocolBufferException error = new InvalidProtocolBufferException(message);
+                     error.setUnfinishedMessage(this);
                      throw new RuntimeException(error);
                   }
                }
@@ -238,7 +243,7 @@ public final class EventData extends f2.t0_2 implements g1_2 {
             if (PARSER == null) {
                synchronized(EventData.class) {
                   if (PARSER == null) {
-                     PARSER = new f2.k0_2(DEFAULT_INSTANCE);
+                     PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   }
                }
             }
@@ -252,15 +257,15 @@ public final class EventData extends f2.t0_2 implements g1_2 {
    private EventData() {
    }
 
-   public static i1_2 newBuilder() {
-      return DEFAULT_INSTANCE.w();
+   public static Parser newBuilder() {
+      return DEFAULT_INSTANCE.getParserForType();
    }
 
    /**
     * Both payload fields share one slot, so this replaces any SessionInfo.
     */
    static void access$100(EventData message, TimeoutBuilder builder) {
-      message.payload = builder.m();
+      message.payload = builder.build();
       message.payloadCase = 2;
    }
 
@@ -278,7 +283,7 @@ public final class EventData extends f2.t0_2 implements g1_2 {
    }
 
    public static CommandBuilder createBuilder() {
-      return (CommandBuilder)DEFAULT_INSTANCE.y();
+      return (CommandBuilder)DEFAULT_INSTANCE.toBuilder();
    }
 
    /**
@@ -371,90 +376,90 @@ public final class EventData extends f2.t0_2 implements g1_2 {
    }
 
    @Override
-   public final int a() {
-      // Cached in m after the first call, with -1 meaning not yet computed. Every check below must
-      // match f exactly, or the size and the written bytes disagree.
-      int size = this.m;
+   public final int getSerializedSize() {
+      // Cached in memoizedSerializedSize after the first call, with -1 meaning not yet computed.
+      // Every check below must match writeTo exactly, or the size and the written bytes disagree.
+      int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;
       } else {
          size = 0;
          if ((this.presenceBits & 1) == 1) {
-            size = 0 + f2.c0_2.A(1, this.kind);
+            size = 0 + CodedOutputStream.computeEnumSize(1, this.kind);
          }
 
          if (this.payloadCase == 2) {
-            size += f2.c0_2.o(2, (Timeout)this.payload);
+            size += CodedOutputStream.computeMessageSize(2, (Timeout)this.payload);
          }
 
          if ((this.presenceBits & 2) == 2) {
-            size += f2.c0_2.o(3, this.getStart());
+            size += CodedOutputStream.computeMessageSize(3, this.getStart());
          }
 
          if ((this.presenceBits & 4) == 4) {
-            size += f2.c0_2.o(4, this.getEnd());
+            size += CodedOutputStream.computeMessageSize(4, this.getEnd());
          }
 
          if ((this.presenceBits & 8) == 8) {
             // The 8 is the fixed width of the score's 64-bit raw bits written in f.
-            size += f2.c0_2.D(5) + 8;
+            size += CodedOutputStream.computeTagSize(5) + 8;
          }
 
          if ((this.presenceBits & 16) == 16) {
-            size += f2.c0_2.p(6, this.label);
+            size += CodedOutputStream.computeStringSize(6, this.label);
          }
 
          if (this.payloadCase == 7) {
-            size += f2.c0_2.o(7, (SessionInfo)this.payload);
+            size += CodedOutputStream.computeMessageSize(7, (SessionInfo)this.payload);
          }
 
          if ((this.presenceBits & 128) == 128) {
-            size += f2.c0_2.x(8, this.count);
+            size += CodedOutputStream.computeInt32Size(8, this.count);
          }
 
-         size += this.l.j();
-         this.m = size;
+         size += this.unknownFields.getSerializedSize();
+         this.memoizedSerializedSize = size;
          return size;
       }
    }
 
    @Override
-   public final void f(f2.c0_2 output) throws IOException {
+   public final void writeTo(CodedOutputStream output) throws IOException {
       if ((this.presenceBits & 1) == 1) {
-         output.t(1, this.kind);
+         output.writeEnum(1, this.kind);
       }
 
       if (this.payloadCase == 2) {
-         output.h(2, (Timeout)this.payload);
+         output.writeMessage(2, (Timeout)this.payload);
       }
 
       if ((this.presenceBits & 2) == 2) {
-         output.h(3, this.getStart());
+         output.writeMessage(3, this.getStart());
       }
 
       if ((this.presenceBits & 4) == 4) {
-         output.h(4, this.getEnd());
+         output.writeMessage(4, this.getEnd());
       }
 
       if ((this.presenceBits & 8) == 8) {
          double value = this.score;
          // Raw bits keep the exact NaN pattern rather than folding NaNs together.
-         output.u(5, Double.doubleToRawLongBits(value));
+         output.writeFixed64(5, Double.doubleToRawLongBits(value));
       }
 
       if ((this.presenceBits & 16) == 16) {
          String value = this.label;
-         output.m(6, value);
+         output.writeString(6, value);
       }
 
       if (this.payloadCase == 7) {
-         output.h(7, (SessionInfo)this.payload);
+         output.writeMessage(7, (SessionInfo)this.payload);
       }
 
       if ((this.presenceBits & 128) == 128) {
-         output.t(8, this.count);
+         output.writeInt32(8, this.count);
       }
 
-      this.l.f(output);
+      this.unknownFields.writeTo(output);
    }
 }

@@ -1,9 +1,14 @@
 package app.ads.model;
 
-import f2.a1_2;
-import f2.f1_2;
-import f2.g1_2;
-import f2.y0_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
 
@@ -11,40 +16,40 @@ import java.io.IOException;
  * Holds only repeated field 1 of EventData. It has no presence bits, and an empty list writes
  * nothing.
  */
-public final class EventList extends f2.t0_2 implements g1_2 {
-   private static volatile f2.k0_2 PARSER;
+public final class EventList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile DefaultInstanceBasedParser PARSER;
    static final EventList defaultInstance = new EventList();
-   private y0_2 items;
+   private ProtobufList items;
 
    static {
-      defaultInstance.x();
+      defaultInstance.makeImmutable();
    }
 
    @Override
-   protected final Object q(f2.r0 method, Object arg0, Object arg1) {
-      switch(EventSwitchMap.$SwitchMap$f2$r0[method.ordinal()]) {
+   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch(EventSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
          case 1:
             return new EventList();
          case 2:
             return defaultInstance;
          case 3:
-            this.items.g();
+            this.items.makeImmutable();
             return null;
          case 4:
             return new EventListBuilder(0);
          case 5:
             // The list is the only state, so merging touches nothing but items.
-            this.items = ((f2.s0_2)arg0).a(this.items, ((EventList)arg1).items);
+            this.items = ((Visitor)arg0).visitList(this.items, ((EventList)arg1).items);
             return this;
          case 6:
-            f2.y_2 input = (f2.y_2)arg0;
-            f2.e0_2 registry = (f2.e0_2)arg1;
+            CodedInputStream input = (CodedInputStream)arg0;
+            ExtensionRegistryLite registry = (ExtensionRegistryLite)arg1;
             boolean done = false;
 
             while(true) {
                while(!done) {
                   try {
-                     int tag = input.a();
+                     int tag = input.readTag();
                      boolean reachedEnd;
                      switch(tag) {
                         case 0:
@@ -52,29 +57,29 @@ public final class EventList extends f2.t0_2 implements g1_2 {
                            break;
                         case 10:
                            // Each tag 10 (1*8+2) appends one EventData. First, the list is swapped
-                           // for t0_2.o's result when e() is false.
-                           if (!this.items.e()) {
-                              this.items = f2.t0_2.o(this.items);
+                           // for mutableCopy's result when isModifiable() is false.
+                           if (!this.items.isModifiable()) {
+                              this.items = GeneratedMessageLite.mutableCopy(this.items);
                            }
 
-                           EventData item = (EventData)input.d(EventData.newBuilder(), registry);
+                           EventData item = (EventData)input.readMessage(EventData.newBuilder(), registry);
                            this.items.add(item);
                            continue;
                         default:
-                           if (super.u(tag, input)) {
+                           if (super.parseUnknownField(tag, input)) {
                               continue;
                            }
                            reachedEnd = true;
                      }
 
                      done = reachedEnd;
-                  } catch (a1_2 e) {
-                     e.b(this);
+                  } catch (InvalidProtocolBufferException e) {
+                     e.setUnfinishedMessage(this);
                      throw new RuntimeException(e);
                   } catch (IOException ioe) {
                      String message = ioe.getMessage();
-                     a1_2 error = new a1_2(message);
-                     error.b(this);
+                     InvalidProtocolBufferException error = new InvalidProtocolBufferException(message);
+                     error.setUnfinishedMessage(this);
                      throw new RuntimeException(error);
                   }
                }
@@ -88,7 +93,7 @@ public final class EventList extends f2.t0_2 implements g1_2 {
             if (PARSER == null) {
                synchronized(EventList.class) {
                   if (PARSER == null) {
-                     PARSER = new f2.k0_2(defaultInstance);
+                     PARSER = new DefaultInstanceBasedParser(defaultInstance);
                   }
                }
             }
@@ -100,42 +105,42 @@ public final class EventList extends f2.t0_2 implements g1_2 {
    }
 
    private EventList() {
-      this.items = f2.t0_2.B();
+      this.items = GeneratedMessageLite.emptyProtobufList();
    }
 
-   public static EventList parseFrom(byte[] bytes) {
-      return (EventList)f2.t0_2.l(defaultInstance, bytes);
+   public static EventList parseFrom(byte[] bytes) throws InvalidProtocolBufferException {
+      return (EventList)GeneratedMessageLite.parseFrom(defaultInstance, bytes);
    }
 
-   public final y0_2 getItems() {
+   public final ProtobufList getItems() {
       return this.items;
    }
 
    @Override
-   public final int a() {
-      // Cached in m, with -1 meaning not computed.
-      int size = this.m;
+   public final int getSerializedSize() {
+      // Cached in memoizedSerializedSize, with -1 meaning not computed.
+      int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;
       } else {
          size = 0;
 
          for(int index = 0; index < this.items.size(); ++index) {
-            size += f2.c0_2.o(1, (f1_2)this.items.get(index));
+            size += CodedOutputStream.computeMessageSize(1, (MessageLite)this.items.get(index));
          }
 
-         size += this.l.j();
-         this.m = size;
+         size += this.unknownFields.getSerializedSize();
+         this.memoizedSerializedSize = size;
          return size;
       }
    }
 
    @Override
-   public final void f(f2.c0_2 output) throws IOException {
+   public final void writeTo(CodedOutputStream output) throws IOException {
       for(int index = 0; index < this.items.size(); ++index) {
-         output.h(1, (f1_2)this.items.get(index));
+         output.writeMessage(1, (MessageLite)this.items.get(index));
       }
 
-      this.l.f(output);
+      this.unknownFields.writeTo(output);
    }
 }

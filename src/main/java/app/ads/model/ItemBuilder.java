@@ -1,12 +1,14 @@
 package app.ads.model;
 
-public final class ItemBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ItemBuilder extends GeneratedMessageLite.Builder {
     /**
-     * Builder over EventBatch.defaultInstance. ItemRequest casts the result of EventBatch's y() to
-     * this type.
+     * Builder over EventBatch.defaultInstance. ItemRequest casts the result of EventBatch's
+     * toBuilder() to this type.
      */
     private ItemBuilder() {
-        super(EventBatch.defaultInstance);
+        super(EventBatch.DEFAULT_INSTANCE);
     }
 
     ItemBuilder(int i) {

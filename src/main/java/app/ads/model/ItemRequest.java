@@ -1,8 +1,13 @@
 package app.ads.model;
 
-import f2.a1_2;
-import f2.g1_2;
-import f2.i1_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,15 +15,15 @@ import java.io.IOException;
  * Wraps one optional EventBatch in field 1. hasItem reads bit 1 of presenceBits, not whether item_
  * is null.
  */
-public final class ItemRequest extends f2.t0_2 implements g1_2 {
+public final class ItemRequest extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final ItemRequest defaultInstance;
-    private static volatile f2.k0_2 parserCache;
+    private static volatile DefaultInstanceBasedParser parserCache;
     private EventBatch item_;
     private int presenceBits;
 
-    @Override // f2.t0_2
-    protected final Object q(f2.r0 method, Object arg0, Object arg1) {
-        switch (ListSwitchMaps.$SwitchMap$f2$r0[method.ordinal()]) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (ListSwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new ItemRequest();
             case 2:
@@ -28,57 +33,57 @@ public final class ItemRequest extends f2.t0_2 implements g1_2 {
             case 4:
                 return new ItemRequestBuilder(0);
             case 5:
-                f2.s0_2 visitor = (f2.s0_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 ItemRequest other = (ItemRequest) arg1;
-                this.item_ = (EventBatch) visitor.e(this.item_, other.item_);
-                // Presence bits are combined only for the q0_2.a visitor. Other visitors leave
-                // them unchanged.
-                if (visitor == f2.q0_2.a) {
+                this.item_ = (EventBatch) visitor.visitMessage(this.item_, other.item_);
+                // Presence bits are combined only for the MergeFromVisitor.INSTANCE visitor. Other
+                // visitors leave them unchanged.
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
             case 6:
-                f2.y_2 input = (f2.y_2) arg0;
-                f2.e0_2 extensionRegistry = (f2.e0_2) arg1;
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 while (!done) {
                     try {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // Tag 10 is field 1, length-delimited: (1 << 3) | 2.
                                 if (tag == 10) {
                                     // merge into an already present item
-                                    f2.j0_2 builder = null;
+                                    GeneratedMessageLite.Builder builder = null;
                                     if ((this.presenceBits & 1) == 1) {
-                                        // The cast requires EventBatch's y() to return an
+                                        // The cast requires EventBatch's toBuilder() to return an
                                         // ItemBuilder. The builder must be taken before item_ is
                                         // replaced, so that both values get merged.
-                                        builder = (ItemBuilder) this.item_.y();
+                                        builder = (ItemBuilder) this.item_.toBuilder();
                                     }
-                                    this.item_ = (EventBatch) input.d(EventBatch.newBuilder(), extensionRegistry);
+                                    this.item_ = (EventBatch) input.readMessage(EventBatch.newBuilder(), extensionRegistry);
                                     if (builder != null) {
-                                        builder.j(this.item_);
-                                        this.item_ = (EventBatch) builder.l();
+                                        builder.mergeFrom(this.item_);
+                                        this.item_ = (EventBatch) builder.buildPartial();
                                     }
                                     // Set only after a successful read, so a failed read leaves
                                     // the bit as it was.
                                     this.presenceBits |= 1;
                                     continue;
                                 }
-                                // An unmatched tag goes to u. A false result ends the loop, just
-                                // as tag 0 does.
-                                if (u(tag, input)) {
+                                // An unmatched tag goes to parseUnknownField. A false result ends
+                                // the loop, just as tag 0 does.
+                                if (parseUnknownField(tag, input)) {
                                     continue;
                                 }
                             }
                             done = true;
-                        } catch (a1_2 e) {
-                            e.b(this);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
-                            a1_2 e3 = new a1_2(e2.getMessage());
-                            e3.b(this);
+                            InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2.getMessage());
+                            e3.setUnfinishedMessage(this);
                             throw new RuntimeException(e3);
                         }
                     } catch (Throwable th) {
@@ -89,12 +94,12 @@ public final class ItemRequest extends f2.t0_2 implements g1_2 {
             case 7:
                 break;
             case 8:
-                // Double-checked locking on the volatile field builds one k0_2 even when threads
+                // Double-checked locking on the volatile field builds one parser even when threads
                 // race here.
                 if (parserCache == null) {
                     synchronized (ItemRequest.class) {
                         if (parserCache == null) {
-                            parserCache = new f2.k0_2(defaultInstance);
+                            parserCache = new DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }
@@ -111,15 +116,15 @@ public final class ItemRequest extends f2.t0_2 implements g1_2 {
     static {
         ItemRequest itemRequest = new ItemRequest();
         defaultInstance = itemRequest;
-        itemRequest.x();
+        itemRequest.makeImmutable();
     }
 
-    public static ItemRequest parseFrom(byte[] data) {
-        return (ItemRequest) f2.t0_2.l(defaultInstance, data);
+    public static ItemRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return (ItemRequest) GeneratedMessageLite.parseFrom(defaultInstance, data);
     }
 
-    public static i1_2 parser() {
-        return ItemRequest.defaultInstance.w();
+    public static Parser parser() {
+        return ItemRequest.defaultInstance.getParserForType();
     }
 
     public final boolean hasItem() {
@@ -135,27 +140,27 @@ public final class ItemRequest extends f2.t0_2 implements g1_2 {
     }
 
     @Override
-    public final int a() {
-        int cachedSerializedSize = this.m;
+    public final int getSerializedSize() {
+        int cachedSerializedSize = this.memoizedSerializedSize;
         if (cachedSerializedSize != -1) {
             return cachedSerializedSize;
         }
         int size = 0;
         if ((this.presenceBits & 1) == 1) {
             // getItem is used so that a set bit with a null item_ is sized as the default
-            // instance, matching f().
-            size = 0 + f2.c0_2.o(1, getItem());
+            // instance, matching writeTo().
+            size = 0 + CodedOutputStream.computeMessageSize(1, getItem());
         }
-        int size2 = size + this.l.j();
-        this.m = size2;
+        int size2 = size + this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
     @Override
-    public final void f(f2.c0_2 output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((this.presenceBits & 1) == 1) {
-            output.h(1, getItem());
+            output.writeMessage(1, getItem());
         }
-        this.l.f(output);
+        this.unknownFields.writeTo(output);
     }
 }

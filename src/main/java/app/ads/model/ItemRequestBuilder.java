@@ -1,6 +1,8 @@
 package app.ads.model;
 
-public final class ItemRequestBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ItemRequestBuilder extends GeneratedMessageLite.Builder {
     private ItemRequestBuilder() {
         // Builder over ItemRequest.defaultInstance. It adds no setters of its own.
         super(ItemRequest.defaultInstance);

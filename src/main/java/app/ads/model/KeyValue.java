@@ -1,8 +1,12 @@
 package app.ads.model;
 
-import f2.a1_2;
-import f2.g1_2;
-import f2.i1_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,8 +14,8 @@ import java.io.IOException;
  * Holds strings at fields 1 and 2 and a boolean at field 4; there is no field 3. Presence is bits
  * 1, 2 and 4.
  */
-public final class KeyValue extends f2.t0_2 implements g1_2 {
-   private static volatile f2.k0_2 PARSER;
+public final class KeyValue extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   private static volatile DefaultInstanceBasedParser PARSER;
    static final KeyValue defaultInstance = new KeyValue();
    private String key;
    private String value;
@@ -19,13 +23,13 @@ public final class KeyValue extends f2.t0_2 implements g1_2 {
    private int presenceBits;
 
    static {
-      defaultInstance.x();
+      defaultInstance.makeImmutable();
    }
 
    @Override
-   protected final Object q(f2.r0 method, Object arg0, Object arg1) {
+   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       // Dispatches through BatchSwitchMap, like EventBatch, not through EventSwitchMap.
-      switch(BatchSwitchMap.$SwitchMap$f2$r0[method.ordinal()]) {
+      switch(BatchSwitchMap.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
          case 1:
             return new KeyValue();
          case 2:
@@ -35,31 +39,31 @@ public final class KeyValue extends f2.t0_2 implements g1_2 {
          case 4:
             return new KeyValueBuilder(0);
          case 5:
-            f2.s0_2 visitor = (f2.s0_2)arg0;
+            Visitor visitor = (Visitor)arg0;
             KeyValue other = (KeyValue)arg1;
-            this.key = visitor.n((this.presenceBits & 1) == 1, this.key, (other.presenceBits & 1) == 1, other.key);
-            this.value = visitor.n((this.presenceBits & 2) == 2, this.value, (other.presenceBits & 2) == 2, other.value);
+            this.key = visitor.visitString((this.presenceBits & 1) == 1, this.key, (other.presenceBits & 1) == 1, other.key);
+            this.value = visitor.visitString((this.presenceBits & 2) == 2, this.value, (other.presenceBits & 2) == 2, other.value);
             boolean thisHas = this.hasFlag();
             boolean thisValue = this.flag;
             boolean otherHas = other.hasFlag();
             boolean otherValue = other.flag;
-            this.flag = visitor.i(thisHas, thisValue, otherHas, otherValue);
-            // The bits are OR-ed only for f2.q0_2.a, so a field present on either side stays
-            // present.
-            if (visitor == f2.q0_2.a) {
+            this.flag = visitor.visitBoolean(thisHas, thisValue, otherHas, otherValue);
+            // The bits are OR-ed only for MergeFromVisitor.INSTANCE, so a field present on either
+            // side stays present.
+            if (visitor == MergeFromVisitor.INSTANCE) {
                this.presenceBits |= other.presenceBits;
             }
 
             return this;
          case 6:
             // arg1 is not read in this case, unlike the other messages.
-            f2.y_2 input = (f2.y_2)arg0;
+            CodedInputStream input = (CodedInputStream)arg0;
             boolean done = false;
 
             while(true) {
                while(!done) {
                   try {
-                     int tag = input.a();
+                     int tag = input.readTag();
                      boolean reachedEnd;
                      String text;
                      switch(tag) {
@@ -69,35 +73,36 @@ public final class KeyValue extends f2.t0_2 implements g1_2 {
                         // The bit is set only after the string read returns, so a failed read
                         // leaves key unmarked.
                         case 10:
-                           text = input.s();
+                           text = input.readString();
                            this.presenceBits |= 1;
                            this.key = text;
                            continue;
                         case 18:
-                           text = input.s();
+                           text = input.readString();
                            this.presenceBits |= 2;
                            this.value = text;
                            continue;
-                        // Tag 32 is field 4 times 8. A field 3 would be handed to super.u.
+                        // Tag 32 is field 4 times 8. A field 3 would be handed to
+                        // super.parseUnknownField.
                         case 32:
                            this.presenceBits |= 4;
-                           this.flag = input.r();
+                           this.flag = input.readBool();
                            continue;
                         default:
-                           if (super.u(tag, input)) {
+                           if (super.parseUnknownField(tag, input)) {
                               continue;
                            }
                            reachedEnd = true;
                      }
 
                      done = reachedEnd;
-                  } catch (a1_2 e) {
-                     e.b(this);
+                  } catch (InvalidProtocolBufferException e) {
+                     e.setUnfinishedMessage(this);
                      throw new RuntimeException(e);
                   } catch (IOException ioe) {
                      String message = ioe.getMessage();
-                     a1_2 error = new a1_2(message);
-                     error.b(this);
+                     InvalidProtocolBufferException error = new InvalidProtocolBufferException(message);
+                     error.setUnfinishedMessage(this);
                      throw new RuntimeException(error);
                   }
                }
@@ -110,7 +115,7 @@ public final class KeyValue extends f2.t0_2 implements g1_2 {
             if (PARSER == null) {
                synchronized(KeyValue.class) {
                   if (PARSER == null) {
-                     PARSER = new f2.k0_2(defaultInstance);
+                     PARSER = new DefaultInstanceBasedParser(defaultInstance);
                   }
                }
             }
@@ -130,8 +135,8 @@ public final class KeyValue extends f2.t0_2 implements g1_2 {
       this.value = "";
    }
 
-   public static i1_2 newBuilder() {
-      return defaultInstance.w();
+   public static Parser newBuilder() {
+      return defaultInstance.getParserForType();
    }
 
    public final String getKey() {
@@ -151,45 +156,45 @@ public final class KeyValue extends f2.t0_2 implements g1_2 {
    }
 
    @Override
-   public final int a() {
-      int size = this.m;
+   public final int getSerializedSize() {
+      int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;
       } else {
          size = 0;
          if ((this.presenceBits & 1) == 1) {
-            size = 0 + f2.c0_2.p(1, this.key);
+            size = 0 + CodedOutputStream.computeStringSize(1, this.key);
          }
 
          if ((this.presenceBits & 2) == 2) {
-            size += f2.c0_2.p(2, this.value);
+            size += CodedOutputStream.computeStringSize(2, this.value);
          }
 
          if ((this.presenceBits & 4) == 4) {
-            size += f2.c0_2.C(4);
+            size += CodedOutputStream.computeBoolSize(4, this.flag);
          }
 
-         size += this.l.j();
-         this.m = size;
+         size += this.unknownFields.getSerializedSize();
+         this.memoizedSerializedSize = size;
          return size;
       }
    }
 
    @Override
-   public final void f(f2.c0_2 output) throws IOException {
+   public final void writeTo(CodedOutputStream output) throws IOException {
       if ((this.presenceBits & 1) == 1) {
-         output.m(1, this.key);
+         output.writeString(1, this.key);
       }
 
       if ((this.presenceBits & 2) == 2) {
-         output.m(2, this.value);
+         output.writeString(2, this.value);
       }
 
       if ((this.presenceBits & 4) == 4) {
          boolean flagValue = this.flag;
-         output.i(4, flagValue);
+         output.writeBool(4, flagValue);
       }
 
-      this.l.f(output);
+      this.unknownFields.writeTo(output);
    }
 }

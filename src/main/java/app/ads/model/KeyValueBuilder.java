@@ -1,6 +1,8 @@
 package app.ads.model;
 
-public final class KeyValueBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class KeyValueBuilder extends GeneratedMessageLite.Builder {
    /**
     * Every builder starts from the shared KeyValue.defaultInstance.
     */

@@ -1,8 +1,12 @@
 package app.ads.model;
 
-import f2.a1_2;
-import f2.g1_2;
-import f2.i1_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,20 +14,20 @@ import java.io.IOException;
  * Holds count (field 1, varint) and ratio (field 2, 64-bit). Bits 1 and 2 of presenceBits mark
  * which are set.
  */
-public final class Metrics extends f2.t0_2 implements g1_2 {
+public final class Metrics extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final Metrics defaultInstance;
-    private static volatile f2.k0_2 parserCache;
+    private static volatile DefaultInstanceBasedParser parserCache;
     long count;
     int presenceBits;
     /**
-     * Defaults to 1.0, not 0. getRatio returns 1.0 while field 2 is absent, and f() writes nothing
-     * for it.
+     * Defaults to 1.0, not 0. getRatio returns 1.0 while field 2 is absent, and writeTo() writes
+     * nothing for it.
      */
     double ratio = 1.0d;
 
-    @Override // f2.t0_2
-    protected final Object q(f2.r0 method, Object arg0, Object arg1) {
-        switch (SwitchMaps.$SwitchMap$f2$r0[method.ordinal()]) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new Metrics();
             case 2:
@@ -33,49 +37,49 @@ public final class Metrics extends f2.t0_2 implements g1_2 {
             case 4:
                 return new MetricsBuilder(0);
             case 5:
-                f2.s0_2 visitor = (f2.s0_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Metrics other = (Metrics) arg1;
-                this.count = visitor.d((this.presenceBits & 1) == 1, this.count, (other.presenceBits & 1) == 1, other.count);
-                this.ratio = visitor.k((this.presenceBits & 2) == 2, this.ratio, (other.presenceBits & 2) == 2, other.ratio);
-                // Presence bits are combined only for the q0_2.a visitor. Other visitors leave
-                // them unchanged.
-                if (visitor == f2.q0_2.a) {
+                this.count = visitor.visitLong((this.presenceBits & 1) == 1, this.count, (other.presenceBits & 1) == 1, other.count);
+                this.ratio = visitor.visitDouble((this.presenceBits & 2) == 2, this.ratio, (other.presenceBits & 2) == 2, other.ratio);
+                // Presence bits are combined only for the MergeFromVisitor.INSTANCE visitor. Other
+                // visitors leave them unchanged.
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
             case 6:
-                f2.y_2 input = (f2.y_2) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // Tag 8 is (1 << 3) | 0, field 1 as a varint. Tag 17 is (2 << 3) |
                                 // 1, field 2 as fixed 64 bits.
                                 if (tag == 8) {
                                     this.presenceBits |= 1;
-                                    this.count = input.j();
+                                    this.count = input.readInt64();
                                     continue;
                                 }
                                 if (tag == 17) {
                                     this.presenceBits |= 2;
-                                    this.ratio = input.f();
+                                    this.ratio = input.readDouble();
                                     continue;
                                 }
-                                // An unmatched tag goes to u. A false result ends the loop, just
-                                // as tag 0 does.
-                                if (u(tag, input)) {
+                                // An unmatched tag goes to parseUnknownField. A false result ends
+                                // the loop, just as tag 0 does.
+                                if (parseUnknownField(tag, input)) {
                                     continue;
                                 }
                             }
                             done = true;
-                        } catch (a1_2 e) {
-                            e.b(this);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
-                            a1_2 e3 = new a1_2(e2.getMessage());
-                            e3.b(this);
+                            InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2.getMessage());
+                            e3.setUnfinishedMessage(this);
                             throw new RuntimeException(e3);
                         }
                     } catch (Throwable th) {
@@ -86,12 +90,12 @@ public final class Metrics extends f2.t0_2 implements g1_2 {
             case 7:
                 break;
             case 8:
-                // Double-checked locking on the volatile field builds one k0_2 even when threads
+                // Double-checked locking on the volatile field builds one parser even when threads
                 // race here.
                 if (parserCache == null) {
                     synchronized (Metrics.class) {
                         if (parserCache == null) {
-                            parserCache = new f2.k0_2(defaultInstance);
+                            parserCache = new DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }
@@ -108,51 +112,51 @@ public final class Metrics extends f2.t0_2 implements g1_2 {
     static {
         Metrics metrics = new Metrics();
         defaultInstance = metrics;
-        metrics.x();
+        metrics.makeImmutable();
     }
 
     public static MetricsBuilder newBuilder() {
-        return (MetricsBuilder) defaultInstance.y();
+        return (MetricsBuilder) defaultInstance.toBuilder();
     }
 
     public static Metrics getDefaultInstance() {
         return defaultInstance;
     }
 
-    public static i1_2 parser() {
-        return Metrics.defaultInstance.w();
+    public static Parser parser() {
+        return Metrics.defaultInstance.getParserForType();
     }
 
     @Override
-    public final int a() {
-        int cachedSerializedSize = this.m;
+    public final int getSerializedSize() {
+        int cachedSerializedSize = this.memoizedSerializedSize;
         if (cachedSerializedSize != -1) {
             return cachedSerializedSize;
         }
         int size = 0;
         if ((this.presenceBits & 1) == 1) {
-            size = 0 + f2.c0_2.v(1, this.count);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.count);
         }
         if ((this.presenceBits & 2) == 2) {
             // A double always takes 8 bytes here, so only the tag's size varies. With a one-byte
             // tag, field 2 costs 9 bytes.
-            size += f2.c0_2.D(2) + 8;
+            size += CodedOutputStream.computeTagSize(2) + 8;
         }
-        int size2 = size + this.l.j();
-        this.m = size2;
+        int size2 = size + this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
     @Override
-    public final void f(f2.c0_2 output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((this.presenceBits & 1) == 1) {
-            output.f(1, this.count);
+            output.writeInt64(1, this.count);
         }
         if ((this.presenceBits & 2) == 2) {
             // Raw bits keep NaN payloads exactly as stored, unlike doubleToLongBits.
-            output.u(2, Double.doubleToRawLongBits(this.ratio));
+            output.writeFixed64(2, Double.doubleToRawLongBits(this.ratio));
         }
-        this.l.f(output);
+        this.unknownFields.writeTo(output);
     }
 
     public final long getCount() {

@@ -1,6 +1,8 @@
 package app.ads.model;
 
-public final class MetricsBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class MetricsBuilder extends GeneratedMessageLite.Builder {
     private MetricsBuilder() {
         super(Metrics.defaultInstance);
     }
@@ -10,19 +12,19 @@ public final class MetricsBuilder extends f2.j0_2 {
     }
 
     /**
-     * Each setter marks its field present, so f() writes it even when the value equals the
+     * Each setter marks its field present, so writeTo() writes it even when the value equals the
      * default.
      */
     public final void setRatio(double value) {
-        k();
-        Metrics metrics = (Metrics) this.l;
+        copyOnWrite();
+        Metrics metrics = (Metrics) this.instance;
         metrics.presenceBits |= 2;
         metrics.ratio = value;
     }
 
     public final void setCount(long value) {
-        k();
-        Metrics metrics = (Metrics) this.l;
+        copyOnWrite();
+        Metrics metrics = (Metrics) this.instance;
         metrics.presenceBits |= 1;
         metrics.count = value;
     }

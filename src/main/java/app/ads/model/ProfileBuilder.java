@@ -1,6 +1,8 @@
 package app.ads.model;
 
-public final class ProfileBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProfileBuilder extends GeneratedMessageLite.Builder {
    private ProfileBuilder() {
       super(Profile.defaultInstance);
    }
@@ -11,25 +13,25 @@ public final class ProfileBuilder extends f2.j0_2 {
    }
 
    /**
-    * Takes no value. Like the setters, it calls k() first, then Profile.access$000.
+    * Takes no value. Like the setters, it calls copyOnWrite() first, then Profile.access$000.
     */
    public final void clearSettings() {
-      this.k();
-      Profile.access$000((Profile)this.l);
+      this.copyOnWrite();
+      Profile.access$000((Profile)this.instance);
    }
 
    public final void setHeader(Header header) {
-      this.k();
-      Profile.access$100((Profile)this.l, header);
+      this.copyOnWrite();
+      Profile.access$100((Profile)this.instance, header);
    }
 
    public final void setFooter(Footer footer) {
-      this.k();
-      Profile.access$200((Profile)this.l, footer);
+      this.copyOnWrite();
+      Profile.access$200((Profile)this.instance, footer);
    }
 
    public final void setRegion(Location region) {
-      this.k();
-      Profile.access$300((Profile)this.l, region);
+      this.copyOnWrite();
+      Profile.access$300((Profile)this.instance, region);
    }
 }

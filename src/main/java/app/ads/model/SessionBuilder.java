@@ -1,6 +1,8 @@
 package app.ads.model;
 
-public final class SessionBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SessionBuilder extends GeneratedMessageLite.Builder {
    private SessionBuilder() {
       super(Session.defaultInstance);
    }
@@ -11,41 +13,41 @@ public final class SessionBuilder extends f2.j0_2 {
    }
 
    /**
-    * Each setter calls k() before changing l. The access numbers do not follow setter order:
-    * setDevice uses access$200 and setLevel uses access$000.
+    * Each setter calls copyOnWrite() before changing instance. The access numbers do not follow
+    * setter order: setDevice uses access$200 and setLevel uses access$000.
     */
    public final void setDevice(Device device) {
-      this.k();
-      Session.access$200((Session)this.l, device);
+      this.copyOnWrite();
+      Session.access$200((Session)this.instance, device);
    }
 
    public final void setEnabled(boolean enabled) {
-      this.k();
-      Session.access$400((Session)this.l, enabled);
+      this.copyOnWrite();
+      Session.access$400((Session)this.instance, enabled);
    }
 
    public final void setLocation(Location location) {
-      this.k();
-      Session.access$100((Session)this.l, location);
+      this.copyOnWrite();
+      Session.access$100((Session)this.instance, location);
    }
 
    public final void setLevel(int level) {
-      this.k();
-      Session.access$000((Session)this.l, level);
+      this.copyOnWrite();
+      Session.access$000((Session)this.instance, level);
    }
 
    public final void setTitle(String title) {
-      this.k();
-      Session.access$300((Session)this.l, title);
+      this.copyOnWrite();
+      Session.access$300((Session)this.instance, title);
    }
 
    public final void setScore(int score) {
-      this.k();
-      Session.access$500((Session)this.l, score);
+      this.copyOnWrite();
+      Session.access$500((Session)this.instance, score);
    }
 
    public final void setRank(int rank) {
-      this.k();
-      Session.access$700((Session)this.l, rank);
+      this.copyOnWrite();
+      Session.access$700((Session)this.instance, rank);
    }
 }

@@ -1,8 +1,12 @@
 package app.ads.model;
 
-import f2.a1_2;
-import f2.g1_2;
-import f2.i1_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,20 +14,20 @@ import java.io.IOException;
  * Holds an optional label (field 1) and flag (field 2). Bits 1 and 2 of presenceBits record which
  * are set, and only those fields are sized and written.
  */
-public final class SessionInfo extends f2.t0_2 implements g1_2 {
+public final class SessionInfo extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final SessionInfo defaultInstance;
     /**
      * Volatile so that the double-checked locking in case 8 hands other threads a fully built
-     * k0_2.
+     * parser.
      */
-    private static volatile f2.k0_2 parserCache;
+    private static volatile DefaultInstanceBasedParser parserCache;
     private boolean enabled_;
     private String label_;
     private int presenceBits;
 
-    @Override // f2.t0_2
-    protected final Object q(f2.r0 method, Object arg0, Object arg1) {
-        switch (SwitchMaps.$SwitchMap$f2$r0[method.ordinal()]) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new SessionInfo();
             case 2:
@@ -33,54 +37,55 @@ public final class SessionInfo extends f2.t0_2 implements g1_2 {
             case 4:
                 return new SessionInfoBuilder(0);
             case 5:
-                f2.s0_2 visitor = (f2.s0_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 SessionInfo other = (SessionInfo) arg1;
                 // Each field is merged together with its own presence flag and the other
                 // instance's presence flag.
-                label_ = visitor.n((presenceBits & 1) == 1, label_, (other.presenceBits & 1) == 1, other.label_);
-                enabled_ = visitor.i((presenceBits & 2) == 2, enabled_, (other.presenceBits & 2) == 2, other.enabled_);
-                // Presence bits are combined only for the q0_2.a visitor. Other visitors leave
-                // them unchanged.
-                if (visitor == f2.q0_2.a) {
+                label_ = visitor.visitString((presenceBits & 1) == 1, label_, (other.presenceBits & 1) == 1, other.label_);
+                enabled_ = visitor.visitBoolean((presenceBits & 2) == 2, enabled_, (other.presenceBits & 2) == 2, other.enabled_);
+                // Presence bits are combined only for the MergeFromVisitor.INSTANCE visitor. Other
+                // visitors leave them unchanged.
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
             case 6:
-                f2.y_2 input = (f2.y_2) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // Tag 10 is field 1, length-delimited: (1 << 3) | 2. Tag 16 is
                                 // field 2 as a varint: (2 << 3) | 0.
                                 if (tag == 10) {
-                                    String s = input.s();
+                                    String s = input.readString();
                                     this.presenceBits |= 1;
                                     this.label_ = s;
                                     continue;
                                 }
                                 if (tag == 16) {
                                     this.presenceBits |= 2;
-                                    this.enabled_ = input.r();
+                                    this.enabled_ = input.readBool();
                                     continue;
                                 }
-                                // An unmatched tag goes to u. A false result ends the loop, just
-                                // as tag 0 does.
-                                if (u(tag, input)) {
+                                // An unmatched tag goes to parseUnknownField. A false result ends
+                                // the loop, just as tag 0 does.
+                                if (parseUnknownField(tag, input)) {
                                     continue;
                                 }
                             }
                             done = true;
-                        } catch (a1_2 e) {
-                            e.b(this);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
-                            // The IOException is rethrown as a1_2 with the same message, so
-                            // callers always find an a1_2 inside the RuntimeException.
-                            a1_2 e3 = new a1_2(e2.getMessage());
-                            e3.b(this);
+                            // The IOException is rethrown as InvalidProtocolBufferException with
+                            // the same message, so callers always find an
+                            // InvalidProtocolBufferException inside the RuntimeException.
+                            InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2.getMessage());
+                            e3.setUnfinishedMessage(this);
                             throw new RuntimeException(e3);
                         }
                     } catch (Throwable th) {
@@ -94,7 +99,7 @@ public final class SessionInfo extends f2.t0_2 implements g1_2 {
                 if (SessionInfo.parserCache == null) {
                     synchronized (SessionInfo.class) {
                         if (SessionInfo.parserCache == null) {
-                            SessionInfo.parserCache = new f2.k0_2(SessionInfo.defaultInstance);
+                            SessionInfo.parserCache = new DefaultInstanceBasedParser(SessionInfo.defaultInstance);
                         }
                     }
                 }
@@ -111,19 +116,19 @@ public final class SessionInfo extends f2.t0_2 implements g1_2 {
     }
 
     static {
-        // Class initialization finishes only after x() has run, so other threads see
+        // Class initialization finishes only after makeImmutable() has run, so other threads see
         // defaultInstance only after that call.
         SessionInfo sessionInfo = new SessionInfo();
         defaultInstance = sessionInfo;
-        sessionInfo.x();
+        sessionInfo.makeImmutable();
     }
 
     public static SessionInfo getDefaultInstance() {
         return defaultInstance;
     }
 
-    public static i1_2 parser() {
-        return SessionInfo.defaultInstance.w();
+    public static Parser parser() {
+        return SessionInfo.defaultInstance.getParserForType();
     }
 
     public final String getLabel() {
@@ -135,32 +140,33 @@ public final class SessionInfo extends f2.t0_2 implements g1_2 {
     }
 
     @Override
-    public final int a() {
-        // -1 marks a size not yet computed. The first result is stored in m and reused afterwards.
-        int cachedSerializedSize = this.m;
+    public final int getSerializedSize() {
+        // -1 marks a size not yet computed. The first result is stored in memoizedSerializedSize
+        // and reused afterwards.
+        int cachedSerializedSize = this.memoizedSerializedSize;
         if (cachedSerializedSize != -1) {
             return cachedSerializedSize;
         }
         int size = 0;
         if ((this.presenceBits & 1) == 1) {
-            size = 0 + f2.c0_2.p(1, this.label_);
+            size = 0 + CodedOutputStream.computeStringSize(1, this.label_);
         }
         if ((this.presenceBits & 2) == 2) {
-            size += f2.c0_2.C(2);
+            size += CodedOutputStream.computeBoolSize(2, this.enabled_);
         }
-        int size2 = size + this.l.j();
-        this.m = size2;
+        int size2 = size + this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
     @Override
-    public final void f(f2.c0_2 output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         if ((this.presenceBits & 1) == 1) {
-            output.m(1, this.label_);
+            output.writeString(1, this.label_);
         }
         if ((this.presenceBits & 2) == 2) {
-            output.i(2, this.enabled_);
+            output.writeBool(2, this.enabled_);
         }
-        this.l.f(output);
+        this.unknownFields.writeTo(output);
     }
 }

@@ -1,14 +1,14 @@
 package app.ads.model;
 
-import f2.j0_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
 
 /**
- * Builder for Settings. Setters and clears call k() before changing the Settings held in l.
- * Getters read l directly without calling k().
+ * Builder for Settings. Setters and clears call copyOnWrite() before changing the Settings held in
+ * instance. Getters read instance directly without calling copyOnWrite().
  */
-public final class SettingsBuilder extends j0_2 {
+public final class SettingsBuilder extends GeneratedMessageLite.Builder {
     private SettingsBuilder() {
         super(Settings.DEFAULT_INSTANCE);
     }
@@ -21,58 +21,58 @@ public final class SettingsBuilder extends j0_2 {
      * values is a raw ArrayList, passed on unchanged to Settings.addAllItems.
      */
     public final void addAllItems(ArrayList values) {
-        k();
-        Settings.addAllItems((Settings) this.l, values);
+        copyOnWrite();
+        Settings.addAllItems((Settings) this.instance, values);
     }
 
     public final boolean hasMode() {
-        return ((Settings) this.l).hasMode();
+        return ((Settings) this.instance).hasMode();
     }
 
     public final void setTimestamp(long timestamp) {
-        k();
-        Settings.setTimestamp((Settings) this.l, timestamp);
+        copyOnWrite();
+        Settings.setTimestamp((Settings) this.instance, timestamp);
     }
 
     public final void setDevice(Location device) {
-        k();
-        Settings.setDevice((Settings) this.l, device);
+        copyOnWrite();
+        Settings.setDevice((Settings) this.instance, device);
     }
 
     public final void setMode(int mode) {
-        k();
-        Settings.setMode((Settings) this.l, mode);
+        copyOnWrite();
+        Settings.setMode((Settings) this.instance, mode);
     }
 
     public final void clearItems() {
-        k();
-        Settings.clearItems((Settings) this.l);
+        copyOnWrite();
+        Settings.clearItems((Settings) this.instance);
     }
 
     public final java.lang.String getName() {
-        return ((Settings) this.l).getName();
+        return ((Settings) this.instance).getName();
     }
 
     public final void setCode(int code) {
-        k();
-        Settings.setCode((Settings) this.l, code);
+        copyOnWrite();
+        Settings.setCode((Settings) this.instance, code);
     }
 
     public final void setName(java.lang.String name) {
-        k();
-        Settings.setName((Settings) this.l, name);
+        copyOnWrite();
+        Settings.setName((Settings) this.instance, name);
     }
 
     public final boolean isReady() {
-        return ((Settings) this.l).isReady();
+        return ((Settings) this.instance).isReady();
     }
 
     public final int getCount() {
-        return ((Settings) this.l).getCount();
+        return ((Settings) this.instance).getCount();
     }
 
     public final void clearName() {
-        k();
-        Settings.clearName((Settings) this.l);
+        copyOnWrite();
+        Settings.clearName((Settings) this.instance);
     }
 }

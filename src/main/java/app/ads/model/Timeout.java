@@ -1,23 +1,27 @@
 package app.ads.model;
 
-import f2.a1_2;
-import f2.g1_2;
-import f2.i1_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * Holds one optional long timeout in field 1. Bit 1 of presenceBits marks it set.
  */
-public final class Timeout extends f2.t0_2 implements g1_2 {
+public final class Timeout extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final Timeout defaultInstance;
-    private static volatile f2.k0_2 parserCache;
+    private static volatile DefaultInstanceBasedParser parserCache;
     int presenceBits;
     long timeout;
 
-    @Override // f2.t0_2
-    protected final Object q(f2.r0 method, Object arg0, Object arg1) {
-        switch (SwitchMaps.$SwitchMap$f2$r0[method.ordinal()]) {
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new Timeout();
             case 2:
@@ -27,44 +31,44 @@ public final class Timeout extends f2.t0_2 implements g1_2 {
             case 4:
                 return new TimeoutBuilder(0);
             case 5:
-                f2.s0_2 visitor = (f2.s0_2) arg0;
+                Visitor visitor = (Visitor) arg0;
                 Timeout other = (Timeout) arg1;
                 // The value is merged together with both presence flags. Bits are combined only
-                // for the q0_2.a visitor.
-                this.timeout = visitor.d((this.presenceBits & 1) == 1, this.timeout, (other.presenceBits & 1) == 1, other.timeout);
-                if (visitor == f2.q0_2.a) {
+                // for the MergeFromVisitor.INSTANCE visitor.
+                this.timeout = visitor.visitLong((this.presenceBits & 1) == 1, this.timeout, (other.presenceBits & 1) == 1, other.timeout);
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
             case 6:
-                f2.y_2 input = (f2.y_2) arg0;
+                CodedInputStream input = (CodedInputStream) arg0;
                 boolean done = false;
                 while (!done) {
                     try {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             if (tag != 0) {
                                 // Tag 8 is (1 << 3) | 0: field 1 as a varint.
                                 if (tag == 8) {
-                                    // The bit is set before j reads the value, so a failed read
-                                    // leaves bit 1 set with the old value.
+                                    // The bit is set before readInt64 reads the value, so a failed
+                                    // read leaves bit 1 set with the old value.
                                     this.presenceBits |= 1;
-                                    this.timeout = input.j();
+                                    this.timeout = input.readInt64();
                                     continue;
                                 }
-                                // An unmatched tag goes to u. A false result ends the loop, just
-                                // as tag 0 does.
-                                if (u(tag, input)) {
+                                // An unmatched tag goes to parseUnknownField. A false result ends
+                                // the loop, just as tag 0 does.
+                                if (parseUnknownField(tag, input)) {
                                     continue;
                                 }
                             }
                             done = true;
-                        } catch (a1_2 e) {
-                            e.b(this);
+                        } catch (InvalidProtocolBufferException e) {
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
-                            a1_2 e3 = new a1_2(e2.getMessage());
-                            e3.b(this);
+                            InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2.getMessage());
+                            e3.setUnfinishedMessage(this);
                             throw new RuntimeException(e3);
                         }
                     } catch (Throwable th) {
@@ -75,12 +79,12 @@ public final class Timeout extends f2.t0_2 implements g1_2 {
             case 7:
                 break;
             case 8:
-                // Double-checked locking on the volatile field builds one k0_2 even when threads
+                // Double-checked locking on the volatile field builds one parser even when threads
                 // race here.
                 if (parserCache == null) {
                     synchronized (Timeout.class) {
                         if (parserCache == null) {
-                            parserCache = new f2.k0_2(defaultInstance);
+                            parserCache = new DefaultInstanceBasedParser(defaultInstance);
                         }
                     }
                 }
@@ -97,45 +101,46 @@ public final class Timeout extends f2.t0_2 implements g1_2 {
     static {
         Timeout timeout = new Timeout();
         defaultInstance = timeout;
-        timeout.x();
+        timeout.makeImmutable();
     }
 
     public static TimeoutBuilder newBuilder() {
-        return (TimeoutBuilder) defaultInstance.y();
+        return (TimeoutBuilder) defaultInstance.toBuilder();
     }
 
     public static Timeout getDefaultInstance() {
         return defaultInstance;
     }
 
-    public static i1_2 parser() {
-        return Timeout.defaultInstance.w();
+    public static Parser parser() {
+        return Timeout.defaultInstance.getParserForType();
     }
 
     @Override
-    public final int a() {
-        // -1 marks a size not yet computed. The first result is stored in m and reused afterwards.
-        int cachedSerializedSize = this.m;
+    public final int getSerializedSize() {
+        // -1 marks a size not yet computed. The first result is stored in memoizedSerializedSize
+        // and reused afterwards.
+        int cachedSerializedSize = this.memoizedSerializedSize;
         if (cachedSerializedSize != -1) {
             return cachedSerializedSize;
         }
         int size = 0;
         if ((this.presenceBits & 1) == 1) {
-            size = 0 + f2.c0_2.v(1, this.timeout);
+            size = 0 + CodedOutputStream.computeInt64Size(1, this.timeout);
         }
-        int size2 = size + this.l.j();
-        this.m = size2;
+        int size2 = size + this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size2;
         return size2;
     }
 
     @Override
-    public final void f(f2.c0_2 output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Written whenever bit 1 is set, so a timeout of 0 that was set explicitly is still
         // written.
         if ((this.presenceBits & 1) == 1) {
-            output.f(1, this.timeout);
+            output.writeInt64(1, this.timeout);
         }
-        this.l.f(output);
+        this.unknownFields.writeTo(output);
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.ads.model;
 
-public final class TimeoutBuilder extends f2.j0_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class TimeoutBuilder extends GeneratedMessageLite.Builder {
     private TimeoutBuilder() {
         // Builder over Timeout.defaultInstance. Only the fixed timeout value can be set.
         super(Timeout.defaultInstance);
@@ -11,10 +13,10 @@ public final class TimeoutBuilder extends f2.j0_2 {
     }
 
     public final void setDefaultTimeout() {
-        k();
-        Timeout timeout = (Timeout) this.l;
+        copyOnWrite();
+        Timeout timeout = (Timeout) this.instance;
         timeout.presenceBits |= 1;
-        // Marks field 1 present, so f() writes the value instead of leaving it absent.
+        // Marks field 1 present, so writeTo() writes the value instead of leaving it absent.
         timeout.timeout = 300000;
     }
 }

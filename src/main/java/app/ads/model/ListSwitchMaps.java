@@ -1,0 +1,7 @@
+package app.ads.model;
+
+/**
+ * The same case numbers as SwitchMaps, under the name that some of the messages use.
+ */
+final class ListSwitchMaps extends SwitchMaps {
+}

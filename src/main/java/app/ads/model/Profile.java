@@ -1,0 +1,195 @@
+package app.ads.model;
+
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+import java.io.IOException;
+
+/**
+ * Holds an optional Settings (field 1), Header (2), Footer (3) and region Location (4), marked
+ * present by bits 1, 2, 4 and 8 of presenceBits. The field numbers follow the order of the
+ * builder's access methods. A field marked present but null is written as its default instance.
+ */
+public final class Profile extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    static final Profile defaultInstance;
+    private static volatile DefaultInstanceBasedParser parserCache;
+    private Settings settings;
+    private Header header;
+    private Footer footer;
+    private Location region;
+    private int presenceBits;
+
+    @Override // GeneratedMessageLite
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
+            case 1:
+                return new Profile();
+            case 2:
+                return defaultInstance;
+            case 3:
+                return null;
+            case 4:
+                return new ProfileBuilder(0);
+            case 5:
+                Visitor visitor = (Visitor) arg0;
+                Profile other = (Profile) arg1;
+                this.settings = (Settings) visitor.visitMessage(this.settings, other.settings);
+                this.header = (Header) visitor.visitMessage(this.header, other.header);
+                this.footer = (Footer) visitor.visitMessage(this.footer, other.footer);
+                this.region = (Location) visitor.visitMessage(this.region, other.region);
+                if (visitor == MergeFromVisitor.INSTANCE) {
+                    this.presenceBits |= other.presenceBits;
+                }
+                return this;
+            case 6:
+                CodedInputStream input = (CodedInputStream) arg0;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
+                boolean done = false;
+                while (!done) {
+                    try {
+                        // A field read again is merged into the one already held.
+                        GeneratedMessageLite.Builder builder;
+                        int tag = input.readTag();
+                        switch (tag) {
+                            case 10:
+                                builder = getSettings().toBuilder();
+                                input.readMessage(builder, registry);
+                                this.settings = (Settings) builder.buildPartial();
+                                this.presenceBits |= 1;
+                                continue;
+                            case 18:
+                                builder = getHeader().toBuilder();
+                                input.readMessage(builder, registry);
+                                this.header = (Header) builder.buildPartial();
+                                this.presenceBits |= 2;
+                                continue;
+                            case 26:
+                                builder = getFooter().toBuilder();
+                                input.readMessage(builder, registry);
+                                this.footer = (Footer) builder.buildPartial();
+                                this.presenceBits |= 4;
+                                continue;
+                            case 34:
+                                builder = getRegion().toBuilder();
+                                input.readMessage(builder, registry);
+                                this.region = (Location) builder.buildPartial();
+                                this.presenceBits |= 8;
+                                continue;
+                            default:
+                                done = tag == 0 || !parseUnknownField(tag, input);
+                        }
+                    } catch (InvalidProtocolBufferException e) {
+                        throw new RuntimeException(e.setUnfinishedMessage(this));
+                    } catch (IOException e) {
+                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
+                    }
+                }
+                break;
+            case 7:
+                break;
+            case 8:
+                if (parserCache == null) {
+                    synchronized (Profile.class) {
+                        if (parserCache == null) {
+                            parserCache = new DefaultInstanceBasedParser(defaultInstance);
+                        }
+                    }
+                }
+                return parserCache;
+            default:
+                throw new UnsupportedOperationException();
+        }
+        return defaultInstance;
+    }
+
+    private Profile() {
+    }
+
+    static {
+        Profile profile = new Profile();
+        defaultInstance = profile;
+        profile.makeImmutable();
+    }
+
+    static void access$000(Profile message) {
+        message.settings = null;
+        message.presenceBits &= ~1;
+    }
+
+    static void access$100(Profile message, Header header) {
+        message.header = header;
+        message.presenceBits |= 2;
+    }
+
+    static void access$200(Profile message, Footer footer) {
+        message.footer = footer;
+        message.presenceBits |= 4;
+    }
+
+    static void access$300(Profile message, Location region) {
+        message.region = region;
+        message.presenceBits |= 8;
+    }
+
+    private Settings getSettings() {
+        return this.settings == null ? Settings.DEFAULT_INSTANCE : this.settings;
+    }
+
+    private Header getHeader() {
+        return this.header == null ? Header.defaultInstance : this.header;
+    }
+
+    private Footer getFooter() {
+        return this.footer == null ? Footer.defaultInstance : this.footer;
+    }
+
+    private Location getRegion() {
+        return this.region == null ? Location.defaultInstance : this.region;
+    }
+
+    @Override
+    public final int getSerializedSize() {
+        int size = this.memoizedSerializedSize;
+        if (size != -1) {
+            return size;
+        }
+        size = 0;
+        if ((this.presenceBits & 1) == 1) {
+            size += CodedOutputStream.computeMessageSize(1, getSettings());
+        }
+        if ((this.presenceBits & 2) == 2) {
+            size += CodedOutputStream.computeMessageSize(2, getHeader());
+        }
+        if ((this.presenceBits & 4) == 4) {
+            size += CodedOutputStream.computeMessageSize(3, getFooter());
+        }
+        if ((this.presenceBits & 8) == 8) {
+            size += CodedOutputStream.computeMessageSize(4, getRegion());
+        }
+        size += this.unknownFields.getSerializedSize();
+        this.memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public final void writeTo(CodedOutputStream output) throws IOException {
+        if ((this.presenceBits & 1) == 1) {
+            output.writeMessage(1, getSettings());
+        }
+        if ((this.presenceBits & 2) == 2) {
+            output.writeMessage(2, getHeader());
+        }
+        if ((this.presenceBits & 4) == 4) {
+            output.writeMessage(3, getFooter());
+        }
+        if ((this.presenceBits & 8) == 8) {
+            output.writeMessage(4, getRegion());
+        }
+        this.unknownFields.writeTo(output);
+    }
+}
