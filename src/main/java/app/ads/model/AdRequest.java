@@ -66,8 +66,8 @@ public final class AdRequest extends GeneratedMessageLite implements MessageLite
     }
 
     /**
-     * target is stored as given, including null. getSerializedSize() and writeTo() then use
-     * Location's default instance in its place.
+     * target is stored as given, including null. a() and f() then use Location's default instance
+     * in its place.
      */
     static void setTarget(AdRequest instance, Location target) {
         instance.target = target;
@@ -159,8 +159,7 @@ public final class AdRequest extends GeneratedMessageLite implements MessageLite
 
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
-        // Same order and presence checks as getSerializedSize(), so the cached size equals the
-        // bytes written.
+        // Same order and presence checks as a(), so the cached size equals the bytes written.
         if ((bitField0_ & 0x00000001) ==
                 0x00000001) {
             output.writeMessage(1, target ==
@@ -268,7 +267,7 @@ public final class AdRequest extends GeneratedMessageLite implements MessageLite
                                 0x00000100, sequence,
                         (other.bitField0_ & 0x00000100) ==
                                 0x00000100, other.sequence);
-                // Presence bits are OR-ed in only for MergeFromVisitor.INSTANCE.
+                // Presence bits are OR-ed in only for q0_2.a.
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_
                             ;
@@ -323,7 +322,7 @@ public final class AdRequest extends GeneratedMessageLite implements MessageLite
                                 boolean known = true;
                                 // Only 3 through 10 are stored. For 0 to 2, 11 or any other value,
                                 // adType keeps its previous value (3 by default) and the raw value
-                                // goes to mergeVarintField(4, w).
+                                // goes to s(4, w).
                                 switch (w) { case 0: known = false; break; case 1: known = false; break; case 2: known = false; break; case 3: known = true; break; case 4: known = true; break; case 5: known = true; break; case 6: known = true; break; case 7: known = true; break; case 8: known = true; break; case 9: known = true; break; case 10: known = true; break; case 11: known = false; break; default: known = false; break; }
                                 if (!known) {
                                     super.mergeVarintField(4, w);
@@ -373,8 +372,7 @@ public final class AdRequest extends GeneratedMessageLite implements MessageLite
                             }
                             default:
                                 {
-                                    // Tags with no case go to parseUnknownField. A false result
-                                    // ends the loop.
+                                    // Tags with no case go to u. A false result ends the loop.
                                     if (!parseUnknownField(tag, input)) {
                                         done = true;
                                     }
@@ -388,8 +386,7 @@ public final class AdRequest extends GeneratedMessageLite implements MessageLite
                     e.setUnfinishedMessage(this);
                     throw new RuntimeException(e);
                 } catch (IOException e) {
-                    // I/O failures become InvalidProtocolBufferException first, so every failure
-                    // leaves the same way.
+                    // I/O failures become a1_2 first, so every failure leaves the same way.
                     InvalidProtocolBufferException wrapped =
                             new InvalidProtocolBufferException(
                                     e.getMessage());
@@ -402,7 +399,7 @@ public final class AdRequest extends GeneratedMessageLite implements MessageLite
                 break;
             case 8:
             {
-                // PARSER is volatile, so the double check never hands out a partly built parser.
+                // PARSER is volatile, so the double check never hands out a partly built k0_2.
                 if (PARSER == null) {    synchronized (AdRequest.class) {
                     if (PARSER == null) {
                         PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);

@@ -3,8 +3,8 @@ package app.ads.model;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Builder for AdRequest. Every setter runs copyOnWrite() before writing to the AdRequest held in
- * instance, and that order must be kept.
+ * Builder for AdRequest. Every setter runs k() before writing to the AdRequest held in l, and that
+ * order must be kept.
  */
 public final class AdRequestBuilder extends GeneratedMessageLite.Builder {
     private AdRequestBuilder() {

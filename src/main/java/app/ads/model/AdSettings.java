@@ -116,8 +116,8 @@ import java.io.IOException;
 
         @Override
         public final int getSerializedSize() {
-            // The size is cached in memoizedSerializedSize. -1 means not yet computed; any other
-            // value is returned without recomputing.
+            // The size is cached in m. -1 means not yet computed; any other value is returned
+            // without recomputing.
             int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
@@ -157,8 +157,7 @@ import java.io.IOException;
                 size += CodedOutputStream.computeBoolSize(10, cached_);
             }
 
-            // The bytes held in unknownFields are counted after the known fields, just as writeTo
-            // writes them last.
+            // The bytes held in l are counted after the known fields, just as f writes them last.
             size += unknownFields.getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
@@ -167,8 +166,7 @@ import java.io.IOException;
 
         @Override
         public final void writeTo(CodedOutputStream output) throws IOException {
-            // Fields are written in ascending field number, with the same presence checks as
-            // getSerializedSize().
+            // Fields are written in ascending field number, with the same presence checks as a().
             if ((bitField0_ & 0x00000001) == 0x00000001) {
                 output.writeInt32(1, count_);
             }
@@ -205,9 +203,8 @@ import java.io.IOException;
 
         @Override
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-            // Case numbers go through
-            // t.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke, so they follow
-            // that table rather than MethodToInvoke's ordinals directly.
+            // Case numbers go through t.$SwitchMap$f2$r0, so they follow that table rather than
+            // r0's ordinals directly.
             switch (t.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
                 case 1:
                 {
@@ -273,8 +270,8 @@ import java.io.IOException;
                             (bitField0_ & 0x00000100) == 0x00000100, timeoutMs_, (other.bitField0_ & 0x00000100) == 0x00000100, other.timeoutMs_);
                     cached_ = visitor.visitBoolean(
                             (bitField0_ & 0x00000200) == 0x00000200, cached_, (other.bitField0_ & 0x00000200) == 0x00000200, other.cached_);
-                    // Presence bits are OR-ed in only for MergeFromVisitor.INSTANCE. With any other
-                    // visitor, bitField0_ stays as it was, even where a value came from other.
+                    // Presence bits are OR-ed in only for q0_2.a. With any other visitor,
+                    // bitField0_ stays as it was, even where a value came from other.
                     if (visitor == MergeFromVisitor.INSTANCE) {
                         bitField0_ |= other.bitField0_
                                 ;
@@ -333,7 +330,7 @@ import java.io.IOException;
                                 {
                                     // Only 0, 1, 3 and 4 are kept. For 2 or any other value,
                                     // format_ and bit 0x20 stay as they were and the raw value
-                                    // goes to mergeVarintField(6, w), so getFormat never sees it.
+                                    // goes to s(6, w), so getFormat never sees it.
                                     final int w = input.readEnum();
                                     boolean known = true;
                                     switch (w) { case 0: known = true; break; case 1: known = true; break; case 2: known = false; break; case 3: known = true; break; case 4: known = true; break; default: known = false; break; }
@@ -371,8 +368,8 @@ import java.io.IOException;
                                 }
                                 default:
                                     {
-                                        // Tags with no case go to parseUnknownField. A false result
-                                        // ends the loop the same way tag 0 does.
+                                        // Tags with no case go to u. A false result ends the loop
+                                        // the same way tag 0 does.
                                         if (!parseUnknownField(tag, input)) {
                                             done = true;
                                         }
@@ -381,14 +378,13 @@ import java.io.IOException;
                             }
                         }
                     } catch (InvalidProtocolBufferException e) {
-                        // Parse errors get this partly filled message attached through
-                        // setUnfinishedMessage and leave wrapped in a RuntimeException.
+                        // Parse errors get this partly filled message attached through b and leave
+                        // wrapped in a RuntimeException.
                         e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e) {
-                        // I/O failures are first turned into InvalidProtocolBufferException, so
-                        // every failure leaves as a RuntimeException wrapping an
-                        // InvalidProtocolBufferException.
+                        // I/O failures are first turned into a1_2, so every failure leaves as a
+                        // RuntimeException wrapping an a1_2.
                         InvalidProtocolBufferException wrapped =
                                 new InvalidProtocolBufferException(
                                         e.getMessage());
@@ -402,7 +398,7 @@ import java.io.IOException;
                 case 8:
                 {
                     // Double-checked creation. PARSER is volatile, so a thread that sees it
-                    // non-null also sees a fully built parser, and only one is ever stored.
+                    // non-null also sees a fully built k0_2, and only one is ever stored.
                     if (PARSER == null) {    synchronized (AdSettings.class) {
                         if (PARSER == null) {
                             PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);

@@ -68,7 +68,7 @@ public final class AdSlot extends GeneratedMessageLite implements MessageLiteOrB
 
     @Override
     public final int getSerializedSize() {
-        // The size is cached in memoizedSerializedSize. -1 means not yet computed.
+        // The size is cached in m. -1 means not yet computed.
         int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
@@ -90,8 +90,7 @@ public final class AdSlot extends GeneratedMessageLite implements MessageLiteOrB
 
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
-        // Same order and presence checks as getSerializedSize(), so the cached size equals the
-        // bytes written.
+        // Same order and presence checks as a(), so the cached size equals the bytes written.
         if ((bitField0_ & 0x00000001) ==
                 0x00000001) {
             output.writeEnum(1, format);
@@ -136,7 +135,7 @@ public final class AdSlot extends GeneratedMessageLite implements MessageLiteOrB
                                 0x00000002, slotIndex,
                         (other.bitField0_ & 0x00000002) ==
                                 0x00000002, other.slotIndex);
-                // Presence bits are OR-ed in only for MergeFromVisitor.INSTANCE.
+                // Presence bits are OR-ed in only for q0_2.a.
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_
                             ;
@@ -159,8 +158,7 @@ public final class AdSlot extends GeneratedMessageLite implements MessageLiteOrB
                                 final int w = input.readEnum();
                                 boolean known = true;
                                 // Only 1 and 2 are kept. For 0 or any other value, format and bit
-                                // 0x1 stay unchanged and the raw value goes to
-                                // mergeVarintField(1, w).
+                                // 0x1 stay unchanged and the raw value goes to s(1, w).
                                 switch (w) { case 0: known = false; break; case 1: known = true; break; case 2: known = true; break; default: known = false; break; }
                                 if (!known) {
                                     super.mergeVarintField(1, w);
@@ -178,8 +176,7 @@ public final class AdSlot extends GeneratedMessageLite implements MessageLiteOrB
                             }
                             default:
                                 {
-                                    // Tags with no case go to parseUnknownField. A false result
-                                    // ends the loop.
+                                    // Tags with no case go to u. A false result ends the loop.
                                     if (!parseUnknownField(tag, input)) {
                                         done = true;
                                     }
@@ -193,8 +190,8 @@ public final class AdSlot extends GeneratedMessageLite implements MessageLiteOrB
                     e.setUnfinishedMessage(this);
                     throw new RuntimeException(e);
                 } catch (IOException e) {
-                    // I/O failures become InvalidProtocolBufferException first, so callers always
-                    // see a RuntimeException wrapping an InvalidProtocolBufferException.
+                    // I/O failures become a1_2 first, so callers always see a RuntimeException
+                    // wrapping an a1_2.
                     InvalidProtocolBufferException wrapped =
                             new InvalidProtocolBufferException(
                                     e.getMessage());
@@ -207,7 +204,7 @@ public final class AdSlot extends GeneratedMessageLite implements MessageLiteOrB
                 break;
             case 8:
             {
-                // PARSER is volatile, so the double check never hands out a partly built parser.
+                // PARSER is volatile, so the double check never hands out a partly built k0_2.
                 if (PARSER == null) {    synchronized (AdSlot.class) {
                     if (PARSER == null) {
                         PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);

@@ -3,7 +3,7 @@ package app.ads.model;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Builder for AdSlot. Each setter calls copyOnWrite() before changing the AdSlot held in instance.
+ * Builder for AdSlot. Each setter calls k() before changing the AdSlot held in l.
  */
 public final class AdSlotBuilder extends GeneratedMessageLite.Builder {
     private AdSlotBuilder() {

@@ -12,8 +12,8 @@ public final class CommandBuilder extends GeneratedMessageLite.Builder {
     }
 
     /**
-     * Every mutator calls copyOnWrite() before reaching the EventData held in instance. The static
-     * EventData helpers make the actual change.
+     * Every mutator calls k() before reaching the EventData held in l. The static EventData
+     * helpers make the actual change.
      */
     public final void setOption(TimeoutBuilder timeoutBuilder) {
         copyOnWrite();

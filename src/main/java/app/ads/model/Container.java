@@ -34,8 +34,8 @@ public final class Container extends GeneratedMessageLite implements MessageLite
             case 5:
                 Visitor visitor = (Visitor) arg0;
                 Container other = (Container) arg1;
-                // item is merged by visitMessage without presence flags, unlike the scalar fields
-                // in the sibling messages.
+                // item is merged by e without presence flags, unlike the scalar fields in the
+                // sibling messages.
                 this.item = (Location) visitor.visitMessage(this.item, other.item);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
@@ -56,8 +56,8 @@ public final class Container extends GeneratedMessageLite implements MessageLite
                                     GeneratedMessageLite.Builder builder = null;
                                     if ((this.presenceBits & 1) == 1) {
                                         // The builder must be taken from the old item before
-                                        // input.readMessage overwrites it. A second field 1 is then
-                                        // merged into the first instead of replacing it.
+                                        // input.d overwrites it. A second field 1 is then merged
+                                        // into the first instead of replacing it.
                                         builder = (LocationBuilder) this.item.toBuilder();
                                     }
                                     this.item = (Location) input.readMessage(Location.parser(), extensionRegistry);
@@ -79,9 +79,8 @@ public final class Container extends GeneratedMessageLite implements MessageLite
                             e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
-                            // The IOException is rethrown as InvalidProtocolBufferException with
-                            // the same message, so callers always find an
-                            // InvalidProtocolBufferException inside the RuntimeException.
+                            // The IOException is rethrown as a1_2 with the same message, so
+                            // callers always find an a1_2 inside the RuntimeException.
                             InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2.getMessage());
                             e3.setUnfinishedMessage(this);
                             throw new RuntimeException(e3);
@@ -94,7 +93,7 @@ public final class Container extends GeneratedMessageLite implements MessageLite
             case 7:
                 break;
             case 8:
-                // Double-checked locking on the volatile field builds one parser even when threads
+                // Double-checked locking on the volatile field builds one k0_2 even when threads
                 // race here.
                 if (parserCache == null) {
                     synchronized (Container.class) {
@@ -128,8 +127,8 @@ public final class Container extends GeneratedMessageLite implements MessageLite
         int size = 0;
         if ((this.presenceBits & 1) == 1) {
             Location location = this.item;
-            // A present but null item is sized as Location's default instance, matching what
-            // writeTo() writes.
+            // A present but null item is sized as Location's default instance, matching what f()
+            // writes.
             if (location == null) {
                 location = Location.getDefaultInstance();
             }

@@ -12,8 +12,7 @@ public final class ContainerBuilder extends GeneratedMessageLite.Builder {
     }
 
     /**
-     * Sets bit 1 even for a null location. getSerializedSize() and writeTo() then use Location's
-     * default instance.
+     * Sets bit 1 even for a null location. a() and f() then use Location's default instance.
      */
     public final void setItem(Location location) {
         copyOnWrite();

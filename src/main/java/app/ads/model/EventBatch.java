@@ -40,8 +40,7 @@ public final class EventBatch extends GeneratedMessageLite implements MessageLit
          case 2:
             return DEFAULT_INSTANCE;
          case 3:
-            // Each list goes through makeImmutable() here; any list field added later needs the
-            // same call.
+            // Each list goes through g() here; any list field added later needs the same call.
             this.items.makeImmutable();
             this.extras.makeImmutable();
             return null;
@@ -50,8 +49,8 @@ public final class EventBatch extends GeneratedMessageLite implements MessageLit
          case 5:
             Visitor visitor = (Visitor)arg0;
             EventBatch other = (EventBatch)arg1;
-            // The lists go through visitor.visitList, and each boolean passes presence and value
-            // for both sides.
+            // The lists go through visitor.a, and each boolean passes presence and value for both
+            // sides.
             this.items = visitor.visitList(this.items, other.items);
             this.extras = visitor.visitList(this.extras, other.extras);
             boolean thisHas = this.hasEnabled();
@@ -70,8 +69,8 @@ public final class EventBatch extends GeneratedMessageLite implements MessageLit
             otherHas = (other.presenceBits & 4) == 4;
             otherValue = other.urgent;
             this.urgent = visitor.visitBoolean(thisHas, thisValue, otherHas, otherValue);
-            // The bits are OR-ed only for MergeFromVisitor.INSTANCE, so a field present on either
-            // side stays present.
+            // The bits are OR-ed only for f2.q0_2.a, so a field present on either side stays
+            // present.
             if (visitor == MergeFromVisitor.INSTANCE) {
                this.presenceBits |= other.presenceBits;
             }
@@ -92,8 +91,8 @@ public final class EventBatch extends GeneratedMessageLite implements MessageLit
                         reachedEnd = true;
                         break;
                      case 10:
-                        // Before each add, the list is swapped for mutableCopy's result whenever
-                        // isModifiable() is false. Every repeated field needs the same check.
+                        // Before each add, the list is swapped for t0_2.o's result whenever e() is
+                        // false. Every repeated field needs the same check.
                         if (!this.items.isModifiable()) {
                            this.items = GeneratedMessageLite.mutableCopy(this.items);
                         }
@@ -219,8 +218,8 @@ public final class EventBatch extends GeneratedMessageLite implements MessageLit
 
    @Override
    public final int getSerializedSize() {
-      // Cached in memoizedSerializedSize, with -1 meaning not computed. Each list element adds its
-      // own tagged size, so an empty list adds nothing.
+      // Cached in m, with -1 meaning not computed. Each list element adds its own tagged size, so
+      // an empty list adds nothing.
       int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;

@@ -88,9 +88,9 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
                   visitor.visitOneofNotSet(this.payloadCase != 0);
             }
 
-            // Only for MergeFromVisitor.INSTANCE are payloadCase and the bits carried over.
-            // payloadCase is copied only when other has a payload, so an empty other keeps this
-            // one's. The bits are OR-ed, so a field present on either side stays present.
+            // Only for f2.q0_2.a are payloadCase and the bits carried over. payloadCase is copied
+            // only when other has a payload, so an empty other keeps this one's. The bits are
+            // OR-ed, so a field present on either side stays present.
             if (visitor == MergeFromVisitor.INSTANCE) {
                int otherCase = other.payloadCase;
                if (otherCase != 0) {
@@ -182,7 +182,7 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
 
                            this.presenceBits |= 4;
                            continue;
-                        // Field 5 is the double that writeTo writes as its raw 64-bit pattern.
+                        // Field 5 is the double that f writes as its raw 64-bit pattern.
                         case 41:
                            this.presenceBits |= 8;
                            this.score = input.readDouble();
@@ -377,8 +377,8 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
 
    @Override
    public final int getSerializedSize() {
-      // Cached in memoizedSerializedSize after the first call, with -1 meaning not yet computed.
-      // Every check below must match writeTo exactly, or the size and the written bytes disagree.
+      // Cached in m after the first call, with -1 meaning not yet computed. Every check below must
+      // match f exactly, or the size and the written bytes disagree.
       int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;

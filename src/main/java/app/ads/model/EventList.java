@@ -57,7 +57,7 @@ public final class EventList extends GeneratedMessageLite implements MessageLite
                            break;
                         case 10:
                            // Each tag 10 (1*8+2) appends one EventData. First, the list is swapped
-                           // for mutableCopy's result when isModifiable() is false.
+                           // for t0_2.o's result when e() is false.
                            if (!this.items.isModifiable()) {
                               this.items = GeneratedMessageLite.mutableCopy(this.items);
                            }
@@ -118,7 +118,7 @@ public final class EventList extends GeneratedMessageLite implements MessageLite
 
    @Override
    public final int getSerializedSize() {
-      // Cached in memoizedSerializedSize, with -1 meaning not computed.
+      // Cached in m, with -1 meaning not computed.
       int size = this.memoizedSerializedSize;
       if (size != -1) {
          return size;

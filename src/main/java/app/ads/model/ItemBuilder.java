@@ -4,8 +4,8 @@ import com.google.protobuf.GeneratedMessageLite;
 
 public final class ItemBuilder extends GeneratedMessageLite.Builder {
     /**
-     * Builder over EventBatch.defaultInstance. ItemRequest casts the result of EventBatch's
-     * toBuilder() to this type.
+     * Builder over EventBatch.defaultInstance. ItemRequest casts the result of EventBatch's y() to
+     * this type.
      */
     private ItemBuilder() {
         super(EventBatch.DEFAULT_INSTANCE);

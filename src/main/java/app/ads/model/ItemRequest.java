@@ -36,8 +36,8 @@ public final class ItemRequest extends GeneratedMessageLite implements MessageLi
                 Visitor visitor = (Visitor) arg0;
                 ItemRequest other = (ItemRequest) arg1;
                 this.item_ = (EventBatch) visitor.visitMessage(this.item_, other.item_);
-                // Presence bits are combined only for the MergeFromVisitor.INSTANCE visitor. Other
-                // visitors leave them unchanged.
+                // Presence bits are combined only for the q0_2.a visitor. Other visitors leave
+                // them unchanged.
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
@@ -56,7 +56,7 @@ public final class ItemRequest extends GeneratedMessageLite implements MessageLi
                                     // merge into an already present item
                                     GeneratedMessageLite.Builder builder = null;
                                     if ((this.presenceBits & 1) == 1) {
-                                        // The cast requires EventBatch's toBuilder() to return an
+                                        // The cast requires EventBatch's y() to return an
                                         // ItemBuilder. The builder must be taken before item_ is
                                         // replaced, so that both values get merged.
                                         builder = (ItemBuilder) this.item_.toBuilder();
@@ -71,8 +71,8 @@ public final class ItemRequest extends GeneratedMessageLite implements MessageLi
                                     this.presenceBits |= 1;
                                     continue;
                                 }
-                                // An unmatched tag goes to parseUnknownField. A false result ends
-                                // the loop, just as tag 0 does.
+                                // An unmatched tag goes to u. A false result ends the loop, just
+                                // as tag 0 does.
                                 if (parseUnknownField(tag, input)) {
                                     continue;
                                 }
@@ -94,7 +94,7 @@ public final class ItemRequest extends GeneratedMessageLite implements MessageLi
             case 7:
                 break;
             case 8:
-                // Double-checked locking on the volatile field builds one parser even when threads
+                // Double-checked locking on the volatile field builds one k0_2 even when threads
                 // race here.
                 if (parserCache == null) {
                     synchronized (ItemRequest.class) {
@@ -148,7 +148,7 @@ public final class ItemRequest extends GeneratedMessageLite implements MessageLi
         int size = 0;
         if ((this.presenceBits & 1) == 1) {
             // getItem is used so that a set bit with a null item_ is sized as the default
-            // instance, matching writeTo().
+            // instance, matching f().
             size = 0 + CodedOutputStream.computeMessageSize(1, getItem());
         }
         int size2 = size + this.unknownFields.getSerializedSize();

@@ -48,8 +48,8 @@ public final class KeyValue extends GeneratedMessageLite implements MessageLiteO
             boolean otherHas = other.hasFlag();
             boolean otherValue = other.flag;
             this.flag = visitor.visitBoolean(thisHas, thisValue, otherHas, otherValue);
-            // The bits are OR-ed only for MergeFromVisitor.INSTANCE, so a field present on either
-            // side stays present.
+            // The bits are OR-ed only for f2.q0_2.a, so a field present on either side stays
+            // present.
             if (visitor == MergeFromVisitor.INSTANCE) {
                this.presenceBits |= other.presenceBits;
             }
@@ -82,8 +82,7 @@ public final class KeyValue extends GeneratedMessageLite implements MessageLiteO
                            this.presenceBits |= 2;
                            this.value = text;
                            continue;
-                        // Tag 32 is field 4 times 8. A field 3 would be handed to
-                        // super.parseUnknownField.
+                        // Tag 32 is field 4 times 8. A field 3 would be handed to super.u.
                         case 32:
                            this.presenceBits |= 4;
                            this.flag = input.readBool();

@@ -20,8 +20,8 @@ public final class Metrics extends GeneratedMessageLite implements MessageLiteOr
     long count;
     int presenceBits;
     /**
-     * Defaults to 1.0, not 0. getRatio returns 1.0 while field 2 is absent, and writeTo() writes
-     * nothing for it.
+     * Defaults to 1.0, not 0. getRatio returns 1.0 while field 2 is absent, and f() writes nothing
+     * for it.
      */
     double ratio = 1.0d;
 
@@ -41,8 +41,8 @@ public final class Metrics extends GeneratedMessageLite implements MessageLiteOr
                 Metrics other = (Metrics) arg1;
                 this.count = visitor.visitLong((this.presenceBits & 1) == 1, this.count, (other.presenceBits & 1) == 1, other.count);
                 this.ratio = visitor.visitDouble((this.presenceBits & 2) == 2, this.ratio, (other.presenceBits & 2) == 2, other.ratio);
-                // Presence bits are combined only for the MergeFromVisitor.INSTANCE visitor. Other
-                // visitors leave them unchanged.
+                // Presence bits are combined only for the q0_2.a visitor. Other visitors leave
+                // them unchanged.
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
@@ -67,8 +67,8 @@ public final class Metrics extends GeneratedMessageLite implements MessageLiteOr
                                     this.ratio = input.readDouble();
                                     continue;
                                 }
-                                // An unmatched tag goes to parseUnknownField. A false result ends
-                                // the loop, just as tag 0 does.
+                                // An unmatched tag goes to u. A false result ends the loop, just
+                                // as tag 0 does.
                                 if (parseUnknownField(tag, input)) {
                                     continue;
                                 }
@@ -90,7 +90,7 @@ public final class Metrics extends GeneratedMessageLite implements MessageLiteOr
             case 7:
                 break;
             case 8:
-                // Double-checked locking on the volatile field builds one parser even when threads
+                // Double-checked locking on the volatile field builds one k0_2 even when threads
                 // race here.
                 if (parserCache == null) {
                     synchronized (Metrics.class) {

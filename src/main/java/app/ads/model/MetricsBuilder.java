@@ -12,7 +12,7 @@ public final class MetricsBuilder extends GeneratedMessageLite.Builder {
     }
 
     /**
-     * Each setter marks its field present, so writeTo() writes it even when the value equals the
+     * Each setter marks its field present, so f() writes it even when the value equals the
      * default.
      */
     public final void setRatio(double value) {

@@ -13,7 +13,7 @@ public final class ProfileBuilder extends GeneratedMessageLite.Builder {
    }
 
    /**
-    * Takes no value. Like the setters, it calls copyOnWrite() first, then Profile.access$000.
+    * Takes no value. Like the setters, it calls k() first, then Profile.access$000.
     */
    public final void clearSettings() {
       this.copyOnWrite();

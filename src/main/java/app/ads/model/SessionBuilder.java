@@ -13,8 +13,8 @@ public final class SessionBuilder extends GeneratedMessageLite.Builder {
    }
 
    /**
-    * Each setter calls copyOnWrite() before changing instance. The access numbers do not follow
-    * setter order: setDevice uses access$200 and setLevel uses access$000.
+    * Each setter calls k() before changing l. The access numbers do not follow setter order:
+    * setDevice uses access$200 and setLevel uses access$000.
     */
    public final void setDevice(Device device) {
       this.copyOnWrite();

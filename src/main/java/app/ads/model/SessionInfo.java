@@ -18,7 +18,7 @@ public final class SessionInfo extends GeneratedMessageLite implements MessageLi
     static final SessionInfo defaultInstance;
     /**
      * Volatile so that the double-checked locking in case 8 hands other threads a fully built
-     * parser.
+     * k0_2.
      */
     private static volatile DefaultInstanceBasedParser parserCache;
     private boolean enabled_;
@@ -43,8 +43,8 @@ public final class SessionInfo extends GeneratedMessageLite implements MessageLi
                 // instance's presence flag.
                 label_ = visitor.visitString((presenceBits & 1) == 1, label_, (other.presenceBits & 1) == 1, other.label_);
                 enabled_ = visitor.visitBoolean((presenceBits & 2) == 2, enabled_, (other.presenceBits & 2) == 2, other.enabled_);
-                // Presence bits are combined only for the MergeFromVisitor.INSTANCE visitor. Other
-                // visitors leave them unchanged.
+                // Presence bits are combined only for the q0_2.a visitor. Other visitors leave
+                // them unchanged.
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
                 }
@@ -70,8 +70,8 @@ public final class SessionInfo extends GeneratedMessageLite implements MessageLi
                                     this.enabled_ = input.readBool();
                                     continue;
                                 }
-                                // An unmatched tag goes to parseUnknownField. A false result ends
-                                // the loop, just as tag 0 does.
+                                // An unmatched tag goes to u. A false result ends the loop, just
+                                // as tag 0 does.
                                 if (parseUnknownField(tag, input)) {
                                     continue;
                                 }
@@ -81,9 +81,8 @@ public final class SessionInfo extends GeneratedMessageLite implements MessageLi
                             e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
-                            // The IOException is rethrown as InvalidProtocolBufferException with
-                            // the same message, so callers always find an
-                            // InvalidProtocolBufferException inside the RuntimeException.
+                            // The IOException is rethrown as a1_2 with the same message, so
+                            // callers always find an a1_2 inside the RuntimeException.
                             InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2.getMessage());
                             e3.setUnfinishedMessage(this);
                             throw new RuntimeException(e3);
@@ -116,7 +115,7 @@ public final class SessionInfo extends GeneratedMessageLite implements MessageLi
     }
 
     static {
-        // Class initialization finishes only after makeImmutable() has run, so other threads see
+        // Class initialization finishes only after x() has run, so other threads see
         // defaultInstance only after that call.
         SessionInfo sessionInfo = new SessionInfo();
         defaultInstance = sessionInfo;
@@ -141,8 +140,7 @@ public final class SessionInfo extends GeneratedMessageLite implements MessageLi
 
     @Override
     public final int getSerializedSize() {
-        // -1 marks a size not yet computed. The first result is stored in memoizedSerializedSize
-        // and reused afterwards.
+        // -1 marks a size not yet computed. The first result is stored in m and reused afterwards.
         int cachedSerializedSize = this.memoizedSerializedSize;
         if (cachedSerializedSize != -1) {
             return cachedSerializedSize;

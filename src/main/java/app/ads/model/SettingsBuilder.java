@@ -5,8 +5,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import java.util.ArrayList;
 
 /**
- * Builder for Settings. Setters and clears call copyOnWrite() before changing the Settings held in
- * instance. Getters read instance directly without calling copyOnWrite().
+ * Builder for Settings. Setters and clears call k() before changing the Settings held in l.
+ * Getters read l directly without calling k().
  */
 public final class SettingsBuilder extends GeneratedMessageLite.Builder {
     private SettingsBuilder() {

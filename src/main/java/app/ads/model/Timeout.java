@@ -34,7 +34,7 @@ public final class Timeout extends GeneratedMessageLite implements MessageLiteOr
                 Visitor visitor = (Visitor) arg0;
                 Timeout other = (Timeout) arg1;
                 // The value is merged together with both presence flags. Bits are combined only
-                // for the MergeFromVisitor.INSTANCE visitor.
+                // for the q0_2.a visitor.
                 this.timeout = visitor.visitLong((this.presenceBits & 1) == 1, this.timeout, (other.presenceBits & 1) == 1, other.timeout);
                 if (visitor == MergeFromVisitor.INSTANCE) {
                     this.presenceBits |= other.presenceBits;
@@ -50,14 +50,14 @@ public final class Timeout extends GeneratedMessageLite implements MessageLiteOr
                             if (tag != 0) {
                                 // Tag 8 is (1 << 3) | 0: field 1 as a varint.
                                 if (tag == 8) {
-                                    // The bit is set before readInt64 reads the value, so a failed
-                                    // read leaves bit 1 set with the old value.
+                                    // The bit is set before j reads the value, so a failed read
+                                    // leaves bit 1 set with the old value.
                                     this.presenceBits |= 1;
                                     this.timeout = input.readInt64();
                                     continue;
                                 }
-                                // An unmatched tag goes to parseUnknownField. A false result ends
-                                // the loop, just as tag 0 does.
+                                // An unmatched tag goes to u. A false result ends the loop, just
+                                // as tag 0 does.
                                 if (parseUnknownField(tag, input)) {
                                     continue;
                                 }
@@ -79,7 +79,7 @@ public final class Timeout extends GeneratedMessageLite implements MessageLiteOr
             case 7:
                 break;
             case 8:
-                // Double-checked locking on the volatile field builds one parser even when threads
+                // Double-checked locking on the volatile field builds one k0_2 even when threads
                 // race here.
                 if (parserCache == null) {
                     synchronized (Timeout.class) {
@@ -118,8 +118,7 @@ public final class Timeout extends GeneratedMessageLite implements MessageLiteOr
 
     @Override
     public final int getSerializedSize() {
-        // -1 marks a size not yet computed. The first result is stored in memoizedSerializedSize
-        // and reused afterwards.
+        // -1 marks a size not yet computed. The first result is stored in m and reused afterwards.
         int cachedSerializedSize = this.memoizedSerializedSize;
         if (cachedSerializedSize != -1) {
             return cachedSerializedSize;

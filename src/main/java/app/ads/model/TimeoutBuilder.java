@@ -16,7 +16,7 @@ public final class TimeoutBuilder extends GeneratedMessageLite.Builder {
         copyOnWrite();
         Timeout timeout = (Timeout) this.instance;
         timeout.presenceBits |= 1;
-        // Marks field 1 present, so writeTo() writes the value instead of leaving it absent.
+        // Marks field 1 present, so f() writes the value instead of leaving it absent.
         timeout.timeout = 300000;
     }
 }
