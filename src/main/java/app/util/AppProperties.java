@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import logging.Logger;
+import logging.Log;
 
 /**
  * Contains properties of the current app.
@@ -53,7 +53,7 @@ public final class AppProperties {
             targetSdk = applicationInfo.targetSdkVersion;
             tmpBundle = applicationInfo.metaData;
         } catch (Exception e) {
-            Logger.warn("initManifestData", e);
+            Log.warn("initManifestData", e);
         }
         metaData = tmpBundle;
         PlatformCompat.getInstance().isInstantApp(context);

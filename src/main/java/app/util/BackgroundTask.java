@@ -21,7 +21,7 @@ public abstract class BackgroundTask {
 
   static void postResult(BackgroundTask task, Object result) {
     task.getClass();
-    MainThread.handler.post(new ResultRunnable(task, result));
+    ThreadUtil.handler.post(new ResultRunnable(task, result));
   }
 
   /**
@@ -31,7 +31,7 @@ public abstract class BackgroundTask {
   static void postResultIfActive(BackgroundTask task, Object result) {
     AtomicBoolean started = task.started;
     if (!started.get()) {
-      MainThread.handler.post(new ResultRunnable(task, result));
+      ThreadUtil.handler.post(new ResultRunnable(task, result));
     }
   }
 
@@ -42,8 +42,8 @@ public abstract class BackgroundTask {
 
   static {
     PriorityThreadFactory factory = new PriorityThreadFactory();
-    // Pool size is twice the returned value, clamped to 4..16; a value of 3 gives 6 threads.
-    EXECUTOR = Executors.newFixedThreadPool(Math.min(16, Math.max(4, PlatformCompat.getInstance().getDisplayRotation() * 2)), factory);
+    // Pool size is twice the processor count, clamped to 4..16; a value of 3 gives 6 threads.
+    EXECUTOR = Executors.newFixedThreadPool(Math.min(16, Math.max(4, Runtime.getRuntime().availableProcessors() * 2)), factory);
     LinkedList list = new LinkedList();
     serialExecutor = EXECUTOR;
   }

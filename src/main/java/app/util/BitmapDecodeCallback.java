@@ -28,7 +28,7 @@ final class BitmapDecodeCallback implements ResultListener {
       } catch (final Exception exception) {
       }
     }
-    ImageLoader.deliver(callback, result2, url, fallbackToDownloadCache);
+    ImageLoader.deliverResult(callback, result2, url, fallbackToDownloadCache);
   }
 
   final String url;

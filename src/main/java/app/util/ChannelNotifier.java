@@ -34,6 +34,6 @@ public class ChannelNotifier extends ScreenInfo {
 
   @Override
   public boolean checkInstantApp(Context context) {
-    return PackageUtils.getInstance().isInstantApp();
+    return PackageUtils.getPackageManager().isInstantApp();
   }
 }

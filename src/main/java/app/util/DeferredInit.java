@@ -13,6 +13,6 @@ final class DeferredInit extends CachedUserAgent {
     Runnable runner = new CallbackRunnable(this, listener); 
     long delayMillis = 5000;
     // Waits 5 s on the main thread, then looks up the user agent on the background executor.
-    MainThread.postDelayed(new ExecuteRunnable(runner), delayMillis);
+    ThreadUtil.postDelayed(new ExecuteRunnable(runner), delayMillis);
   }
 }

@@ -5,13 +5,13 @@ import java.util.concurrent.TimeUnit;
 public final class Deferreds {
   private static final long FOUR_HOURS = TimeUnit.HOURS.toMillis(4);
   private static final CachedUserAgent deferredInstance;
-  private static final ValueCache defaultCache;
+  private static final CachedValue defaultCache;
 
-  public static ValueCache getDeferredInstance(){
+  public static CachedValue getDeferredInstance(){
     return deferredInstance;
   }
 
-  public static ValueCache getDefaultCache(){
+  public static CachedValue getDefaultCache(){
     return defaultCache;
   }
 
@@ -23,6 +23,6 @@ public final class Deferreds {
     StreamUtil staticInstance = new StreamUtil();
     // The default cache is built with a four-hour span.
     ExpiringCache temp2 = new ExpiringCache(FOUR_HOURS, staticInstance);
-    defaultCache = (ValueCache)temp2;
+    defaultCache = (CachedValue)temp2;
   }
 }

@@ -20,12 +20,12 @@ public final class DisplayScale {
       // second call.
       AppContext.init2(context);
       PrefsManager.getInstance().initPrefs();
-      AppProperties.init3();
+      AppProperties.init();
       initDensity(context);
       initialized = true;
     }
     ((TimestampedCache) Deferreds.getDeferredInstance()).refresh();
-    ((DefaultCache) Deferreds.getDefaultCache()).flush();
+    ((ExpiringCache) Deferreds.getDefaultCache()).flush();
   }
 
   public static void initDensity(Context context) {

@@ -45,7 +45,7 @@ public final class Experiments {
         persistentPrefs.longs.put("expbits", newExpBits);
       }
       persistentPrefs.version.incrementAndGet();
-      PersistentPrefs.scheduleFlush(persistentPrefs);
+      PersistentPrefs.flush(persistentPrefs);
     } else {
       // Load existing exp bits from prefs
       expBits = persistentPrefs.getLong("expbits", -1);

@@ -18,11 +18,11 @@ final class FetchTask extends BackgroundTask {
       String requestedUrl = url;
       fetcher.getClass();
       HttpResponse response = HttpFetcher.fetch(requestedUrl);
-      if (response.statusCode() == 404) {
+      if (response.getCode() == 404) {
         result = new FetchResult(null);
         Exception exception = new IOException("Http 404");
       } else {
-        byte[] responseBody = response.body();
+        byte[] responseBody = response.getBody();
         result = new FetchResult(responseBody);
       }
     } catch (Throwable ignored) {

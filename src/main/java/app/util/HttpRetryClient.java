@@ -17,7 +17,7 @@ public final class HttpRetryClient {
     /**
      * Provides the list of hosts.
      */
-    private final HostList hosts;
+    private final UrlConfig hosts;
 
     static {
         // Runs HttpClientSetup once when this class is loaded.
@@ -27,7 +27,7 @@ public final class HttpRetryClient {
     /**
      * @param hosts list of possible hosts
      */
-    public HttpRetryClient(HostList hosts) {
+    public HttpRetryClient(UrlConfig hosts) {
         this.hosts = hosts;
         // -1 means no host chosen yet; the first post picks a random start host.
         this.lastHostIndex = -1;

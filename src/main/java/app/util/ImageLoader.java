@@ -97,7 +97,7 @@ public final class ImageLoader {
     private synchronized void requestImage(ImageView view, String url, ResultListener callback) {
         // Views and the maps are used directly without handing work to the UI thread, so callers
         // must already be on it.
-        if (!ThreadUtils.isMainThread()) {
+        if (!ThreadUtil.isMainThread()) {
             throw new IllegalStateException("Call imagedownloader on the UI thread only.");
         }
         // The latest URL for a view wins. deliverResult only updates a view whose entry still

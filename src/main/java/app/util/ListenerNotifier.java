@@ -12,7 +12,7 @@ final class ListenerNotifier implements Runnable {
 
   @Override
   public final void run() {
-    ArrayList pendingQueue = owner.prefsManager.pending;
+    PendingQueue pendingQueue = owner.prefsManager.backgroundQueue;
     // Runs each Runnable drained from the pending list in list order, on the thread running this
     // notifier.
     Iterator pendingIterator = PendingQueue.drain(pendingQueue).iterator();

@@ -39,7 +39,7 @@ public final class PersistentPrefs {
   final File file;
 
   /**
-   * While set, flush and importPrefs post no further FlushTask.
+   * While set, flush and importPrefs post no further ResetTask.
    */
   final AtomicBoolean dirty = new AtomicBoolean();
   final AtomicInteger version = new AtomicInteger(0);
@@ -70,7 +70,7 @@ public final class PersistentPrefs {
     }
     version.incrementAndGet();
     if (dirty.compareAndSet(false, true)) {
-      MainThread.postDelayed(new FlushTask(this), 100);
+      ThreadUtil.postDelayed(new ResetTask(this), 100);
     }
   }
 
@@ -226,7 +226,7 @@ public final class PersistentPrefs {
 
   static void flush(PersistentPrefs p) {
     if (p.dirty.compareAndSet(false, true)) {
-      MainThread.postDelayed(new FlushTask(p), 100);
+      ThreadUtil.postDelayed(new ResetTask(p), 100);
     }
   }
 

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import java.lang.reflect.Constructor;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.Logger;
+import logging.Log;
 
 /**
  * Provides Android capability access, with different implementations for different API levels.
@@ -121,7 +121,7 @@ public class PlatformCompat {
             boolean on = powerManager.isScreenOn();
             return on ? 2 : 1;
         } catch (Throwable e) {
-            Logger.warn("Problem getting screenflags from pm", e);
+            Log.warn("Problem getting screenflags from pm", e);
         }
         return 0;
     }

@@ -1,6 +1,6 @@
 package app.util;
 
-import logging.Logger;
+import logging.Log;
 
 /**
  * Stores the prefixed instance id (action 0) or writes a prefs snapshot to its file.
@@ -32,7 +32,7 @@ final class PrefWriteTask implements Runnable {
                     PersistentPrefs.writeSnapshot((PersistentPrefs) data,
                             ((PersistentPrefs) data).file);
                 } catch (Exception e) {
-                    Logger.warn("Couldn't write to " +
+                    Log.warn("Couldn't write to " +
                             ((PersistentPrefs) data).file, e);
                 }
                 return;

@@ -32,5 +32,5 @@ final class PrefsInitTask implements Runnable {
       ((Runnable) tasks.get(i)).run();
     }
   }
-  private final PrefsManager prefsManager;
+  final PrefsManager prefsManager;
 }

@@ -21,6 +21,6 @@ final class RemoveRunnable implements Runnable {
     Runnable r = runnable;
     // Removed before running so the map no longer lists it as pending while it runs.
     delayedMap.remove(r);
-    TaskQueue.runNow(queue, r);
+    TaskQueue.enqueue(queue, r);
   }
 }

@@ -11,7 +11,7 @@ import logging.Log;
  * Screen info implementation for api level 20 and above.
  */
 @TargetApi(20)
-public class ScreenInfo extends BaseScreenInfo {
+public class ScreenInfo extends LegacyPlatformCompat {
   @Override
   public int getScreenFlags(Context context) {
     int index;

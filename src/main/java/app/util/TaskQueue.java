@@ -62,7 +62,7 @@ public final class TaskQueue {
         if (previous != null) {
             handler.removeCallbacks(previous);
         }
-        PendingDelayedTask pending = new PendingDelayedTask(taskQueue, runnable);
+        RemoveRunnable pending = new RemoveRunnable(taskQueue, runnable);
         taskQueue.delayedTasks.put(runnable, pending);
         // Posted to the main looper, so the pending task runs on the main thread.
         handler.postDelayed(pending, delayMillis);

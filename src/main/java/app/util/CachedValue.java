@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * A cache that hands out its current value.
+ */
+public interface CachedValue {
+  Object getValue();
+}

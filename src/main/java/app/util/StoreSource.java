@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Supplies the value that an {@link ExpiringCache} keeps.
+ */
+interface StoreSource {
+  Object getStoreSource();
+}
