@@ -1,13 +1,18 @@
 package app.calendar.ui;
 
 import android.app.Activity;
+import android.util.Log;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.lanbenia.calendar.brasil.ui.R;
 
 /**
  * Pairs an activity with the pager's container id, which is always R.id.pager.
  */
-public final class ActivityContext
+public final class ActivityContext implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
+        ConsentInformation.OnConsentInfoUpdateFailureListener
 {
     public final Activity activity;
     public final int containerId;
@@ -15,6 +20,18 @@ public final class ActivityContext
     public ActivityContext(Activity activity)
     {
         this.activity = activity;
-        this.containerId = R.id.pager;
+        this.containerId = R.id.ad_view;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateSuccess()
+    {
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ActivityResultHandler(activity, containerId));
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError)
+    {
+        Log.d("requestConsentForm", "requestConsentError=" + formError.getMessage());
     }
 }

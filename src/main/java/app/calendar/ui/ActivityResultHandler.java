@@ -6,7 +6,7 @@ import android.app.Activity;
  * Passes a form error to ConsentHelper with the activity and request code captured at
  * construction.
  */
-public final class ActivityResultHandler implements h7.c_2
+public final class ActivityResultHandler implements com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
 {
     public final Activity activity;
     public final int requestCode;
@@ -18,7 +18,7 @@ public final class ActivityResultHandler implements h7.c_2
     }
 
     @Override
-    public final void a(h7.g_2 formError)
+    public final void onConsentFormDismissed(com.google.android.ump.FormError formError)
     {
         ConsentHelper.onLoadAndShowError(activity, requestCode, formError);
     }

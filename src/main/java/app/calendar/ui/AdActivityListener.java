@@ -2,12 +2,14 @@ package app.calendar.ui;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.lanbenia.calendar.brasil.ui.General;
 
 /**
  * Listener for an AdView taken from the layout. It only records the load outcome.
  */
-final class AdActivityListener extends p4.b_2
+final class AdActivityListener extends AdListener
 {
     final Activity activity;
 
@@ -17,31 +19,31 @@ final class AdActivityListener extends p4.b_2
     }
 
     @Override
-    public final void d ()
+    public final void onAdClosed ()
     { }
 
     @Override
-    public final void e (p4.l_2 error)
+    public final void onAdFailedToLoad (LoadAdError error)
     {
         // Code 3 with a connected network passes false to the no-fill timestamp. Other failures
         // change nothing.
-        if (error.a() == 3)
+        if (error.getCode() == 3)
             if (General.isNetworkConnected(this.activity))
                 General.updateAdNoFillTimestamp(this.activity, false);
     }
 
     @Override
-    public final void h ()
+    public final void onAdLoaded ()
     {
         // A successful load passes true to the same timestamp update.
         General.updateAdNoFillTimestamp(this.activity, true);
     }
 
     @Override
-    public final void i ()
+    public final void onAdOpened ()
     { }
 
     @Override
-    public final void r ()
+    public final void onAdClicked ()
     { }
 }

@@ -7,12 +7,14 @@ import android.widget.RelativeLayout;
 
 import com.appbrain.AppBrainBanner;
 import com.lanbenia.calendar.brasil.ui.General;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Listener for a banner built in code. The AdView joins the layout only after it loads.
  */
-final class AdBannerListener extends p4.b_2
+final class AdBannerListener extends AdListener
 {
     final Activity activity;
     final RelativeLayout layout;
@@ -28,20 +30,20 @@ final class AdBannerListener extends p4.b_2
     }
 
     @Override
-    public final void d ()
+    public final void onAdClosed ()
     { }
 
     @Override
-    public final void e (p4.l_2 error)
+    public final void onAdFailedToLoad (LoadAdError error)
     {
         // Code 3 with a connected network passes false to the no-fill timestamp.
-        if (error.a() == 3)
+        if (error.getCode() == 3)
             if (General.isNetworkConnected(this.activity))
                 General.updateAdNoFillTimestamp(this.activity, false);
 
         // fall back to an AppBrain banner when the ad fails to load
         final AppBrainBanner banner = new AppBrainBanner(this.context, null);
-        d2.n_2.e(() -> AppBrainBanner.d(banner, 1, 1));
+        banner.setSizes(AppBrainBanner.BannerSize.STANDARD, AppBrainBanner.BannerSize.STANDARD);
 
         // On every failure code the AppBrain banner is added. The ad view has not been added to
         // the layout yet.
@@ -51,7 +53,7 @@ final class AdBannerListener extends p4.b_2
     }
 
     @Override
-    public final void h ()
+    public final void onAdLoaded ()
     {
         General.updateAdNoFillTimestamp(this.activity, true);
         // The view is added on load and brought in front of the layout's other children.
@@ -61,10 +63,10 @@ final class AdBannerListener extends p4.b_2
     }
 
     @Override
-    public final void i ()
+    public final void onAdOpened ()
     { }
 
     @Override
-    public final void r ()
+    public final void onAdClicked ()
     { }
 }

@@ -6,6 +6,8 @@ import android.view.Display;
 import android.widget.RelativeLayout;
 
 import com.lanbenia.calendar.brasil.ui.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 public final class AdHelper
@@ -32,8 +34,8 @@ public final class AdHelper
             // Width in dp. For example, 1080px at density 2.75 gives 392dp.
             int adWidthDp = (int) (widthPixels / density2);
 
-            p4.h_2 adSize = p4.h_2.d(activity, adWidthDp);
-            adHeightPixels = adSize.c(activity);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidthDp);
+            adHeightPixels = adSize.getHeightInPixels(activity);
             // i is the height in dp. Heights of 32dp or less become 32dp: density 2 gives 64px,
             // then 69 with the margin below.
             int i = (int) (adHeightPixels / density);
@@ -55,20 +57,20 @@ public final class AdHelper
     {
         try
         {
-            p4.g_2 adRequest = new p4.f_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             AdView adView = new AdView(activity);
-            adView.h(activity.getString(R.string.ad_unit_id));
+            adView.setAdUnitId(activity.getString(R.string.ad_unit_id));
             Display display = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             float widthPixels = outMetrics.widthPixels;
             float density = outMetrics.density;
-            adView.g(p4.h_2.d(activity, (int) (widthPixels / density)));
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (widthPixels / density)));
             // 393216 is 0x60000, ViewGroup.FOCUS_BLOCK_DESCENDANTS.
             adView.setDescendantFocusability(393216);
-            adView.c(adRequest);
+            adView.loadAd(adRequest);
             // AdBannerListener adds the view to the layout only after a load.
-            adView.f(new AdBannerListener(activity, layout, adView, activity));
+            adView.setAdListener(new AdBannerListener(activity, layout, adView, activity));
         }
         catch (Exception ex)
         { }
@@ -86,10 +88,10 @@ public final class AdHelper
             {
                 adView.setDescendantFocusability(393216);
 
-                p4.g_2 adRequest = new p4.f_2().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                adView.c(adRequest);
-                adView.f(new AdActivityListener(activity));
+                adView.loadAd(adRequest);
+                adView.setAdListener(new AdActivityListener(activity));
             }
         }
         catch (Exception ex)

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.lanbenia.calendar.brasil.ui.R;
 
-import u2.a_2;
-import x3.g_2;
+import com.facebook.common.logging.FLogDefaultLoggingDelegate;
+import com.facebook.imagepipeline.cache.BufferedDiskCache;
 
 /**
  * Logging helpers. Tags written directly to Log get the prefix "unknown:", so class Foo logs as
@@ -50,9 +50,9 @@ public final class AppLog
 
         // A null Locale in String.format means no localization is applied.
         String message = String.format(null, msg, new Object[]{uuid, intentName, topActivity});
-        a_2 logger = a_2.a;
-        if (logger.e(Log.VERBOSE))
-            logger.g(clazz.getSimpleName(), message);
+        FLogDefaultLoggingDelegate logger = FLogDefaultLoggingDelegate.sInstance;
+        if (logger.isLoggable(Log.VERBOSE))
+            logger.v(clazz.getSimpleName(), message);
     }
 
     public static void logError (Class clazz, String message)
@@ -67,9 +67,9 @@ public final class AppLog
             return;
 
         String message = String.format(null, format, params);
-        a_2 logger = a_2.a;
-        if (logger.e(Log.WARN))
-            logger.h(g_2.class.getSimpleName(), message, e);
+        FLogDefaultLoggingDelegate logger = FLogDefaultLoggingDelegate.sInstance;
+        if (logger.isLoggable(Log.WARN))
+            logger.w(BufferedDiskCache.class.getSimpleName(), message, e);
     }
 
     /**
@@ -96,9 +96,9 @@ public final class AppLog
 
     public static void logErrorThrowable (String logTag, String message, Throwable e)
     {
-        a_2 logger = a_2.a;
-        if (logger.e(Log.ERROR))
-            logger.d(logTag, message, e);
+        FLogDefaultLoggingDelegate logger = FLogDefaultLoggingDelegate.sInstance;
+        if (logger.isLoggable(Log.ERROR))
+            logger.e(logTag, message, e);
     }
 
     public static void logStub (Class clazz, String msg, Object info)

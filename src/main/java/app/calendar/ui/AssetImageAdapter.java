@@ -89,7 +89,7 @@ public final class AssetImageAdapter extends BaseAdapter {
         // The thumbnail height is picked from General.eventCount, and unlisted values keep 200.
         // For example, 1920 gives 320 and 480 gives 100.
         int square = 200;
-        switch (General.eventCount) {
+        switch (General.displayHeight) {
             case 728:
                 square = 128;
                 break;

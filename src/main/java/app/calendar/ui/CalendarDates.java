@@ -2,6 +2,8 @@ package app.calendar.ui;
 
 import com.lanbenia.calendar.brasil.ui.General;
 
+import hirondelle.date4j.DateTime;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,7 +18,7 @@ public final class CalendarDates
      * Parses in English and General.timeZone, and returns null on ParseException. A null format
      * reaches df.parse, which throws NullPointerException; that is not caught.
      */
-    public static r7.c_2 parseDate (String date, String format)
+    public static DateTime parseDate (String date, String format)
     {
         try
         {
@@ -44,9 +46,9 @@ public final class CalendarDates
     public static ArrayList buildMonthGrid (int month, int year, int firstDayOfWeek, boolean includePadding)
     {
         ArrayList items = new ArrayList();
-        r7.c_2 firstDay = new r7.c_2(year, month, 1, 0, 0, 0, 0);
-        r7.c_2 lastDay = firstDay.E(firstDay.w() - 1);
-        int firstDayWeekday = firstDay.A();
+        DateTime firstDay = new DateTime(year, month, 1, 0, 0, 0, 0);
+        DateTime lastDay = firstDay.plusDays(firstDay.getNumDaysInMonth() - 1);
+        int firstDayWeekday = firstDay.getWeekDay();
         // A value below firstDayOfWeek is raised by 7 so the countdown below stays non-negative.
         if (firstDayWeekday < firstDayOfWeek)
           firstDayWeekday += 7;
@@ -54,18 +56,18 @@ public final class CalendarDates
         // trailing days of the previous month
         for (int i = firstDayWeekday; i > 0; i--)
         {
-            r7.c_2 date = firstDay.E(-1 * Integer.valueOf(i - firstDayOfWeek));
+            DateTime date = firstDay.plusDays(-1 * Integer.valueOf(i - firstDayOfWeek));
             // Stops at the first offset where k against firstDay is not negative, so no cell from
             // day 1 onward is added here.
-            if (!(date.k(firstDay) < 0))
+            if (!(date.compareTo(firstDay) < 0))
               break;
 
             items.add(date);
         }
         
-        for (int i = 0; i < lastDay.n(); i++)
+        for (int i = 0; i < lastDay.getDay(); i++)
         {
-            r7.c_2 date = firstDay.E(Integer.valueOf(i));
+            DateTime date = firstDay.plusDays(Integer.valueOf(i));
             items.add(date);
         }
         
@@ -75,7 +77,7 @@ public final class CalendarDates
           lastWeekday = 7;
 
         // leading days of the next month up to the end of the week
-        if (lastDay.A() != lastWeekday)
+        if (lastDay.getWeekDay() != lastWeekday)
         {
             int lastDayWeekday;
 
@@ -83,9 +85,9 @@ public final class CalendarDates
             // within 1..7.
             for (int i = 1; ; i++)
             {
-                r7.c_2 date = lastDay.E(i);
+                DateTime date = lastDay.plusDays(i);
                 items.add(date);
-                lastDayWeekday = date.A();
+                lastDayWeekday = date.getWeekDay();
                 if (lastDayWeekday == lastWeekday)
                     break;
             }
@@ -97,20 +99,20 @@ public final class CalendarDates
             final int rightAmount = items.size();
             final int diff = MAX_DAYS / 7 - rightAmount / 7;
             // Needs at least one cell, since padding continues from the last one.
-            r7.c_2 last = (r7.c_2)items.get(rightAmount - 1);
+            DateTime last = (DateTime)items.get(rightAmount - 1);
 
             for (int i = 1; i <= diff * 7; i++)
-                items.add(last.E(Integer.valueOf(i)));
+                items.add(last.plusDays(Integer.valueOf(i)));
         }
 
         return items;
     }
 
-    public static Date toDate(r7.c_2 date)
+    public static Date toDate(DateTime date)
     {
-        int year   = date.B();
-        int month  = date.u();
-        int day    = date.n();
+        int year   = date.getYear();
+        int month  = date.getMonth();
+        int day    = date.getDay();
         Calendar c = Calendar.getInstance();
         // clear() drops the current time, so the result is midnight in General.timeZone.
         c.clear();
@@ -120,7 +122,7 @@ public final class CalendarDates
         return c.getTime();
     }
 
-    public static r7.c_2 fromDate(Date date)
+    public static DateTime fromDate(Date date)
     {
         Calendar c = Calendar.getInstance();
         c.clear();
@@ -130,14 +132,14 @@ public final class CalendarDates
         int month = c.get(Calendar.MONTH);
         int day   = c.get(Calendar.DATE);
         // The +1 undoes Calendar's 0-based month. The time parts are passed as 0.
-        return new r7.c_2(year, month + 1, day, 0, 0, 0, 0);
+        return new DateTime(year, month + 1, day, 0, 0, 0, 0);
     }
 
     public static ArrayList formatDates (ArrayList date)
     {
         ArrayList dates = new ArrayList();
         for (Object d : date)
-            dates.add(((r7.c_2)d).m("YYYY-MM-DD"));
+            dates.add(((DateTime)d).format("YYYY-MM-DD"));
         return dates;
     }
 }

@@ -4,16 +4,14 @@ import android.app.Activity;
 import android.os.Build;
 import android.util.Log;
 
-import b6.e2_2;
-import b6.l0_2;
-
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 import com.lanbenia.calendar.brasil.ui.General;
 import com.lanbenia.calendar.brasil.ui.MainCategory;
 import com.lanbenia.calendar.brasil.ui.R;
-
-import h7.e_2;
-import h7.f_2;
-import h7.g_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -35,7 +33,7 @@ public final class ConsentHelper {
     /**
      * Set by initConsent or initConsentForActivity, and null until one of them succeeds.
      */
-    private static e2_2 consentForm;
+    private static ConsentInformation consentForm;
 
     /**
      * Does nothing when there is no network connection.
@@ -54,7 +52,7 @@ public final class ConsentHelper {
             if(!consentRequested.getAndSet(true)) {
                 try {
                     EmptyCallback callback = new EmptyCallback();
-                    com.google.android.gms.ads.internal.client.i0_2.d().i(activity, callback);
+                    MobileAds.initialize(activity, callback);
                 } catch (Exception ignored) {
                 }
             }
@@ -67,10 +65,10 @@ public final class ConsentHelper {
     public static void initConsent(MainCategory mainCategory) {
 
         try {
-            consentForm = l0_2.a(mainCategory).b();
+            consentForm = UserMessagingPlatform.getConsentInformation(mainCategory);
             // Below Lollipop the form object is created but not used further here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                consentForm.d();
+                consentForm.reset();
                 requestConsentInfo(mainCategory);
             }
         } catch (Exception ignored) {
@@ -84,10 +82,10 @@ public final class ConsentHelper {
     public static void initConsentForActivity(final Activity activity) {
 
         try {
-            consentForm = l0_2.a(activity).b();
+            consentForm = UserMessagingPlatform.getConsentInformation(activity);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (shouldRefreshNoFill(activity))
-                    consentForm.d();
+                    consentForm.reset();
                 requestConsentInfo(activity);
                 // Returning here limits the fallback below to pre-Lollipop devices.
                 return;
@@ -95,21 +93,21 @@ public final class ConsentHelper {
 
             try {
                 EmptyCallback callback = new EmptyCallback();
-                com.google.android.gms.ads.internal.client.i0_2.d().i(activity, callback);
+                MobileAds.initialize(activity, callback);
             } catch (Exception ignored) {}
 
             AdHelper.bindAdView(activity, R.id.ad_view);
         } catch (Exception ignored) {}
     }
 
-    public static void onLoadAndShowError(Activity activity, int adViewId, g_2 error) {
+    public static void onLoadAndShowError(Activity activity, int adViewId, FormError error) {
         if (error != null) {
-            Log.d("requestConsentForm", "loadAndShowError=" + error.a());
-            Log.d("requestConsentForm", "loadAndShowError=" + error.b());
+            Log.d("requestConsentForm", "loadAndShowError=" + error.getErrorCode());
+            Log.d("requestConsentForm", "loadAndShowError=" + error.getMessage());
         }
 
         // consentForm must be set first. A null here throws, because this method catches nothing.
-        if (consentForm.a())
+        if (consentForm.canRequestAds())
             loadConsentForm(activity, adViewId);
     }
 
@@ -118,7 +116,7 @@ public final class ConsentHelper {
      */
     public static boolean isConsentObtained() {
         try {
-            return (consentForm.b() == 3);
+            return (consentForm.getConsentStatus() == 3);
         } catch (Exception ignored) {
         }
 
@@ -155,15 +153,15 @@ public final class ConsentHelper {
 
     public static void requestConsentInfo(Activity activity) {
         try {
-            e_2 builder = new e_2();
-            builder.b();
+            ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+            builder.setTagForUnderAgeOfConsent(false);
 
-            f_2 params = builder.a();
+            ConsentRequestParameters params = builder.build();
 
-            consentForm.c(activity, params, new ActivityContext(activity),
+            consentForm.requestConsentInfoUpdate(activity, params, new ActivityContext(activity),
                     new ActivityContext(activity));
 
-            if (consentForm.a()) {
+            if (consentForm.canRequestAds()) {
                 loadConsentForm(activity, R.id.ad_view);
             }
 

@@ -102,7 +102,7 @@ public final class FragmentTabAdapter extends PagerAdapter
     }
 
     @Override
-    public final void y (Object object)
+    public final void setPrimaryItem (ViewGroup container, int position, Object object)
     {
         Fragment fragment = (Fragment) object;
         // Only the current page keeps menu and user-visible hint on. The previous one loses both.

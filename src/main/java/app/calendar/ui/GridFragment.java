@@ -15,7 +15,7 @@ import com.lanbenia.calendar.brasil.ui.R;
  * Fragment wrapping a GridView. The adapter and listeners must be set before the view is created,
  * because they are applied only there.
  */
-public class GridFragment extends androidx.fragment.app.b0 {
+public class GridFragment extends androidx.fragment.app.Fragment {
     private GridView gridView;
     private CalendarGridAdapter adapter;
     private AdapterView.OnItemClickListener itemClickListener;
@@ -25,7 +25,7 @@ public class GridFragment extends androidx.fragment.app.b0 {
      * Each call inflates a new grid and applies whatever adapter and listeners are stored at that
      * moment.
      */
-    public final View A(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         gridView = (GridView) inflater.inflate(R.layout.activity_grid, container, false);
         // The background color is applied only when an adapter is present.
         if (adapter != null) {

@@ -10,7 +10,7 @@ import com.lanbenia.calendar.brasil.ui.R;
 /**
  * Pager adapter over two pages that already exist in the container layout, so nothing is inflated.
  */
-public final class HomeTabsAdapter extends androidx.viewpager.widget.a_2 {
+public final class HomeTabsAdapter extends androidx.viewpager.widget.PagerAdapter {
 
 	private Context context;
 
@@ -18,14 +18,14 @@ public final class HomeTabsAdapter extends androidx.viewpager.widget.a_2 {
 		context = mainCategory;
 	}
 
-	public final int i() {
+	public final int getCount() {
 		return 2;
 	}
 
 	/**
 	 * Positions outside 0..1 look up id 0.
 	 */
-	public final Object s(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
 		int id = 0;
 		switch (position) {
 			case 0:
@@ -38,14 +38,14 @@ public final class HomeTabsAdapter extends androidx.viewpager.widget.a_2 {
 		return container.findViewById(id);
 	}
 
-	public final boolean t(View arg0, Object arg1) {
+	public final boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == (View) arg1;
 	}
 
 	/**
 	 * Positions outside 0..1 return a null title.
 	 */
-	public final CharSequence r(int position) {
+	public final CharSequence getPageTitle(int position) {
 		String title = null;
 		switch (position) {
 			case 0:

@@ -9,6 +9,6 @@ public final class NameComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         CalendarEvent cell1 = (CalendarEvent) o1;
         CalendarEvent cell2 = (CalendarEvent) o2;
-        return cell1.getName().compareTo(cell2.getName());
+        return cell1.getKey().compareTo(cell2.getKey());
     }
 }

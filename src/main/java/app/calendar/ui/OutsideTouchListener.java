@@ -30,7 +30,7 @@ final class OutsideTouchListener implements View.OnTouchListener
             // Raw screen coordinates, to match the global visible rect of the row.
             Point touchPoint = new Point((int) event.getRawX(), (int) event.getRawY());
 
-            RecyclerView.ViewHolder swipedViewHolder = callback.recyclerView.K(callback.swipedPosition);
+            RecyclerView.ViewHolder swipedViewHolder = callback.recyclerView.findViewHolderForAdapterPosition(callback.swipedPosition);
             if (swipedViewHolder != null)
             {
                 View swipedItem = swipedViewHolder.itemView;

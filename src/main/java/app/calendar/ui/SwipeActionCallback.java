@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.R;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbenia.calendar.brasil.ui.EventAdapter;
@@ -22,7 +23,7 @@ import java.util.Queue;
  * Draws ActionTab buttons behind a row swiped left, with one row open at a time. Subclasses supply
  * the buttons.
  */
-public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j0_2
+public abstract class SwipeActionCallback extends ItemTouchHelper.SimpleCallback
 {
     private float swipeThreshold;
     private GestureDetector.SimpleOnGestureListener gestureListener;
@@ -44,6 +45,8 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
 
     public SwipeActionCallback (Context context)
     {
+        // Rows are only swiped to the left; nothing is dragged.
+        super(0, ItemTouchHelper.LEFT);
         // Starts at 0.5. Every completed swipe replaces it.
         this.swipeThreshold = 0.5f;
         this.gestureListener = new TapListener(this);
@@ -64,14 +67,14 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
         this.entries = entries;
         this.dataSource = dataSource;
 
-        androidx.recyclerview.widget.k0_2 helper = new androidx.recyclerview.widget.k0_2(this);
-        helper.i(this.recyclerView);
+        ItemTouchHelper helper = new ItemTouchHelper(this);
+        helper.attachToRecyclerView(this.recyclerView);
     }
 
     @Override
-    public final void f (Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive)
+    public final void onChildDraw (Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive)
     {
-        int pos = viewHolder.c();
+        int pos = viewHolder.getAdapterPosition();
         // For a negative position, only the value is recorded. Drawing and translation are
         // skipped.
         if (pos < 0)
@@ -170,41 +173,47 @@ public abstract class SwipeActionCallback extends androidx.recyclerview.widget.j
         {
             position = (Integer)this.pendingRemovals.poll();
             if (position > -1)
-              this.recyclerView.L().g(position);
+              this.recyclerView.getAdapter().notifyItemChanged(position);
         }
     }
 
     public abstract void initButtons (ArrayList btns);
 
     @Override
-    public final int c (RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder)
+    public final boolean onMove (RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target)
+    {
+        return false;
+    }
+
+    @Override
+    public final int getSwipeDirs (RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder)
     {
         try
         {
             // An entry with status "S", in any case, returns 0 instead of the superclass value.
             // Lookup errors fall back to the superclass.
-            String status = ((CalendarEvent)this.entries.get(viewHolder.c())).getStatus();
+            String status = ((CalendarEvent)this.entries.get(viewHolder.getAdapterPosition())).getType();
             if (status.compareToIgnoreCase("S") == 0)
                 return 0;
         }
         catch (Exception e)
         { e.printStackTrace(); }
 
-        return super.c(recyclerView, viewHolder);
+        return super.getSwipeDirs(recyclerView, viewHolder);
     }
 
     @Override
-    public final float d ()
+    public final float getSwipeThreshold (RecyclerView.ViewHolder viewHolder)
     {
         return this.swipeThreshold;
     }
 
     @Override
-    public final void g (RecyclerView.ViewHolder viewHolder)
+    public final void onSwiped (RecyclerView.ViewHolder viewHolder, int direction)
     {
         try
         {
-            int pos = viewHolder.c();
+            int pos = viewHolder.getAdapterPosition();
             // The previously open position is queued, even -1, so it is flushed below.
             if (this.swipedPosition != pos)
                 this.pendingRemovals.add(this.swipedPosition);

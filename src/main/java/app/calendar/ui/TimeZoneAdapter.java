@@ -77,7 +77,7 @@ public final class TimeZoneAdapter extends BaseAdapter {
 		}
 
 		// The key is kept as the title view's tag, separate from the displayed title.
-		String title = ((TimeZoneInfo)items.get(position)).getKey().trim();
+		String title = ((TimeZoneInfo)items.get(position)).getTimeZoneId().trim();
 		String holderTitle = ((TimeZoneInfo)items.get(position)).getTitle().trim();
 		String holderSubtitle = ((TimeZoneInfo)items.get(position)).getSubtitle().trim();
 

@@ -15,8 +15,8 @@ final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CalendarFragment owner = this.owner;
-        if (owner.actionHandler != null) {
-            owner.actionHandler.handlePrimaryAction();
+        if (owner.dateListener != null) {
+            owner.dateListener.onRefreshRequested();
         }
     }
 }

@@ -26,10 +26,10 @@ final class ActionClickListener3 implements View.OnClickListener {
                 // target.
                 RelativeLayout relativeLayout = (RelativeLayout) this.view;
                 this.category.spareIndex = relativeLayout.getId();
-                this.category.targetView = relativeLayout;
+                this.category.selectedView = relativeLayout;
                 this.category.currentKey = "relMainStatusBarBackColor";
                 MainCategory mainCategory = this.category;
-                int color = mainCategory.statusBarColor;
+                String color = mainCategory.statusBarColor;
                 // The picker starts from the current status-bar color.
                 mainCategory.selectedColor = color;
                 MainCategory.showColorPicker(mainCategory, mainCategory.spareIndex, color, R.string.fill_color);

@@ -13,10 +13,10 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import java.util.Date;
 
 /**
- * Validates the add-event form and starts EventEditorHolder on a new thread.
+ * Validates the add-event form and starts SaveEventsRunnable on a new thread.
  */
 final class AddEventClickListener implements View.OnClickListener {
-    final CalendarScreen screen;
+    final EventDialogCallbacks screen;
     final MaterialSpinner unitSpinner;
     final MaterialSpinner repeatSpinner;
     final MaterialSpinner typeSpinner;
@@ -41,14 +41,32 @@ final class AddEventClickListener implements View.OnClickListener {
 
     final ImageView clearButton;
 
+    // The same values under the names that EventDetailsCallback and DataLoadRunnable read
+    // (through EventEditorHolder.views).
+    final EventDialogCallbacks callbacks;
+    final Date pickedDate;
+    final EditText titleText;
+    final MaterialSpinner intervalSpinner;
+    final RelativeLayout startRow;
+    final LinearLayout endRow;
+    final LinearLayout allDayRow;
+    final RelativeLayout reminderRow;
+    final CheckBox repeatRow;
+    final RelativeLayout listPane;
+    final RelativeLayout editPane;
+    final RelativeLayout detailPane;
+    final RelativeLayout progressPane;
+    final TextView recurrenceRow;
+    final ImageView iconContainer;
+
     @Override
     public final void onClick(View view) {
-        int unit = unitSpinner.o();
-        int repeatMode = repeatSpinner.o();
+        int unit = unitSpinner.getSelectedIndex();
+        int repeatMode = repeatSpinner.getSelectedIndex();
         // Spinner indices select from General.entryTypeValues and entryStatusValues, so they must
         // stay within those arrays.
-        String entryType = General.entryTypeValues[typeSpinner.o()];
-        String entryStatus = General.entryStatusValues[statusSpinner.o()];
+        String entryType = General.entryTypeValues[typeSpinner.getSelectedIndex()];
+        String entryStatus = General.entryStatusValues[statusSpinner.getSelectedIndex()];
 
         int interval = 0;
         try {
@@ -61,7 +79,7 @@ final class AddEventClickListener implements View.OnClickListener {
         // A note that is empty after trimming stops the save with a toast.
         int len1 = noteField.getText().toString().trim().length();
         if (len1 == 0) {
-            com.sdsmdg.tastytoast.h_2.a(2, screen.activity.getApplicationContext(), screen.activity.getString(R.string.please_specify_icon_and_note));
+            com.sdsmdg.tastytoast.TastyToast.makeText(screen.activity.getApplicationContext(), screen.activity.getString(R.string.please_specify_icon_and_note), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 2);
             return;
         }
 
@@ -69,7 +87,7 @@ final class AddEventClickListener implements View.OnClickListener {
         // a failed parse.
         if (unit != 0 && (unit == 0 || interval <= 0))
         {
-            com.sdsmdg.tastytoast.h_2.a(2, screen.activity.getApplicationContext(), screen.activity.getString(R.string.invalid_interval));
+            com.sdsmdg.tastytoast.TastyToast.makeText(screen.activity.getApplicationContext(), screen.activity.getString(R.string.invalid_interval), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 2);
             return;
         }
         boolean canProceed = true;
@@ -83,7 +101,7 @@ final class AddEventClickListener implements View.OnClickListener {
                 countField.setText("1");
             }
             if (count <= 0) {
-                com.sdsmdg.tastytoast.h_2.a(2, screen.activity.getApplicationContext(), screen.activity.getString(R.string.invalid_repeat_times));
+                com.sdsmdg.tastytoast.TastyToast.makeText(screen.activity.getApplicationContext(), screen.activity.getString(R.string.invalid_repeat_times), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 2);
                 canProceed = false;
             }
         }
@@ -95,7 +113,7 @@ final class AddEventClickListener implements View.OnClickListener {
         new Thread(new EventEditorHolder(this, unit, interval, entryType, entryStatus, repeatMode, count)).start();
     }
 
-    AddEventClickListener(CalendarScreen screen, MaterialSpinner unitSpinner, MaterialSpinner repeatSpinner, MaterialSpinner typeSpinner, MaterialSpinner statusSpinner, EditText intervalField, EditText noteField, EditText countField, CheckBox endOfMonthBox, Date date, RelativeLayout rowUnit, LinearLayout rowRepeat, LinearLayout rowCount, RelativeLayout rowEnd, RelativeLayout rowType, RelativeLayout rowStatus, RelativeLayout rowNote, RelativeLayout rowColor, TextView label, ImageView iconImage, ImageView clearButton) {
+    AddEventClickListener(EventDialogCallbacks screen, MaterialSpinner unitSpinner, MaterialSpinner repeatSpinner, MaterialSpinner typeSpinner, MaterialSpinner statusSpinner, EditText intervalField, EditText noteField, EditText countField, CheckBox endOfMonthBox, Date date, RelativeLayout rowUnit, LinearLayout rowRepeat, LinearLayout rowCount, RelativeLayout rowEnd, RelativeLayout rowType, RelativeLayout rowStatus, RelativeLayout rowNote, RelativeLayout rowColor, TextView label, ImageView iconImage, ImageView clearButton) {
         this.screen = screen;
         this.unitSpinner = unitSpinner;
         this.repeatSpinner = repeatSpinner;
@@ -117,5 +135,20 @@ final class AddEventClickListener implements View.OnClickListener {
         this.label = label;
         this.iconImage = iconImage;
         this.clearButton = clearButton;
+        this.callbacks = screen;
+        this.pickedDate = date;
+        this.titleText = noteField;
+        this.intervalSpinner = repeatSpinner;
+        this.startRow = rowUnit;
+        this.endRow = rowRepeat;
+        this.allDayRow = rowCount;
+        this.reminderRow = rowEnd;
+        this.repeatRow = endOfMonthBox;
+        this.listPane = rowType;
+        this.editPane = rowStatus;
+        this.detailPane = rowNote;
+        this.progressPane = rowColor;
+        this.recurrenceRow = label;
+        this.iconContainer = clearButton;
     }
 }

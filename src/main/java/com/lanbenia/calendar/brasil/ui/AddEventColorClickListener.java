@@ -21,7 +21,7 @@ final class AddEventColorClickListener implements View.OnClickListener {
         int id = btn.getId();
         MainCategory category = this.category;
         category.spareIndex = id;
-        category.targetView = btn;
+        category.selectedView = btn;
         category.currentKey = "btnCalAddEventBackColor";
         category.selectedColor = category.addEventButtonColor;
         MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

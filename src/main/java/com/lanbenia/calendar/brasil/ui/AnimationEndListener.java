@@ -13,7 +13,7 @@ final class AnimationEndListener extends EmptyAnimatorListener {
     public final void onAnimationEnd(Animator animator) {
         AnimatedPanel panel = this.host;
         // Resets the offset before the finish handler runs, so the handler sees zero.
-        panel.owner.scrollState.offset = 0.0f;
+        panel.host.indicator.position = 0.0f;
         AnimatedPanel.onAnimationFinished(panel);
     }
 }

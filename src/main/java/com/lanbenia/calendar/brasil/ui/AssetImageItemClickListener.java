@@ -15,7 +15,7 @@ import java.io.InputStream;
  * the first panel's buttons.
  */
 final class AssetImageItemClickListener implements AdapterView.OnItemClickListener {
-    final CalendarScreen host;
+    final EventDialogCallbacks host;
     final ImageView image;
     final ImageView badge;
     final RelativeLayout panel1;
@@ -25,7 +25,7 @@ final class AssetImageItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        CalendarScreen cs = this.host;
+        EventDialogCallbacks cs = this.host;
         CalendarActivity activity = cs.activity;
         // position indexes colorNames, and that name is used directly as the asset path.
         String asset = activity.colorNames[position];
@@ -72,7 +72,7 @@ final class AssetImageItemClickListener implements AdapterView.OnItemClickListen
         page4.setVisibility(View.INVISIBLE);
     }
 
-    AssetImageItemClickListener(CalendarScreen host, ImageView image, ImageView badge, RelativeLayout panel1,
+    AssetImageItemClickListener(EventDialogCallbacks host, ImageView image, ImageView badge, RelativeLayout panel1,
             RelativeLayout panel2, RelativeLayout panel3, RelativeLayout panel4) {
         this.host = host;
         this.image = image;

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
 final class BitmapShowRunnable implements Runnable {
-    final BitmapHolder outer;
+    final BlurRunnable outer;
     final Bitmap bitmap;
 
     @Override
     public final void run() {
         // Without a tag the bitmap is dropped and nothing is shown.
-        if (outer.state.tag != null) {
-            ButtonGroupHolder tag = (ButtonGroupHolder)outer.state.tag;
+        if (outer.outer.callback != null) {
+            ButtonGroupHolder tag = (ButtonGroupHolder)outer.outer.callback;
             ExpButton button = tag.button;
             button.overlayView.setImageBitmap(bitmap);
             ViewGroup group = tag.group;
@@ -27,14 +27,14 @@ final class BitmapShowRunnable implements Runnable {
             }
             button.fadeAnimator.start();
             group.addView(button.contentView);
-            ExpButton.access$2100(button);
+            button.panelAttached = true;
             AnimatedPanel.prepare(button.contentView);
             AnimatedPanel.bind(button.contentView);
             button.contentView.start();
         }
     }
 
-    BitmapShowRunnable(BitmapHolder outer, Bitmap bitmap) {
+    BitmapShowRunnable(BlurRunnable outer, Bitmap bitmap) {
         this.outer = outer;
         this.bitmap = bitmap;
     }

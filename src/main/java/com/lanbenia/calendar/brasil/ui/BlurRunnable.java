@@ -5,7 +5,10 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.renderscript.Allocation;
+import androidx.renderscript.Element;
 import androidx.renderscript.RenderScript;
+import androidx.renderscript.ScriptIntrinsicBlur;
 
 import errors.IllegalParameterException;
 
@@ -32,21 +35,21 @@ final class BlurRunnable implements Runnable {
 
         final Bitmap outputBitmap = Bitmap.createBitmap(scaledBitmap);
 
-        final RenderScript rs = RenderScript.a(context);
-        final androidx.renderscript.h_2 theIntrinsic = androidx.renderscript.h_2.j(rs, androidx.renderscript.e_2.e(rs));
-        androidx.renderscript.b_2 tmpIn = androidx.renderscript.b_2.f(rs, scaledBitmap);
-        androidx.renderscript.b_2 tmpOut = androidx.renderscript.b_2.f(rs, outputBitmap);
+        final RenderScript rs = RenderScript.create(context);
+        final ScriptIntrinsicBlur theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
+        Allocation tmpIn = Allocation.createFromBitmap(rs, scaledBitmap);
+        Allocation tmpOut = Allocation.createFromBitmap(rs, outputBitmap);
         // Radius must be in (0, 25]. Anything else throws after the bitmaps and script objects
         // have been created.
         if (radius > 0f && radius <= 25f) {
-            theIntrinsic.h(radius);
-            theIntrinsic.l(tmpIn);
-            theIntrinsic.k(tmpOut);
-            tmpOut.e(outputBitmap);
-            tmpIn.b();
-            tmpOut.b();
-            theIntrinsic.b();
-            rs.b();
+            theIntrinsic.setRadius(radius);
+            theIntrinsic.setInput(tmpIn);
+            theIntrinsic.forEach(tmpOut);
+            tmpOut.copyTo(outputBitmap);
+            tmpIn.destroy();
+            tmpOut.destroy();
+            theIntrinsic.destroy();
+            rs.destroy();
         } else {
             throw new IllegalParameterException("Radius out of range (0 < r <= 25).");
         }

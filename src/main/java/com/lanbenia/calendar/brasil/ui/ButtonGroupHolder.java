@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Pairs a button with the view group it sits in and adds no behaviour of its own.
  */
-final class ButtonGroupHolder implements m2.q_2 {
+final class ButtonGroupHolder implements callbacks.BlurCallback {
     final ExpButton button;
     final ViewGroup group;
 

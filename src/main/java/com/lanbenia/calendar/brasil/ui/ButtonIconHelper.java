@@ -14,6 +14,7 @@ public final class ButtonIconHelper implements Cloneable {
     private Drawable icon;
     private boolean visible = true;
     private boolean checked = false;
+    private int color;
 
     /**
      * Always starts visible and unchecked; the drawable is loaded from iconResId.
@@ -61,6 +62,10 @@ public final class ButtonIconHelper implements Cloneable {
         return visible;
     }
 
+    public final int getColor() {
+        return color;
+    }
+
     public final boolean isChecked() {
         return checked;
     }
@@ -75,6 +80,10 @@ public final class ButtonIconHelper implements Cloneable {
 
     public final void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public final void setColor(int color) {
+        this.color = color;
     }
 
     public final void setChecked(boolean checked) {

@@ -12,7 +12,7 @@ final class CalBackColorClickListener implements View.OnClickListener {
         // Overwrites the shared picker state; the key and starting colour here belong to the
         // calendar button, not the setting button.
         this.category.spareIndex = this.button.getId();
-        this.category.targetView = this.button;
+        this.category.selectedView = this.button;
         this.category.currentKey = "btnMainCalBackColor";
         this.category.selectedColor = this.category.calButtonColor;
         MainCategory.showColorPicker(this.category, this.category.spareIndex, this.category.selectedColor, R.string.fill_color);

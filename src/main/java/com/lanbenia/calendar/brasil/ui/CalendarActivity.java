@@ -39,6 +39,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorShape;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import app.calendar.ui.AdHelper;
@@ -61,16 +63,16 @@ import me.bendik.simplerangeview.SimpleRangeView;
 
 import net.colindodd.toggleimagebutton.ToggleImageButton;
 
-import picker.ColorSelectListener;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Main calendar screen. It hosts CalendarFragment and a settings drawer, and it reuses one
  * full-screen popupDialog for both the add-event form and the search form. Many fields are
  * package-visible so the listener classes can read and write them.
  */
-public class CalendarActivity extends MasterActivity implements ColorSelectListener {
+public class CalendarActivity extends MasterActivity implements ColorPickerDialogListener {
 
     CalendarFragment calendarFragment;
 
@@ -79,7 +81,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
     String defaultTitle;
     String[] colorNames;
 
-    ImageView ivIcon;
+    ImageView ivPreview;
     ImageView ivColorClear;
     ImageView ivRangeClear;
     ImageView ivDateClear;
@@ -111,8 +113,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
         // Must run before General.prefs is read further down and before the theme colors are
         // applied.
         General.initPreferences(CalendarActivity.this);
-        General.applyThemeColors(this);
-        defaultTitle = General.getCalendarTypeSetting();
+        General.loadThemeColors(this);
 
         colorNames = General.iconNames;
 
@@ -139,6 +140,8 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
         AdHelper.loadBanner(this, adContainer);
 
         General.initLookupData(CalendarActivity.this);
+        // Read after initLookupData, which loads the default calendar type this falls back to.
+        defaultTitle = General.getCalendarTypeSetting();
 
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(0);
@@ -151,7 +154,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
         buttonIconHelper.setColor(General.parseColorString(General.addEventButtonColor));
         buttonInfo.add(buttonIconHelper);
 
-        fabButton.setIcons(buttonInfo);
+        fabButton.setButtonItems(buttonInfo);
 
         if (sdkVersion >= 11) {
             progressDialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
@@ -183,6 +186,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
         ((SimpleDateFormat) SimpleDateFormat.getDateInstance(SimpleDateFormat.MEDIUM, Locale.getDefault())).setTimeZone(General.timeZone);
 
         popupDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_NoActionBar);
+        eventDialog = searchDialog = loadingDialog = popupDialog;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = popupDialog.getWindow();
@@ -227,10 +231,10 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
             calendarFragment.setArguments(args);
         }
 
-        FragmentTransaction t = this.v().h();
-        t.l(R.id.calendar1, calendarFragment);
+        FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
+        t.replace(R.id.calendar1, calendarFragment);
 
-        t.f();
+        t.commit();
 
         RelativeLayout titleContainer = findViewById(R.id.layout_title);
         titleContainer.setBackgroundColor(General.parseColorString(General.monthYearTitleColor));
@@ -253,16 +257,16 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
         handle.setImageResource(R.drawable.settings_icon);
         handle.setColorFilter(General.parseColorString(General.drawerHandleTextColor));
 
-        drawer.j(new SettingsOffCallback(this, handle));
+        drawer.setOnDrawerOpenListener(new SettingsOffCallback(this, handle));
 
-        drawer.i(new SettingsOnCallback(this, handle));
+        drawer.setOnDrawerCloseListener(new SettingsOnCallback(this, handle));
 
 
         listController = new DeleteMenuBuilder(this, this);
-        CalendarScreen viewScreen = new CalendarScreen(CalendarActivity.this);
+        EventDialogCallbacks viewScreen = new EventDialogCallbacks(CalendarActivity.this);
         calendarFragment.setScreen(viewScreen);
 
-        fabButton.setOnClickListener(new AddEventClickListener(this));
+        fabButton.setOnClickListener(new AddFormClickListener(this));
     }
 
     /**
@@ -289,7 +293,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
 
             General.loadCount = General.prefs.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.loadCount);
             General.initLookupData(CalendarActivity.this);
-            General.scheduleAlarms(CalendarActivity.this);
+            General.scheduleDailyAlarm(CalendarActivity.this);
             General.calendarType = General.getCalendarTypeSetting();
 
             General.markEventsRead(CalendarActivity.this);
@@ -331,8 +335,8 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
             for(int i = 0; i < eventList.size(); i++) {
                 CalendarEvent currentEvent = (CalendarEvent) eventList.get(i);
 
-                if ((currentEvent.getName().toLowerCase().contains(filterText) ||
-                        currentEvent.getDescription().toLowerCase().contains(filterText))) {
+                if ((currentEvent.getTitle().toLowerCase().contains(filterText) ||
+                        currentEvent.getKey().toLowerCase().contains(filterText))) {
 
                     // This is a substring test, so with sE set, the types "S", "E" and "SE" all
                     // match. An event with an empty type matches every filter, even when all three
@@ -344,7 +348,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
                         // includes 0.
                         int eventYear = 0;
                         try {
-                            eventYear = Integer.parseInt(currentEvent.getDate().substring(0, 4));
+                            eventYear = Integer.parseInt(currentEvent.getKey().substring(0, 4));
                         } catch(Exception pe) {}
 
                         // Both year bounds are inclusive.
@@ -362,7 +366,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
                 if (typeFilter.contains(currentEvent.getType())) {
                     int eventYear = 0;
                     try {
-                        eventYear = Integer.parseInt(currentEvent.getDate().substring(0, 4));
+                        eventYear = Integer.parseInt(currentEvent.getKey().substring(0, 4));
                     } catch(Exception pe) {}
 
                     if (eventYear >= startYear && eventYear <= endYear)
@@ -458,11 +462,11 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
     }
 
     @Override
-    public final void onColorSelected(int color) {
+    public final void onColorSelected(int dialogId, int color) {
         // editColor is updated for every pick. pendingColorKind decides only which preview is
         // repainted and which clear icon appears. For either of these two kinds, colorTarget must
         // be an ImageView or the cast fails.
-        editColor = General.colorToString(color);
+        editColor = General.toHexColor(color);
 
         if (pendingColorKind.compareToIgnoreCase("ivColor") == 0) {
             ((ImageView) colorTarget).setBackgroundColor(color);
@@ -480,7 +484,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
     }
 
     @Override
-    public final void onDialogDismissed() {
+    public final void onDialogDismissed(int dialogId) {
         /*
          * Do nothing
          */
@@ -490,8 +494,8 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
     public final void onBackPressed() {
         // When drawer.d() is true, Back goes to drawer.b() and the activity stays. Only otherwise
         // does it finish, using the slide animation.
-        if (drawer.d()) {
-            drawer.b();
+        if (drawer.isOpened()) {
+            drawer.close();
         } else {
             super.onBackPressed();
             finish();
@@ -513,6 +517,9 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
     android.text.ClipboardManager legacyClipboard;
     ClipData clipData;
     Dialog popupDialog;
+    // The one popupDialog under the names the day dialog, the search form's handlers and the save
+    // handlers use for it; set together with it in onCreate.
+    Dialog eventDialog, searchDialog, loadingDialog;
     ProgressDialog progressDialog;
     MoonPhaseCalculator moonPhaseCalculator;
     int pendingTarget = 0;
@@ -597,14 +604,14 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
             etName.setFilters(new InputFilter[] { activity.inputFilter });
 
             ArrayAdapter<String> eventTypeArrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item,
-                    General.toDisplayItems(activity.getResources().getStringArray(R.array.Entry_Type_Display)));
+                    General.toArrayList(activity.getResources().getStringArray(R.array.Entry_Type_Display)));
             eventTypeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            eventTypeSpinner.q(eventTypeArrayAdapter);
+            eventTypeSpinner.setAdapter(eventTypeArrayAdapter);
 
             ArrayAdapter<String> statusAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item,
-                    General.toDisplayItems(activity.getResources().getStringArray(R.array.Entry_Status_Display)));
+                    General.toArrayList(activity.getResources().getStringArray(R.array.Entry_Status_Display)));
             statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            statusSpinner.q(statusAdapter);
+            statusSpinner.setAdapter(statusAdapter);
 
             container.setVisibility(View.VISIBLE);
             iconLayout.setVisibility(View.INVISIBLE);
@@ -649,9 +656,9 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
                 lastDayOfMonth.add(Calendar.YEAR, 10);
 
                 DatePickerRange range = rangeView.init(today.getTime(), lastDayOfMonth.getTime());
-                range.setMode(activity.selectedType);
-                range.setSelectedDate(new Date());
-                rangeView.setDateHandler(new androidx.core.util.b_2());
+                range.setType(activity.selectedType);
+                range.selectDate(new Date());
+                rangeView.setDateFilter(new androidx.core.util.b_2());
                 rangeView.setDecorators(Collections.emptyList());
                 rangeView.scrollToDate(new Date());
             } else {
@@ -665,9 +672,9 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
                     lastDayOfMonth.add(Calendar.YEAR, 10);
 
                     DatePickerRange range = rangeView.init(today.getTime(), lastDayOfMonth.getTime());
-                    range.setMode(activity.selectedType);
-                    range.setSelectedDate(new Date());
-                    rangeView.setDateHandler(new androidx.core.util.b_2());
+                    range.setType(activity.selectedType);
+                    range.selectDate(new Date());
+                    rangeView.setDateFilter(new androidx.core.util.b_2());
                     rangeView.setDecorators(Collections.emptyList());
                     rangeView.scrollToDate(firstDayOfMonth.getTime());
                 }
@@ -677,9 +684,9 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
                     lastDayOfMonth.add(Calendar.YEAR, 10);
 
                     DatePickerRange range = rangeView.init(firstDayOfMonth.getTime(), lastDayOfMonth.getTime());
-                    range.setMode(activity.selectedType);
-                    range.setSelectedDate(new Date());
-                    rangeView.setDateHandler(new androidx.core.util.b_2());
+                    range.setType(activity.selectedType);
+                    range.selectDate(new Date());
+                    rangeView.setDateFilter(new androidx.core.util.b_2());
                     rangeView.setDecorators(Collections.emptyList());
                     rangeView.scrollToDate(firstDayOfMonth.getTime());
                 }
@@ -701,16 +708,16 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
              */
             rgEventRange.setOnCheckedChangeListener(new RangeTypeCheckListener(activity, radioEvent, today, firstDayOfMonth, lastDayOfMonth, rangeView));
 
-            ivPreviewClear.setOnClickListener(new PreviewClearClickListener(activity, ivPreview, ivPreviewClear, 0));
+            ivPreviewClear.setOnClickListener(new ClearIconClickListener(activity, ivPreview, ivPreviewClear, 0));
 
             activity.ivRangeClear.setOnClickListener(new ResetIconClickListener(0, activity));
             ivPreview.setOnClickListener(new ToggleVisibilityClickListener(container, iconLayout));
             activity.ivDateClear.setOnClickListener(new AddRangeColorClickListener(activity));
 
-            eventTypeSpinner.r(new SpinnerSelectionListener(statusSpinner, tvHint));
+            eventTypeSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(statusSpinner, tvHint));
 
             btnSave.setOnClickListener(new NoteInputClickListener(activity, etName, eventTypeSpinner, statusSpinner, rangeView, 0));
-            btnChangeViews.setOnClickListener(new PanelToggleListener(container, iconLayout));
+            btnChangeViews.setOnClickListener(new ToggleVisibilityClickListener(iconLayout, container));
 
             btnCancel.setOnClickListener(new ActivityClickListener(activity, 0));
 
@@ -811,24 +818,24 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
     static void showColorPicker(CalendarActivity activity, int currentColor, String baseColor)
 
     {
-        com.jaredrummler.android.colorpicker.p_2 dialog =
-                com.jaredrummler.android.colorpicker.q_2.G0();
+        ColorPickerDialog.Builder dialog =
+                ColorPickerDialog.newBuilder();
 
-        dialog.i();
-        dialog.b();
-        dialog.f(currentColor);
-        dialog.d(General.parseColorString(baseColor));
-        dialog.m();
-        dialog.h(R.string.fill_color);
-        dialog.g();
-        dialog.n();
-        dialog.j();
-        dialog.c();
-        dialog.l();
-        dialog.e();
-        dialog.k();
+        dialog.setDialogType(ColorPickerDialog.TYPE_CUSTOM);
+        dialog.setAllowPresets(true);
+        dialog.setDialogId(currentColor);
+        dialog.setColor(General.parseColorString(baseColor));
+        dialog.setShowAlphaSlider(false);
+        dialog.setDialogTitle(R.string.fill_color);
+        dialog.setAllowCustom(true);
+        dialog.setShowColorShades(true);
+        dialog.setColorShape(ColorShape.CIRCLE);
+        dialog.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+        dialog.setSelectedButtonText(com.jaredrummler.android.colorpicker.R.string.cpv_select);
+        dialog.setPresetsButtonText(com.jaredrummler.android.colorpicker.R.string.cpv_presets);
+        dialog.setCustomButtonText(com.jaredrummler.android.colorpicker.R.string.cpv_custom);
 
-        dialog.a().z0(activity.v(), "color-picker-dialog");
+        dialog.create().show(activity.getSupportFragmentManager(), "color-picker-dialog");
     }
 
     /**
@@ -847,8 +854,8 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
         for(int i=0; i < exportableEvents.size();i++) {
             CalendarEvent currentEvent = (CalendarEvent)exportableEvents.get(i);
 
-            String entryName = currentEvent.getName();
-            String eventDate = currentEvent.getDate().trim();
+            String entryName = currentEvent.getTitle();
+            String eventDate = currentEvent.getKey().trim();
 
             // A four-character date has no year, so the displayed year is put in front. For
             // example, "0315" in 2024 becomes "20240315".
@@ -900,7 +907,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
      * title when the month has no events.
      */
     static void shareMonth(CalendarActivity activity) {
-        activity.drawer.b();
+        activity.drawer.close();
 
         // collect events for the displayed month
 
@@ -933,8 +940,8 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
         for(int i=0; i < monthEvents.size();i++) {
             CalendarEvent currentEvent = (CalendarEvent)monthEvents.get(i);
 
-            String entryName = currentEvent.getName();
-            String eventDate = currentEvent.getDate().trim();
+            String entryName = currentEvent.getTitle();
+            String eventDate = currentEvent.getKey().trim();
 
             if (eventDate.length() == 4)
                 eventDate = activity.calendarFragment.displayYear + eventDate;
@@ -995,7 +1002,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
         ArrayList months = activity.loadEvents(startDate,calStart.getTime(),shareFilter);
 
         activity.eventAdapter = new EventAdapter(activity, months, true, "dd E", new ItemSelectListener(activity, 0));
-        activity.monthRecycler.setLayoutManager(new LinearLayoutManager(1));
+        activity.monthRecycler.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         activity.monthRecycler.setAdapter(activity.eventAdapter);
 
         // The swipe controller is attached with the same list the adapter holds, so the two stay
@@ -1008,7 +1015,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
     static void showSearchDialog(CalendarActivity activity) {
         if (!activity.popupDialog.isShowing()) {
 
-            activity.drawer.b();
+            activity.drawer.close();
 
             activity.popupDialog.setContentView(R.layout.dialog_search);
 
@@ -1021,32 +1028,32 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
 
             final SimpleRangeView simpleRangeView = activity.popupDialog.findViewById(R.id.simpleRangeView);
 
-            Drawable edit = DrawableCompat.q(DrawableLoader.getDrawable(activity, R.drawable.ic_edit));
-            DrawableCompat.m(edit, activity.getResources().getColor(R.color.image_view_enabled_tintColor));
+            Drawable edit = DrawableCompat.wrap(ContextCompat.getDrawable(activity, R.drawable.ic_edit));
+            DrawableCompat.setTint(edit, activity.getResources().getColor(R.color.image_view_enabled_tintColor));
 
-            Drawable editOn = DrawableCompat.q(DrawableLoader.getDrawable(activity, R.drawable.ic_edit));
-            DrawableCompat.m(editOn, activity.getResources().getColor(R.color.image_view_disabled_tintColor));
+            Drawable editOn = DrawableCompat.wrap(ContextCompat.getDrawable(activity, R.drawable.ic_edit));
+            DrawableCompat.setTint(editOn, activity.getResources().getColor(R.color.image_view_disabled_tintColor));
 
-            tib1.b(edit);
-            tib1.a(editOn);
+            tib1.setCheckedDrawable(edit);
+            tib1.setUncheckedDrawable(editOn);
 
-            Drawable check = DrawableCompat.q(DrawableLoader.getDrawable(activity, R.drawable.ic_check));
-            DrawableCompat.m(check, activity.getResources().getColor(R.color.image_view_enabled_tintColor));
+            Drawable check = DrawableCompat.wrap(ContextCompat.getDrawable(activity, R.drawable.ic_check));
+            DrawableCompat.setTint(check, activity.getResources().getColor(R.color.image_view_enabled_tintColor));
 
-            Drawable checkOn = DrawableCompat.q(DrawableLoader.getDrawable(activity, R.drawable.ic_check));
-            DrawableCompat.m(checkOn, activity.getResources().getColor(R.color.image_view_disabled_tintColor));
+            Drawable checkOn = DrawableCompat.wrap(ContextCompat.getDrawable(activity, R.drawable.ic_check));
+            DrawableCompat.setTint(checkOn, activity.getResources().getColor(R.color.image_view_disabled_tintColor));
 
-            tib2.b(check);
-            tib2.a(checkOn);
+            tib2.setCheckedDrawable(check);
+            tib2.setUncheckedDrawable(checkOn);
 
-            Drawable bookmark = DrawableCompat.q(DrawableLoader.getDrawable(activity, R.drawable.ic_bookmark));
-            DrawableCompat.m(bookmark, activity.getResources().getColor(R.color.image_view_enabled_tintColor));
+            Drawable bookmark = DrawableCompat.wrap(ContextCompat.getDrawable(activity, R.drawable.ic_bookmark));
+            DrawableCompat.setTint(bookmark, activity.getResources().getColor(R.color.image_view_enabled_tintColor));
 
-            Drawable bookmarkOn = DrawableCompat.q(DrawableLoader.getDrawable(activity, R.drawable.ic_bookmark));
-            DrawableCompat.m(bookmarkOn, activity.getResources().getColor(R.color.image_view_disabled_tintColor));
+            Drawable bookmarkOn = DrawableCompat.wrap(ContextCompat.getDrawable(activity, R.drawable.ic_bookmark));
+            DrawableCompat.setTint(bookmarkOn, activity.getResources().getColor(R.color.image_view_disabled_tintColor));
 
-            tib3.b(bookmark);
-            tib3.a(bookmarkOn);
+            tib3.setCheckedDrawable(bookmark);
+            tib3.setUncheckedDrawable(bookmarkOn);
 
             // All three toggles start checked, so the first results include every type.
             tib1.setChecked(true);
@@ -1057,15 +1064,15 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
             tib2.invalidate();
             tib3.invalidate();
 
-            simpleRangeView.c0(7);
-            simpleRangeView.i0(3);
-            simpleRangeView.d0(4);
+            simpleRangeView.setCount(7);
+            simpleRangeView.setStart(3);
+            simpleRangeView.setEnd(4);
 
             // The year scale starts three years before the displayed year. For example, 2024 gives
             // 2021, and slider values are added to this base.
             final int displayYear = activity.calendarFragment.displayYear -3;
 
-            final int endYear = simpleRangeView.s() + displayYear;
+            final int endYear = simpleRangeView.getCount() + displayYear;
 
             Calendar calRange = Calendar.getInstance(General.timeZone);
 
@@ -1078,8 +1085,8 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
             calRange.set(endYear, 11, 31, 23,59, 59);
             final Date   maxDate = calRange.getTime();
 
-            simpleRangeView.h0(new OffsetIntFormatter(activity, displayYear));
-            simpleRangeView.g0(new RangeChangeListener(activity, displayYear, searchView, tib2, tib1, tib3, result));
+            simpleRangeView.setOnRangeLabelsListener(new OffsetIntFormatter(activity, displayYear));
+            simpleRangeView.setOnChangeRangeListener(new RangeChangeListener(activity, displayYear, searchView, tib2, tib1, tib3, result));
 
             /*
              *  Load the whole year range once, then filter it by the selected years, types and text.
@@ -1090,7 +1097,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
             // shown, narrowed by the years from V() and t(), the query and the toggles. The
             // toggles are passed in the order tib2, tib1, tib3, and the listeners below must feed
             // filterEvents in the same way.
-            activity.filteredEvents = filterEvents(activity.allEvents, simpleRangeView.V() + displayYear, simpleRangeView.t() + displayYear,
+            activity.filteredEvents = filterEvents(activity.allEvents, simpleRangeView.getStart() + displayYear, simpleRangeView.getEnd() + displayYear,
                     searchView.getQuery().toString(),
                         tib2.isChecked(),
                         tib1.isChecked(),
@@ -1098,7 +1105,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
 
             activity.eventAdapter = new EventAdapter(activity, activity.filteredEvents, true, new ItemSelectListener(activity, 1));
 
-            result.setLayoutManager(new LinearLayoutManager(1));
+            result.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             result.setAdapter(activity.eventAdapter);
 
             activity.listController.attachTo(result, activity.eventAdapter, activity.filteredEvents);
@@ -1106,7 +1113,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
             result.invalidate();
 
             tib1.setOnCheckedChangeListener(
-                    new FilterToggleListener(activity, displayYear,
+                    new FilterCheckListener(activity, displayYear,
                             simpleRangeView,
                             searchView, tib2, tib3, result)
             );
@@ -1120,7 +1127,7 @@ public class CalendarActivity extends MasterActivity implements ColorSelectListe
             );
 
             tib3.setOnCheckedChangeListener(
-                    new TypeFilterCheckListener(activity, displayYear, simpleRangeView,
+                    new RangeFilterCheckListener2(activity, displayYear, simpleRangeView,
                             searchView, tib2, tib1,
                             result)
             );

@@ -11,6 +11,6 @@ final class CalendarDismissListener implements DialogInterface.OnDismissListener
     // widget.
     activity.calendarFragment.refreshCalendar(true);
     General.refreshBadgeCount(activity);
-    General.refreshAllWidgets(activity);
+    General.refreshWidgets(activity);
   }
 }

@@ -1,9 +1,9 @@
 package com.lanbenia.calendar.brasil.ui;
 
-import datetime.CalendarDay;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
+import hirondelle.date4j.DateTime;
 import java.util.ArrayList;
 import java.util.Date;
-import pager.OnPageChangeListener;
 import app.calendar.ui.CalendarDates;
 
 /**
@@ -11,23 +11,23 @@ import app.calendar.ui.CalendarDates;
  * each page change.
  */
 public final class CalendarPageListener implements OnPageChangeListener {
-    private CalendarDay currentDate;
+    private DateTime currentDate;
     private ArrayList pages;
-    final DatePickerController host;
+    final CalendarFragment host;
     private int lastPosition;
 
     @Override // OnPageChangeListener
     public final void onPageSelected(int newPosition) {
         // Must run before showMonth, because it is what moves currentDate to the new month.
         updatePages(newPosition);
-        CalendarDay cd = this.currentDate;
-        DatePickerController c = this.host;
+        DateTime cd = this.currentDate;
+        CalendarFragment c = this.host;
         c.showMonth(cd);
 
         // Copy the items of the selected page into the controller's list
-        MonthPageAdapter currentPage = (MonthPageAdapter) this.pages.get(newPosition % 4);
-        c.visibleEvents.clear();
-        c.visibleEvents.addAll(currentPage.items);
+        CalendarGridAdapter currentPage = (CalendarGridAdapter) this.pages.get(newPosition % 4);
+        c.dayList.clear();
+        c.dayList.addAll(currentPage.items);
     }
 
     /**
@@ -36,15 +36,15 @@ public final class CalendarPageListener implements OnPageChangeListener {
      */
     public final void updatePages(int newPosition) {
         // Update today's date
-        CalendarDay today = CalendarDates.fromDate(new Date());
-        DatePickerController c = this.host;
+        DateTime today = CalendarDates.fromDate(new Date());
+        CalendarFragment c = this.host;
         c.today = today;
         c.todayLabel.setText(String.valueOf(c.today.getDay()));
 
         // Get pages for prev, current, next
-        MonthPageAdapter currentPage = (MonthPageAdapter) this.pages.get(newPosition % 4);
-        MonthPageAdapter prevPage = (MonthPageAdapter) this.pages.get((newPosition + 3) % 4);
-        MonthPageAdapter nextPage = (MonthPageAdapter) this.pages.get((newPosition + 1) % 4);
+        CalendarGridAdapter currentPage = (CalendarGridAdapter) this.pages.get(newPosition % 4);
+        CalendarGridAdapter prevPage = (CalendarGridAdapter) this.pages.get((newPosition + 3) % 4);
+        CalendarGridAdapter nextPage = (CalendarGridAdapter) this.pages.get((newPosition + 1) % 4);
 
         // With lastPosition starting at 1000, a first selection of 1000 takes this branch and
         // fills all three slots.
@@ -52,24 +52,24 @@ public final class CalendarPageListener implements OnPageChangeListener {
             // Same position - just refresh
             currentPage.setMonth(this.currentDate);
             currentPage.notifyDataSetChanged();
-            CalendarDay prevDate = this.currentDate.minus(0, 1, 0, 0, 0, 0, 0);
+            DateTime prevDate = this.currentDate.minus(0, 1, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
             prevPage.setMonth(prevDate);
             prevPage.notifyDataSetChanged();
-            CalendarDay nextDate = this.currentDate.plus(0, 1, 0, 0, 0, 0, 0);
+            DateTime nextDate = this.currentDate.plus(0, 1, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
             nextPage.setMonth(nextDate);
             nextPage.notifyDataSetChanged();
         } else if (newPosition > this.lastPosition) {
             // Moving forward
-            CalendarDay newDate = this.currentDate.plus(0, 1, 0, 0, 0, 0, 0);
+            DateTime newDate = this.currentDate.plus(0, 1, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
             this.currentDate = newDate;
-            CalendarDay nextDate = newDate.plus(0, 1, 0, 0, 0, 0, 0);
+            DateTime nextDate = newDate.plus(0, 1, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
             nextPage.setMonth(nextDate);
             nextPage.notifyDataSetChanged();
         } else {
             // Moving backward
-            CalendarDay newDate = this.currentDate.minus(0, 1, 0, 0, 0, 0, 0);
+            DateTime newDate = this.currentDate.minus(0, 1, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
             this.currentDate = newDate;
-            CalendarDay prevDate = newDate.minus(0, 1, 0, 0, 0, 0, 0);
+            DateTime prevDate = newDate.minus(0, 1, 0, 0, 0, 0, 0, DateTime.DayOverflow.LastDay);
             prevPage.setMonth(prevDate);
             prevPage.notifyDataSetChanged();
         }
@@ -78,7 +78,7 @@ public final class CalendarPageListener implements OnPageChangeListener {
     }
 
     @Override // OnPageChangeListener
-    public final void onPageScrolled(float position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // No-op
     }
 
@@ -87,7 +87,7 @@ public final class CalendarPageListener implements OnPageChangeListener {
         // No-op
     }
 
-    public CalendarPageListener(DatePickerController host) {
+    public CalendarPageListener(CalendarFragment host) {
         this.host = host;
         // Start value that makes a first selection at 1000 count as "same position".
         this.lastPosition = 1000;
@@ -104,7 +104,7 @@ public final class CalendarPageListener implements OnPageChangeListener {
     /**
      * Pages are not refreshed here; the next updatePages at the same position does that.
      */
-    public final void setCurrentDate(CalendarDay currentDate) {
+    public final void setCurrentDate(DateTime currentDate) {
         this.currentDate = currentDate;
         this.host.showMonth(currentDate);
     }

@@ -18,7 +18,7 @@ final class CategoryClickListener implements View.OnClickListener {
 		// category before the picker opens.
 		int viewId = this.layout.getId();
 		this.category.spareIndex = viewId;
-		this.category.targetView = this.layout;
+		this.category.selectedView = this.layout;
 		this.category.currentKey = "relMonthYearTitle";
 		this.category.selectedColor = this.category.monthYearBackColor;
 		MainCategory.showColorPicker(this.category, this.category.spareIndex, this.category.selectedColor, R.string.fill_color);

@@ -16,13 +16,11 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import paging.PageChangeListener;
-
 import java.util.ArrayList;
 import java.util.List;
 
 //Pager adapter that shows the intro pages with position indicators and arrows
-final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements View.OnClickListener, PageChangeListener {
+final class CirclePagerAdapter extends androidx.viewpager.widget.PagerAdapter implements View.OnClickListener, ViewPager.OnPageChangeListener {
 
 	//list containing all the pages to be displayed in the intro
     private List items;
@@ -69,7 +67,7 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements 
 		this.context = config.viewPager.getContext();
 
 		this.pager = config.viewPager;
-		this.pager.c(this);
+		this.pager.addOnPageChangeListener(this);
 
 		this.container = config.container;
 
@@ -81,12 +79,12 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements 
         ShapeDrawable inactive = new ShapeDrawable(new OvalShape());
         inactive.setIntrinsicWidth(config.dotSize);
         inactive.setIntrinsicHeight(config.dotSize);
-        inactive.getPaint().setColor(config.activeColor);
+        inactive.getPaint().setColor(config.inactiveColor);
         this.inactiveDot = inactive;
         ShapeDrawable active = new ShapeDrawable(new OvalShape());
         active.setIntrinsicWidth(config.dotSize);
         active.setIntrinsicHeight(config.dotSize);
-        active.getPaint().setColor(config.inactiveColor);
+        active.getPaint().setColor(config.activeColor);
         this.activeDot = active;
 
         //use custom font if a valid font path has been specified
@@ -152,7 +150,7 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements 
 		this.container.removeAllViews();
 
 		//create and add the pos indicators again
-		for (int i = 0; i < i(); i++) {
+		for (int i = 0; i < getCount(); i++) {
 			//inflateLayout an imageView from our pos_intro layout
 			ImageView posDot = (ImageView) View.inflate(this.context, R.layout.pos_intro, null);
 			//set the color depending on wether the pos indicator is selected or not
@@ -190,7 +188,7 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements 
 		}
 
         // With a single page, position 0 is also the last, so both arrows end up hidden.
-        final int count = this.i() - 1;
+        final int count = this.getCount() - 1;
         if (position == count) {
             this.rightArrow.setTag("TAG_HIDDEN");
             rightArrow.setClickable(false);
@@ -204,7 +202,7 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements 
 
     //Instantiate the pos based on the int position
 	@Override
-	public final Object s(ViewGroup container, int position) {
+	public final Object instantiateItem(ViewGroup container, int position) {
         //inflate position layout
 		View poslayout = (LinearLayout) View.inflate (context, R.layout.pos_page, null);
 		//assign textViews for title and subtitle, get the pos at given int position
@@ -259,15 +257,15 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements 
 		return (XmlItem) this.items.get(this.currentPosition);
 	}
 	//Move the pager to the saved position
-	final void restoreState(Bundle savedInstanceState) {
+	final void onRestoreInstanceState(Bundle savedInstanceState) {
 		// The key must match saveState. A missing key reads as 0, the first page. The jump is not
 		// animated.
 		int position = savedInstanceState.getInt("STATE_CURRENT_POSITION");
 		this.pager.setCurrentItem(position, false);
-		u();
+		notifyDataSetChanged();
 	}
 	//Bundle the current position so it can be restored later
-	final Bundle saveState() {
+	final Bundle onSaveInstanceState() {
 		Bundle bundle = new Bundle();
 		bundle.putInt("STATE_CURRENT_POSITION", this.currentPosition);
 		return bundle;
@@ -285,7 +283,7 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements 
 		//set the current position to 0 as default
 		this.currentPosition = 0;
 		updateIndicators(this.currentPosition);
-		u();
+		notifyDataSetChanged();
 	}
 
 	//Callback handler for the arrows
@@ -297,26 +295,26 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements 
 			return;
 		}
 		// Ignores views other than the right arrow. Otherwise it asks the pager for the next page.
-		if (!view.equals(this.rightArrow) || this.currentPosition > (this.i() - 1)) {
+		if (!view.equals(this.rightArrow) || this.currentPosition > (this.getCount() - 1)) {
 			return;
 		}
 		this.pager.setCurrentItem(this.currentPosition + 1, true);
 	}
 
 	@Override //Destroy the specified position
-	public final void a(final ViewGroup container, int position, Object object) {
+	public final void destroyItem(final ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
 	@Override
-	public final boolean t(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		// s() returns the page view itself as its key, so identity with the view is the match.
 		return view.equals(object);
 	}
 
 	//number of pages
 	@Override
-	public final int i() {
+	public final int getCount() {
 		// Null items count as zero pages, so the pager can be bound before setItems.
 		if (this.items != null) {
 			return this.items.size();
@@ -325,7 +323,7 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements 
 	}
 
 	@Override
-	public final void onPageScrolled(final float positionOffset, final int positionOffsetPixels) {
+	public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 	}
 
 	@Override
@@ -335,14 +333,14 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.a_2 implements 
 	@Override
     public final void onPageSelected(final int position) {
         // With no pages there are no dots to update.
-        if (this.i() == 0) {
+        if (this.getCount() == 0) {
 			return;
 		}
 		updateIndicators(position);
 	}
 
 	@Override
-    public final int q() {
+    public final int getItemPosition(Object object) {
         //-2: every page is treated as changed
         return -2;
     }

@@ -27,7 +27,7 @@ final class ClearIconClickListener implements View.OnClickListener {
                 icon.setImageResource(R.drawable.pin_icon_orange);
                 icon.invalidate();
                 clearButton.setVisibility(View.GONE);
-                ((CalendarScreen) owner).activity.editName = "";
+                ((EventDialogCallbacks) owner).activity.editName = "";
                 break;
         }
     }

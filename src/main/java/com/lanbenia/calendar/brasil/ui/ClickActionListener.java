@@ -26,17 +26,17 @@ final class ClickActionListener implements View.OnClickListener {
                 // The text view's id, the view itself and its current text color are stored on the
                 // category before the picker opens.
                 category.spareIndex = viewId;
-                category.targetView = tv;
+                category.selectedView = tv;
                 category.currentKey = "tvMonthYearTitle";
                 category.selectedColor = category.monthYearTextColor;
                 MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.text_color);
                 break;
             default:
                 TimeZoneInfo2 info = (TimeZoneInfo2)this.target;
-                boolean selected = info.selected;
+                boolean selected = info.checked;
                 // Flips the item's selection and redraws the filter list.
-                info.selected = selected ^ true;
-                EventFilterAdapter adapter = (EventFilterAdapter)this.ownerObject;
+                info.checked = selected ^ true;
+                EventListAdapter adapter = (EventListAdapter)this.ownerObject;
                 adapter.notifyDataSetChanged();
         }
 

@@ -17,7 +17,7 @@ final class ColorButtonClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     view=button;
     category.spareIndex = view.getId();
-    category.targetView = view;
+    category.selectedView = view;
     category.currentKey = "btnMainShareBackColor";
     category.selectedColor = category.shareButtonColor;
     MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

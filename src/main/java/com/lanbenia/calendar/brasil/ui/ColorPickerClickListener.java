@@ -3,9 +3,9 @@ package com.lanbenia.calendar.brasil.ui;
 import android.view.View;
 
 final class ColorPickerClickListener implements View.OnClickListener {
-    final CalendarScreen owner;
+    final EventDialogCallbacks owner;
 
-    ColorPickerClickListener(CalendarScreen calendarScreen) {
+    ColorPickerClickListener(EventDialogCallbacks calendarScreen) {
         this.owner = calendarScreen;
     }
 
@@ -13,7 +13,7 @@ final class ColorPickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String color;
         int target;
-        CalendarScreen calendarScreen = this.owner;
+        EventDialogCallbacks calendarScreen = this.owner;
         CalendarActivity activity = calendarScreen.activity;
         // The preview image becomes the picker target and "ivColor" the kind, so the chosen color
         // is routed back to it.

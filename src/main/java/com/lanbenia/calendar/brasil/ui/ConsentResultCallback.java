@@ -18,7 +18,7 @@ final class ConsentResultCallback implements ResultCallback {
         // Every exception is swallowed. If applyResult throws, the loading dialog is not
         // dismissed.
         try {
-            listener.activity.calendarFragment.applyResult(result.value);
+            listener.activity.calendarFragment.moveToDate(result.date);
             if (listener.activity.loadingDialog.isShowing())
             {
                 listener.activity.loadingDialog.dismiss();

@@ -36,28 +36,28 @@ final class CopyEventsClickListener implements View.OnClickListener {
         String buffer = "";
         // Entries are joined with General.sharpS, their fields with General.thornChar.
         for (int i = idx; i >= 0; i--) {
+            String icon = events.get(i).getIconPath();
             String title = events.get(i).getTitle();
-            String icon = events.get(i).getIcon();
-            String time = events.get(i).getTime();
-            String location = events.get(i).getLocation();
-            String notes = events.get(i).getNotes();
+            String color = events.get(i).getColor();
+            String type = events.get(i).getType();
+            String status = events.get(i).getStatus();
             StringBuilder sb;
             // The first entry written gets no leading separator.
             if (buffer.length() == 0) {
-                sb = new StringBuilder(title);
+                sb = new StringBuilder(icon);
             } else {
                 sb = new StringBuilder(buffer);
-                sb.append(General.sharpS);
-                sb.append(title);
+                sb.append(General.SHARP_S);
+                sb.append(icon);
             }
-            sb.append(General.thornChar);
-            sb.append(icon);
-            sb.append(General.thornChar);
-            sb.append(time);
-            sb.append(General.thornChar);
-            sb.append(location);
-            sb.append(General.thornChar);
-            sb.append(notes);
+            sb.append(General.THORN);
+            sb.append(title);
+            sb.append(General.THORN);
+            sb.append(color);
+            sb.append(General.THORN);
+            sb.append(type);
+            sb.append(General.THORN);
+            sb.append(status);
             buffer = sb.toString();
         }
         CalendarActivity activity = owner.activity;
@@ -71,6 +71,6 @@ final class CopyEventsClickListener implements View.OnClickListener {
             activity.clipboardManager.setPrimaryClip(activity.clipData);
         }
         activity.updateButtons();
-        com.sdsmdg.tastytoast.h_2.a(1, activity, activity.getResources().getString(R.string.item_copied_to_clipboard));
+        com.sdsmdg.tastytoast.TastyToast.makeText(activity, activity.getResources().getString(R.string.item_copied_to_clipboard), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
     }
 }

@@ -31,12 +31,12 @@ final class DataLoadRunnable implements Runnable {
 		EventDetailsCallback callback = new EventDetailsCallback(this);
 		listActivity.eventAdapter = new EventAdapter(listActivity, eventList, false, callback);
 		RecyclerView recycler = outer.views.callbacks.activity.eventRecycler;
-		recycler.setLayoutManager(new LinearLayoutManager(1));
+		recycler.setLayoutManager(new LinearLayoutManager(listActivity, 1, false));
 		outer.views.callbacks.activity.eventRecycler.setAdapter(outer.views.callbacks.activity.eventAdapter);
-		outer.views.callbacks.activity.listController.bind(outer.views.callbacks.activity.eventRecycler, outer.views.callbacks.activity.eventAdapter, outer.views.callbacks.activity.events);
+		outer.views.callbacks.activity.listController.attachTo(outer.views.callbacks.activity.eventRecycler, outer.views.callbacks.activity.eventAdapter, outer.views.callbacks.activity.events);
 		outer.views.callbacks.activity.eventRecycler.invalidate();
 		General.refreshBadgeCount(outer.views.callbacks.activity);
-		General.refreshAllWidgets(outer.views.callbacks.activity);
+		General.refreshWidgets(outer.views.callbacks.activity);
 		outer.views.listPane.setVisibility(View.VISIBLE);
 		outer.views.editPane.setVisibility(View.INVISIBLE);
 		outer.views.detailPane.setVisibility(View.INVISIBLE);

@@ -49,9 +49,9 @@ public class DatePickerRowView extends ViewGroup implements View.OnClickListener
             // The tag comes from bindMonth; the listener must be a CellClickedListener holding a
             // DatePickerView, or the casts throw.
             DayCellDescriptor cell = (DayCellDescriptor) view.getTag();
-            CellClickedListener clickedListener = (CellClickedListener) listener;
+            ObjectHolder clickedListener = (ObjectHolder) listener;
             Date date = cell.getDate();
-            DatePickerView datePicker = (DatePickerView) clickedListener.datePickerView;
+            DatePickerView datePicker = (DatePickerView) clickedListener.value;
             boolean selected = datePicker.selectDate(date, cell);
             if (datePicker.dateListener != null)
             {
@@ -59,7 +59,7 @@ public class DatePickerRowView extends ViewGroup implements View.OnClickListener
                 if (selected)
                 {
                     // Show the selected date in the header views
-                    DateHeaderListener header = (DateHeaderListener) datePicker.dateListener;
+                    HeaderViews header = (HeaderViews) datePicker.dateListener;
                     DateFormat monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
                     // All three formatters use General.timeZone, so the header shows the date in
                     // that zone.

@@ -15,7 +15,7 @@ import java.util.Locale;
  * screen to the selection panel.
  */
 final class DateRangeListener implements View.OnClickListener {
-    final CalendarScreen state;
+    final EventDialogCallbacks state;
     final TextView startDateView;
     final DatePickerView picker;
     final TextView endDateView;
@@ -31,7 +31,7 @@ final class DateRangeListener implements View.OnClickListener {
         DateFormat displayFormat = DateFormat.getDateInstance(2, Locale.getDefault());
         displayFormat.setTimeZone(General.timeZone);
         Calendar calendar = Calendar.getInstance(General.timeZone);
-        CalendarScreen stateRef = this.state;
+        EventDialogCallbacks stateRef = this.state;
         CalendarActivity activity = stateRef.activity;
         int selectedStart = activity.selectedRange;
         TextView startTextView = this.startDateView;
@@ -81,7 +81,7 @@ final class DateRangeListener implements View.OnClickListener {
         activityRef.btnExport.setVisibility(8);
     }
 
-    DateRangeListener(CalendarScreen state, TextView startDateView, DatePickerView picker, TextView endDateView, RelativeLayout hintPanel, RelativeLayout selectionPanel, RelativeLayout monthPanel, RelativeLayout buttonPanel) {
+    DateRangeListener(EventDialogCallbacks state, TextView startDateView, DatePickerView picker, TextView endDateView, RelativeLayout hintPanel, RelativeLayout selectionPanel, RelativeLayout monthPanel, RelativeLayout buttonPanel) {
         this.state = state;
         this.startDateView = startDateView;
         this.picker = picker;

@@ -14,7 +14,7 @@ final class DayLabel2ClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     MainCategory category = this.category;
     category.spareIndex = category.dowView2.getId();
-    category.targetView = category.dowView2;
+    category.selectedView = category.dowView2;
     category.selectedColor =
         category.dowColors[(int) category.dowView2.getTag() - 1];
     category.currentKey = "tvDOW2";

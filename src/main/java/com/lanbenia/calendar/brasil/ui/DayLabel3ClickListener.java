@@ -14,7 +14,7 @@ final class DayLabel3ClickListener implements View.OnClickListener {
   @Override public final void onClick(View view) {
     MainCategory category = this.category;
     category.spareIndex = category.dowView3.getId();
-    category.targetView = category.dowView3;
+    category.selectedView = category.dowView3;
     category.selectedColor =
         category.dowColors[(int) category.dowView3.getTag() - 1];
     category.currentKey = "tvDOW3";

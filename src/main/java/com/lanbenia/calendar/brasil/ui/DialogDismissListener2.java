@@ -3,8 +3,8 @@ package com.lanbenia.calendar.brasil.ui;
 import android.content.DialogInterface;
 
 final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
-  final CalendarScreen owner;
-  DialogDismissListener2(final CalendarScreen owner){this.owner=owner;}
+  final EventDialogCallbacks owner;
+  DialogDismissListener2(final EventDialogCallbacks owner){this.owner=owner;}
     /**
      * After the dialog closes, redraws the calendar, then refreshes the badge count and all
      * widgets.
@@ -12,6 +12,6 @@ final class DialogDismissListener2 implements DialogInterface.OnDismissListener 
     @Override public final void onDismiss(DialogInterface dialog) {
         owner.activity.calendarFragment.refreshCalendar(true);
             General.refreshBadgeCount(owner.activity);
-            General.refreshAllWidgets(owner.activity);
+            General.refreshWidgets(owner.activity);
     }
 }

@@ -22,7 +22,7 @@ final class DrawerHandleColorClickListener implements View.OnClickListener {
         int id = iv.getId();
         MainCategory category = this.category;
         category.spareIndex = id;
-        category.targetView = iv;
+        category.selectedView = iv;
         category.currentKey = "ivDrawerHandleTextColor";
         category.selectedColor = category.drawerIconColor;
         MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

@@ -57,13 +57,13 @@ final class EndDateClickListener implements View.OnClickListener {
         Date maxDate = cal.getTime();
 
         DatePickerView dpv = this.datePicker;
-        dpv.init(minDate, maxDate).withMode(1);
+        dpv.init(minDate, maxDate).setType(1);
 
         // Records which tab opened the picker.
         activity.selectedRange = this.tabView.getId();
 
         dpv.setDateFilter(new androidx.core.util.b_2());
-        dpv.setMarkedDates(Collections.emptyList());
+        dpv.setDecorators(Collections.emptyList());
         dpv.selectDate(activity.maxDate);
         dpv.scrollToDate(activity.maxDate);
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import java.util.Locale;
  * Binds each CalendarEvent to a row and, when date headers are on, shows one date title above each
  * run of events sharing a date.
  */
-public final class EventAdapter extends androidx.recyclerview.widget.d1_2 {
+public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private String dateFormatPattern;
     private boolean showDateHeaders;
@@ -55,13 +56,13 @@ public final class EventAdapter extends androidx.recyclerview.widget.d1_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Row count follows the shared list, so it must be read after removals, not cached.
         return items.size();
     }
 
     @Override
-    public final androidx.recyclerview.widget.d2_2 i(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflate the layout, initialize the View Holder
         View view = inflater.inflate(R.layout.cal_event_item, parent, false);
@@ -69,7 +70,7 @@ public final class EventAdapter extends androidx.recyclerview.widget.d1_2 {
     }
 
     @Override
-    public final void h(androidx.recyclerview.widget.d2_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EventViewHolder holder = (EventViewHolder) viewHolder;
         String ls_date_key ="";
         String ls_parent = "";
@@ -82,27 +83,27 @@ public final class EventAdapter extends androidx.recyclerview.widget.d1_2 {
         String ls_short, ls_onclick;
         boolean isGroupEntry;
         Drawable drawable;
-        ls_date_key = ((CalendarEvent)items.get(position)).d();
+        ls_date_key = ((CalendarEvent)items.get(position)).getKey();
 
-        ls_parent = ((CalendarEvent)items.get(position)).e();
+        ls_parent = ((CalendarEvent)items.get(position)).getReferenceId();
 
-        ls_eave = ((CalendarEvent)items.get(position)).h();
+        ls_eave = ((CalendarEvent)items.get(position)).getType();
 
-        ls_short = ((CalendarEvent)items.get(position)).g().trim();
-        valor    = ((CalendarEvent)items.get(position)).c().trim();
-        colorText = ((CalendarEvent)items.get(position)).a().trim();
-        status  = ((CalendarEvent)items.get(position)).f();
-        ls_texto   = ((CalendarEvent)items.get(position)).b().trim();
+        ls_short = ((CalendarEvent)items.get(position)).getTitle().trim();
+        valor    = ((CalendarEvent)items.get(position)).getIconPath().trim();
+        colorText = ((CalendarEvent)items.get(position)).getColor().trim();
+        status  = ((CalendarEvent)items.get(position)).getStatus();
+        ls_texto   = ((CalendarEvent)items.get(position)).getAlternateName().trim();
 
         // A non-empty b() text replaces the g() short text as the subtitle shown and passed on.
         if(!ls_texto.isEmpty()){ls_short = ls_texto;}
         // Reads the same h() value as ls_eave: "T" (any case) marks a group entry, and "S" hides
         // the row actions below.
-        isGroupEntry = ((CalendarEvent)items.get(position)).h().compareToIgnoreCase("T") == 0;
+        isGroupEntry = ((CalendarEvent)items.get(position)).getType().compareToIgnoreCase("T") == 0;
 
         // Five fields joined by General.thornChar in a fixed order: valor, short text, color,
         // ls_eave, status. The receiver of ls_onclick depends on this order.
-        ls_onclick = valor + General.thornChar + ls_short + General.thornChar + colorText + General.thornChar + ls_eave + General.thornChar + status;
+        ls_onclick = valor + General.THORN + ls_short + General.THORN + colorText + General.THORN + ls_eave + General.THORN + status;
 
         // Locale.US keeps the yyyyMMdd digits ASCII whatever the device locale, and the zone
         // matches the Calendar below.
@@ -124,7 +125,7 @@ public final class EventAdapter extends androidx.recyclerview.widget.d1_2 {
         // Normalizes the key to yyyyMMdd. Longer keys are cut to eight characters, and a
         // four-character key gets the current year in front, e.g. "1225" becomes year + "1225".
         // Keys of other lengths go to the parser unchanged.
-        ls_date_key = ((CalendarEvent)items.get(position)).d().trim();
+        ls_date_key = ((CalendarEvent)items.get(position)).getKey().trim();
         if(ls_date_key.length() > 8){ ls_date_key = ls_date_key.substring(0,8).trim(); }
         if(ls_date_key.length() == 4) {
             ls_date_key = ls_year + ls_date_key;
@@ -136,7 +137,7 @@ public final class EventAdapter extends androidx.recyclerview.widget.d1_2 {
             c.setTime(data);
             ConsentForm consentForm =
                 new ConsentForm(data, ((CalendarEvent) items.get(position)));
-            holder.a.setOnClickListener(
+            holder.itemView.setOnClickListener(
                 new TimeZoneToggleListener(holder, listener, consentForm, 0));
 
             // Default title is the short weekday, a comma, then the medium date in the device
@@ -235,7 +236,7 @@ public final class EventAdapter extends androidx.recyclerview.widget.d1_2 {
                 if (position > 0) {
                     // Normalized the same way as the current key, so a four-character key matches
                     // its current-year form.
-                    String prev_ls_date_key = ((CalendarEvent) items.get(position - 1)).d().trim();
+                    String prev_ls_date_key = ((CalendarEvent) items.get(position - 1)).getKey().trim();
                     if (prev_ls_date_key.length() > 8) {
                         prev_ls_date_key = prev_ls_date_key.substring(0, 8).trim();
                     } else if (prev_ls_date_key.length() == 4) {
@@ -284,9 +285,9 @@ public final class EventAdapter extends androidx.recyclerview.widget.d1_2 {
      * is ignored.
      */
     public final void removeItem(int position) {
-        General.deleteEntry(((CalendarEvent)items.get(position)).d(), "");
+        General.deleteEntry(((CalendarEvent)items.get(position)).getKey(), "");
         items.remove(position);
-        f();
+        notifyDataSetChanged();
         try {
             if (context instanceof CalendarActivity) {
                 ((CalendarActivity) context).updateButtons();
@@ -302,16 +303,16 @@ public final class EventAdapter extends androidx.recyclerview.widget.d1_2 {
     public final void removeGroup(int position) {
         // Delete Group
         CalendarEvent entry = (CalendarEvent)items.get(position);
-        General.deleteEntry(entry.d(), entry.e());
+        General.deleteEntry(entry.getKey(), entry.getReferenceId());
         // Walks backwards so each removal does not shift the indices still to be visited.
         for (int i = items.size() - 1; i >= 0; i--)
         {
-            if(entry.e().compareToIgnoreCase(((CalendarEvent)items.get(i)).e()) == 0){
+            if(entry.getReferenceId().compareToIgnoreCase(((CalendarEvent)items.get(i)).getReferenceId()) == 0){
                 items.remove(i);
             }
         }
         // Remove entry from View
-        f();
+        notifyDataSetChanged();
         try {
             if (context instanceof CalendarActivity) {
                 ((CalendarActivity) context).updateButtons();

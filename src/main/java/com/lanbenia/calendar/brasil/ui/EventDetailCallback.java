@@ -30,7 +30,7 @@ final class EventDetailCallback implements ResultCallback {
     final CheckBox alarmCheck;
     final EditText descriptionInput;
     final MaterialSpinner categorySpinner;
-    final CalendarScreen screen;
+    final EventDialogCallbacks screen;
     final RelativeLayout firstRow;
     final LinearLayout secondRow;
     final RelativeLayout tintPanel;
@@ -55,8 +55,8 @@ final class EventDetailCallback implements ResultCallback {
                 // read from the event.
                 this.screen.activity.minDate = eventDate;
                 this.screen.activity.maxDate = eventDate;
-                this.screen.activity.editDescription = event.getDescription();
-                this.descriptionInput.setText(event.getText());
+                this.screen.activity.editDescription = event.getKey();
+                this.descriptionInput.setText(event.getTitle());
                 // The first two pickers always restart at index 0; only the type and status
                 // pickers reflect the event.
                 this.categorySpinner.setSelectedIndex(0);
@@ -92,11 +92,11 @@ final class EventDetailCallback implements ResultCallback {
                 {
                     // An empty image name skips asset loading and falls through to the default
                     // icon.
-                    if (event.getImage().length() > 0) {
+                    if (event.getIconPath().length() > 0) {
                         try {
                             // The name is opened as an asset path; a missing asset throws
                             // IOException and takes the fallback below.
-                            this.imageView.setImageBitmap(BitmapFactory.decodeStream(General.assetManager.open(event.getImage())));
+                            this.imageView.setImageBitmap(BitmapFactory.decodeStream(General.assetManager.open(event.getIconPath())));
                             this.imageContainer.setVisibility(View.VISIBLE);
                             // editName is set only when the name matches an entry of
                             // General.iconNames ignoring case, and it takes that entry's spelling;
@@ -105,7 +105,7 @@ final class EventDetailCallback implements ResultCallback {
                             while (true) {
                                 if (j >= General.iconNames.length) {
                                     break;
-                                } else if (event.getImage().compareToIgnoreCase(General.iconNames[j]) == 0) {
+                                } else if (event.getIconPath().compareToIgnoreCase(General.iconNames[j]) == 0) {
                                     this.screen.activity.editName = General.iconNames[j];
                                     break;
                                 } else {
@@ -177,7 +177,7 @@ final class EventDetailCallback implements ResultCallback {
      * Parameters are stored under different field names, and several share a type, so swapped
      * arguments would still compile.
      */
-    EventDetailCallback(CalendarScreen recurringDialog, Date currentDate, EditText eventTitle, MaterialSpinner eventTypePicker, MaterialSpinner eventGroupPicker, MaterialSpinner eventStatusPicker, MaterialSpinner eventRecurringPicker, RelativeLayout eventTypeLayout, LinearLayout dateSelectionLayout, LinearLayout eventRecurringLayout, RelativeLayout layoutEightLayout, CheckBox addReminderCheckBox, RelativeLayout calendarResultsLayout, RelativeLayout previousCalResultsLayout, RelativeLayout eventTitleLayout, RelativeLayout dateSelectionResultsLayout, TextView eventRecurringTypePickerLabel, ImageView currentIconIV, ImageView eventImageIcon) {
+    EventDetailCallback(EventDialogCallbacks recurringDialog, Date currentDate, EditText eventTitle, MaterialSpinner eventTypePicker, MaterialSpinner eventGroupPicker, MaterialSpinner eventStatusPicker, MaterialSpinner eventRecurringPicker, RelativeLayout eventTypeLayout, LinearLayout dateSelectionLayout, LinearLayout eventRecurringLayout, RelativeLayout layoutEightLayout, CheckBox addReminderCheckBox, RelativeLayout calendarResultsLayout, RelativeLayout previousCalResultsLayout, RelativeLayout eventTitleLayout, RelativeLayout dateSelectionResultsLayout, TextView eventRecurringTypePickerLabel, ImageView currentIconIV, ImageView eventImageIcon) {
         this.screen = recurringDialog;
         this.date = currentDate;
         this.descriptionInput = eventTitle;

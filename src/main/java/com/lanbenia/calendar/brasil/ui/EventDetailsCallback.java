@@ -31,7 +31,7 @@ final class EventDetailsCallback implements ResultCallback {
             // Min and max date are both the picked date, which limits the editor to that one day.
             outer.outer.views.callbacks.activity.minDate = outer.outer.views.pickedDate;
             outer.outer.views.callbacks.activity.maxDate = outer.outer.views.pickedDate;
-            outer.outer.views.callbacks.activity.editDescription = event.getDescription();
+            outer.outer.views.callbacks.activity.editDescription = event.getKey();
             outer.outer.views.titleText.setText(event.getTitle());
             outer.outer.views.callbacks.activity.getResources().getStringArray(R.array.event_interval);
             // Interval and unit always reset to their first entry; type and status come from the
@@ -68,16 +68,16 @@ final class EventDetailsCallback implements ResultCallback {
 					
 				// An empty path, or one that fails to open, shows the default icon, hides the
 				// container and clears editName.
-				if(event.getImagePath().length() > 0) {
+				if(event.getIconPath().length() > 0) {
 					try {
-						InputStream stream = General.assetManager.open(event.getImagePath());
+						InputStream stream = General.assetManager.open(event.getIconPath());
 						Bitmap bitmap =BitmapFactory.decodeStream(stream);
                         outer.outer.views.iconImage.setImageBitmap(bitmap);
                         outer.outer.views.iconContainer.setVisibility(View.VISIBLE);
 						// editName is set only when the path matches a known icon name ignoring
 						// case; otherwise it keeps its previous value.
 						for(index = 0; index < General.iconNames.length; ++index) {
-							if(event.getImagePath().compareToIgnoreCase(General.iconNames[index]) == 0) {
+							if(event.getIconPath().compareToIgnoreCase(General.iconNames[index]) == 0) {
 								outer.outer.views.callbacks.activity.editName = General.iconNames[index];
 								break;
 							}

@@ -58,7 +58,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
     @Override
     public final void hideEventPanel() {
         CalendarActivity calendarActivity = this.activity;
-        if (calendarActivity.drawer.isOpen()) {
+        if (calendarActivity.drawer.isOpened()) {
             calendarActivity.drawer.close();
         }
     }
@@ -255,9 +255,9 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
                     )
             );
             calendarActivity.eventAdapter = eventAdapter;
-            calendarActivity.eventRecycler.setLayoutManager(new LinearLayoutManager(1));
+            calendarActivity.eventRecycler.setLayoutManager(new LinearLayoutManager(calendarActivity, 1, false));
             calendarActivity.eventRecycler.setAdapter(calendarActivity.eventAdapter);
-            calendarActivity.listController.bind(
+            calendarActivity.listController.attachTo(
                     calendarActivity.eventRecycler,
                     calendarActivity.eventAdapter,
                     calendarActivity.events
@@ -299,7 +299,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
                 moonDayView.setFillColor(fillColor);
                 moonDayView.setBorderColor(
                         General.parseColorString(General.moonBorderColor));
-                moonDayView.setPhaseData(
+                moonDayView.setPhase(
                         angle,
                         phase,
                         General.prefs.getString("SETTINGS_HEMISPHERE", General.defaultHemisphere)
@@ -322,16 +322,16 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
             Calendar instance2 = Calendar.getInstance(General.timeZone);
             instance2.setTime(calendarActivity.startDate);
             instance2.add(1, 10);
-            datePickerView.setRange(calendarActivity.minDate, instance2.getTime()).setFirstDayOfWeek(1);
+            datePickerView.init(calendarActivity.minDate, instance2.getTime()).setType(1);
             datePickerView.setDateFilter(new androidx.core.util.b_2());
             // The picker starts with no extra selected dates, and both its start and end are the
             // tapped day, matching the start and end labels.
             datePickerView.setSelectedDates(Collections.emptyList());
-            datePickerView.setStartDate(calendarActivity.minDate);
-            datePickerView.setEndDate(calendarActivity.minDate);
+            datePickerView.selectDate(calendarActivity.minDate);
+            datePickerView.scrollToDate(calendarActivity.minDate);
             MaterialSpinner materialSpinner5 = materialSpinner3;
             materialSpinner.setOnItemSelectedListener(
-                    new SpinnerVisibilityListener(
+                    new RepeatModeCallback(
                             textView5,
                             linearLayout2,
                             linearLayout,
@@ -351,7 +351,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
                     )
             );
             materialSpinner5.setOnItemSelectedListener(
-                    new EntryTypeSelectedListener(
+                    new SpinnerVisibilityListener(
                             materialSpinner4,
                             textView10
                     )
@@ -388,7 +388,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
             // on that grid.
             searchView.setOnQueryTextListener(new SearchQueryListener3(this, gridView2));
             imageView2.setOnClickListener(
-                    new ToggleClickListener(
+                    new ClearIconClickListener(
                             this,
                             imageView,
                             imageView2,
@@ -461,7 +461,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
 
             // Save receives the type and status spinners as well as the repeat ones, plus every
             // panel, so it can read the whole form and reset the visible state afterwards.
-            button3.setOnClickListener(new SaveEventClickListener(
+            button3.setOnClickListener(new AddEventClickListener(
                     this,
                     materialSpinner,
                     materialSpinner2,
@@ -487,7 +487,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
             // The about button gets the same fields as save, plus both date labels, so it can
             // restore the form to the initial state set up above.
             button.setOnClickListener(new ResetFormClickListener(this, date, textView3, textView4, materialSpinner2, editText3, editText, imageView, imageView2, materialSpinner, checkBox, relativeLayout3, linearLayout2, linearLayout, relativeLayout4, relativeLayout, relativeLayout2, relativeLayout5, relativeLayout6));
-            calendarActivity.btnExport.setOnClickListener(new ShowEventsClickListener(this, date));
+            calendarActivity.btnExport.setOnClickListener(new SelectDateClickListener(this, date));
             calendarActivity.btnFirst.setOnClickListener(new CopyEventsClickListener(this, date));
             calendarActivity.btnShare.setOnClickListener(new EventFormClickListener(
                     this,
@@ -514,7 +514,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
                     new DialogActionClickListener(0, this)
             );
             button5.setOnClickListener(
-                    new PanelSwitchListener(
+                    new TabSwitchClickListener(
                             this,
                             relativeLayout,
                             relativeLayout2,

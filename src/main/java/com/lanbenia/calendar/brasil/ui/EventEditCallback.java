@@ -15,13 +15,13 @@ import java.util.Date;
 
 /** Fills the edit form from the selected event. */
 final class EventEditCallback implements ResultCallback {
-    final EventEditHolder holder;
+    final EventFormClickListener holder;
 
     /**
      * The holder supplies the form views and the date; holder.dialog.activity holds the screen
      * state written below.
      */
-    EventEditCallback(EventEditHolder workerThread) {
+    EventEditCallback(EventFormClickListener workerThread) {
         this.holder = workerThread;
     }
 
@@ -39,8 +39,8 @@ final class EventEditCallback implements ResultCallback {
                 // Both bounds get the holder's date, not a date read from the event.
                 this.holder.dialog.activity.minDate = startDate;
                 this.holder.dialog.activity.maxDate = startDate;
-                this.holder.dialog.activity.editDescription = calendarEvent.getDescription();
-                this.holder.editText.setText(calendarEvent.getText());
+                this.holder.dialog.activity.editDescription = calendarEvent.getKey();
+                this.holder.editText.setText(calendarEvent.getTitle());
                 String[] recurring = this.holder.dialog.activity.getResources().getStringArray(R.array.event_interval);
                 // The first two pickers always restart at index 0; only the type and status
                 // pickers reflect the event.
@@ -77,10 +77,10 @@ final class EventEditCallback implements ResultCallback {
                 {
                     // An empty image name skips asset loading and goes straight to the default
                     // icon.
-                    if (calendarEvent.getImage().length() > 0) {
+                    if (calendarEvent.getIconPath().length() > 0) {
                         try {
                             // A missing asset throws IOException and takes the fallback below.
-                            this.holder.imageFirst.setImageBitmap(BitmapFactory.decodeStream(General.assetManager.open(calendarEvent.getImage())));
+                            this.holder.imageFirst.setImageBitmap(BitmapFactory.decodeStream(General.assetManager.open(calendarEvent.getIconPath())));
                             this.holder.imageSecond.setVisibility(View.VISIBLE);
                             // editName is set only on a case-insensitive match in
                             // General.iconNames; with no match it keeps its previous value.
@@ -88,7 +88,7 @@ final class EventEditCallback implements ResultCallback {
                             while (true) {
                                 if (j >= General.iconNames.length) {
                                     break;
-                                } else if (calendarEvent.getImage().compareToIgnoreCase(General.iconNames[j]) == 0) {
+                                } else if (calendarEvent.getIconPath().compareToIgnoreCase(General.iconNames[j]) == 0) {
                                     this.holder.dialog.activity.editName = General.iconNames[j];
                                     break;
                                 } else {

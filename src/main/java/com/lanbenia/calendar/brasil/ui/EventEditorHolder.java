@@ -13,6 +13,8 @@ import java.util.Locale;
  */
 final class EventEditorHolder implements Runnable {
     final AddEventClickListener listener;
+    // listener, under the name DataLoadRunnable and EventDetailsCallback read it by
+    final AddEventClickListener views;
     final int unit;
     final int interval;
     final String entryType;
@@ -36,7 +38,7 @@ final class EventEditorHolder implements Runnable {
         // Unit 0 saves one day: minDate is both start and end.
         switch (unit) {
             case 0:
-                General.saveRecurringEvents(listener.screen.activity.minDate, listener.screen.activity.minDate, unit, interval,
+                General.addEntries(listener.screen.activity.minDate, listener.screen.activity.minDate, unit, interval,
                         isChecked, listener.screen.activity.editName, note,
                         listener.screen.activity.editColor, entryType, entryStatus);
                 break;
@@ -45,7 +47,7 @@ final class EventEditorHolder implements Runnable {
                 // Any other mode saves nothing, but the UI is still notified.
                 switch (repeatMode) {
                     case 0:
-                        General.saveRecurringEvents(listener.screen.activity.minDate, listener.screen.activity.maxDate, unit,
+                        General.addEntries(listener.screen.activity.minDate, listener.screen.activity.maxDate, unit,
                                 interval, isChecked, listener.screen.activity.editName,
                                 note, listener.screen.activity.editColor, entryType, entryStatus);
                         break;
@@ -214,11 +216,12 @@ final class EventEditorHolder implements Runnable {
                         break;
                 }
         }
-        listener.screen.activity.runOnUiThread(new EventsSavedRunnable(this));
+        listener.screen.activity.runOnUiThread(new DataLoadRunnable(this));
     }
 
     EventEditorHolder(AddEventClickListener listener, int unit, int interval, String entryType, String entryStatus, int repeatMode, int count) {
         this.listener = listener;
+        this.views = listener;
         this.unit = unit;
         this.interval = interval;
         this.entryType = entryType;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.calendar.ui.CalendarDates;
-import dates.CalendarDay;
+import hirondelle.date4j.DateTime;
 
 import java.util.Date;
 
 final class EventLongClickListener implements AdapterView.OnItemLongClickListener {
-  final DatePickerController owner;
-  EventLongClickListener(final DatePickerController owner){this.owner=owner;}
+  final CalendarFragment owner;
+  EventLongClickListener(final CalendarFragment owner){this.owner=owner;}
     /**
      * With no dateListener the long press is consumed without showing a menu. Unless disabled
      * dates are allowed, days before minDate, after maxDate or in disabledDates return false,
@@ -18,9 +18,9 @@ final class EventLongClickListener implements AdapterView.OnItemLongClickListene
      */
     @Override public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         Date lDate;
-        CalendarDay lDay;
+        DateTime lDay;
 
-        lDay = (CalendarDay)owner.dayList.get(position);
+        lDay = (DateTime)owner.dayList.get(position);
         if(owner.dateListener==null) return true;
         if(!owner.allowDisabledDates) {
             if((owner.minDate != null) && (lDay.compareTo(owner.minDate) < 0)){ return false; }

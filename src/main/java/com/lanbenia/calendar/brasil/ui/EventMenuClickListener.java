@@ -51,15 +51,15 @@ final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                     // one line per entry, fields joined by the field separator
                     for (int k = arraylist.size() - 1; k >= 0; k--) {
                         CalendarEvent event = (CalendarEvent) arraylist.get(k);
-                        String record = event.getImage() + General.fieldSeparator + event.getTitle()
-                                + General.fieldSeparator + event.getNote() + General.fieldSeparator
-                                + event.getType() + General.fieldSeparator + event.getExtra();
+                        String record = event.getIconPath() + General.THORN + event.getTitle()
+                                + General.THORN + event.getColor() + General.THORN
+                                + event.getType() + General.THORN + event.getStatus();
                         // The separator goes only between records, so an empty list copies an
                         // empty string.
                         if (s1.length() == 0) {
                             s1 = record;
                         } else {
-                            s1 = s1 + General.entrySeparator + record;
+                            s1 = s1 + General.SHARP_S + record;
                         }
                     }
                     j = DialogCallbacks.activity.sdkVersion;
@@ -75,7 +75,7 @@ final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                         calendaractivity.clipData = ClipData.newPlainText(General.packageName, s1);
                         calendaractivity.clipboardManager.setPrimaryClip(calendaractivity.clipData);
                     }
-                    com.sdsmdg.tastytoast.h_2.a(1, calendaractivity, calendaractivity.getResources().getString(R.string.item_copied_to_clipboard));
+                    com.sdsmdg.tastytoast.TastyToast.makeText(calendaractivity, calendaractivity.getResources().getString(R.string.item_copied_to_clipboard), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
                 } catch (Exception exception9) {
                     return true;
                 }
@@ -87,7 +87,7 @@ final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                 try {
                     calendaractivity = DialogCallbacks.activity;
                     General.deleteEntriesOnDate(date1);
-                    calendaractivity.calendarFragment.reload(true);
+                    calendaractivity.calendarFragment.refreshCalendar(true);
                     General.refreshBadgeCount(calendaractivity);
                 } catch (Exception exception8) {
                     return true;
@@ -102,9 +102,9 @@ final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                     if (s3.length() <= 0) {
                         return true;
                     }
-                    String as[] = s3.split(General.entrySeparator);
+                    String as[] = s3.split(General.SHARP_S);
                     for (int k = 0; k < as.length; k++) {
-                        String as1[] = as[k].split(General.fieldSeparator);
+                        String as1[] = as[k].split(General.THORN);
                         String s9;
                         String s11;
                         String s12;
@@ -134,10 +134,10 @@ final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                             s11 = "";
                         }
                         // Each record is saved with the same start and end date.
-                        General.saveRecurringEvents(date, date, 0, 1, true, s9, s12, s13, s11, "");
+                        General.addEntries(date, date, 0, 1, true, s9, s12, s13, s11, "");
                     }
                     calendaractivity.startDate = date;
-                    calendaractivity.calendarFragment.reload(true);
+                    calendaractivity.calendarFragment.refreshCalendar(true);
                     General.refreshBadgeCount(calendaractivity);
                 } catch (Exception exception) {
                     return true;
@@ -155,7 +155,7 @@ final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener 
         }
         // Only delete and paste get here. A failure while refreshing widgets is ignored.
         try {
-            General.refreshAllWidgets(DialogCallbacks.activity);
+            General.refreshWidgets(DialogCallbacks.activity);
         } catch (Exception exception1) {
         }
         return true;

@@ -29,7 +29,7 @@ final class EventMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                     General.deleteEntry(owner.label, owner.key);
                     EventAdapter self = owner.adapter;
                     for (int i = adapter.items.size() - 1; i >= 0; i--) {
-                        if (((CalendarEvent) self.items.get(i)).getGroupKey().compareToIgnoreCase(owner.key) == 0) {
+                        if (((CalendarEvent) self.items.get(i)).getReferenceId().compareToIgnoreCase(owner.key) == 0) {
                             self.items.remove(i);
                         }
                     }
@@ -46,10 +46,10 @@ final class EventMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
         } catch (Exception e) {
         }
         // Runs even after a swallowed exception, so the list, badge and widgets always refresh.
-        owner.adapter.refresh();
+        owner.adapter.notifyDataSetChanged();
         EventAdapter adapter3 = owner.adapter;
         General.refreshBadgeCount(adapter3.context);
-        General.refreshAllWidgets(adapter3.context);
+        General.refreshWidgets(adapter3.context);
         return true;
     }
 }

@@ -7,27 +7,27 @@ import app.calendar.ui.TimeZoneInfo2;
 
 /** Opens the colour picker when the value view is clicked. */
 final class FillColorClickListener implements View.OnClickListener {
-    final ColorPickerHolder holder;
+    final EventListAdapter holder;
     final TextViewHolder views;
     final TimeZoneInfo2 option;
     final int position;
 
     @Override
     public final void onClick(View v) {
-        ColorPickerHolder category = this.holder;
+        EventListAdapter category = this.holder;
         category.category.spareIndex = this.views.valueView.getId();
         TextView valueView = this.views.valueView;
-        category.category.targetView = valueView;
+        category.category.selectedView = valueView;
         // The key carries the option's id; id 3 gives "CATEGORY_BACKCOLOR_3", so each category
         // gets its own key.
-        category.category.currentKey = "CATEGORY_BACKCOLOR_" + this.option.id;
+        category.category.currentKey = "CATEGORY_BACKCOLOR_" + this.option.key;
         category.category.selectedColor = this.option.color;
         // Only this listener sets categoryIndex; the other colour listeners leave it unchanged.
         category.category.categoryIndex = this.position;
         MainCategory.showColorPicker(category.category, category.category.spareIndex, category.category.selectedColor, R.string.fill_color);
     }
 
-    FillColorClickListener(ColorPickerHolder colorPickerHolder, TextViewHolder categoryItem, TimeZoneInfo2 pos, int categoryOption) {
+    FillColorClickListener(EventListAdapter colorPickerHolder, TextViewHolder categoryItem, TimeZoneInfo2 pos, int categoryOption) {
         this.holder = colorPickerHolder;
         this.views = categoryItem;
         this.option = pos;

@@ -27,11 +27,11 @@ final class FilterCheckListener implements CompoundButton.OnCheckedChangeListene
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Both values read from rangeView are shifted by the same offset, e.g. 3 and 10 with
         // offset -7 give -4 and 3.
-        int filterMinDays = rangeView.V() + offset;
-        int filterMaxDays = rangeView.t() + offset;
+        int filterMinDays = rangeView.getStart() + offset;
+        int filterMaxDays = rangeView.getEnd() + offset;
         // The toggle that fired passes its new state as isChecked. The other filters are read live
         // from their widgets.
-        activity.filteredEvents = CalendarActivity.filterEvents(activity,
+        activity.filteredEvents = CalendarActivity.filterEvents(
                 activity.allEvents,
                 filterMinDays,
                 filterMaxDays,
@@ -40,12 +40,12 @@ final class FilterCheckListener implements CompoundButton.OnCheckedChangeListene
                 isChecked,
                 showWeekToggle.isChecked());
         activity.eventAdapter = new EventAdapter(activity, activity.filteredEvents, true, new ResultCallbackWithDismiss(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        listView.w0(layoutManager);
-        listView.t0(activity.eventAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
+        listView.setLayoutManager(layoutManager);
+        listView.setAdapter(activity.eventAdapter);
         // listController is re-attached so it uses the new adapter and list, not the replaced
         // ones.
-        activity.listController.attach(listView, activity.eventAdapter, activity.filteredEvents);
+        activity.listController.attachTo(listView, activity.eventAdapter, activity.filteredEvents);
         listView.invalidate();
     }
 

@@ -25,7 +25,7 @@ final class FilterClickListener implements View.OnClickListener {
                 // Color button click - show color picker
                 LinearLayout colorBtn = (LinearLayout) target;
                 categoryInstance.spareIndex = colorBtn.getId();
-                categoryInstance.targetView = colorBtn;
+                categoryInstance.selectedView = colorBtn;
                 categoryInstance.currentKey = "llMainBackground";
                 categoryInstance.selectedColor = categoryInstance.mainBackgroundColor;
                 MainCategory.showColorPicker(
@@ -46,16 +46,16 @@ final class FilterClickListener implements View.OnClickListener {
                 for (int idx = 0; idx < categoryInstance.categoryItems.size(); idx++) {
                     app.calendar.ui.TimeZoneInfo2 item = (app.calendar.ui.TimeZoneInfo2) categoryInstance.categoryItems.get(idx);
                     // One key per category id, prefixed by darkModePrefix.
-                    String prefKey = categoryInstance.darkModePrefix + "CATEGORY_BACKCOLOR_" + item.id;
+                    String prefKey = categoryInstance.darkModePrefix + "CATEGORY_BACKCOLOR_" + item.key;
                     editor.putString(prefKey, item.color + "|" + tsString);
 
-                    if (item.selected) {
+                    if (item.checked) {
                         // Selected ids are joined by commas, for example "1,4,9". If nothing is
                         // selected, an empty string is saved.
                         if (selectedCategories.length() == 0) {
-                            selectedCategories = item.id;
+                            selectedCategories = item.key;
                         } else {
-                            selectedCategories = android.support.v4.media.m_2.a(selectedCategories, ",").append(item.id).toString();
+                            selectedCategories = android.support.v4.media.m_2.a(selectedCategories, ",").append(item.key).toString();
                         }
                     }
                 }
@@ -67,7 +67,7 @@ final class FilterClickListener implements View.OnClickListener {
 
                 categoryInstance.refreshEventLists();
                 General.refreshBadgeCount(categoryInstance);
-                General.refreshAllWidgets(categoryInstance);
+                General.refreshWidgets(categoryInstance);
 
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();

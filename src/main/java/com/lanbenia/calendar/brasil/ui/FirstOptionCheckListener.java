@@ -14,8 +14,8 @@ final class FirstOptionCheckListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         // The event supplies the new first value, and the other two are read from their boxes.
         // Nothing is sent when no listener is set.
-        if (owner.optionsListener != null) {
-            owner.optionsListener.onOptionsChanged(flag, owner.secondOption.isChecked(), owner.thirdOption.isChecked());
+        if (owner.dateListener != null) {
+            owner.dateListener.applyFilter(flag, owner.secondOption.isChecked(), owner.thirdOption.isChecked());
         }
     }
 }

@@ -104,7 +104,10 @@ public class General extends MultiDexApplication {
         // empty here unless loadDefaultValues has run, so an unset state follows the system.
         initPreferences(appContext);
         applyDarkMode();
-        g3.b_2.a(this);
+        loadAppInfo(appContext);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
+        // The job registers the time receiver and sets the daily alarm.
+        CalendarJobService.schedule(appContext);
         // Without resources the process is ended at once.
         if (getResources() == null) {
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -466,15 +469,15 @@ public class General extends MultiDexApplication {
     public static String[] entryStatusDisplays;
     public static String[] iconNames;
 
-    public static o7.f_2 dayEvents;
-    public static o7.u_2 weekEvents;
-    public static o7.t monthEvents;
-    public static o7.v_2 yearEvents;
-    public static o7.b_2 rangeEvents;
-    public static o7.q_2 searchEvents;
-    public static o7.g_2 recurringEvents;
-    public static o7.o_2 reminderEvents;
-    public static o7.e0_2 statusEvents;
+    public static org.joda.time.LocalDate dayEvents;
+    public static org.joda.time.LocalDateTime weekEvents;
+    public static org.joda.time.YearMonth monthEvents;
+    public static org.joda.time.MonthDay yearEvents;
+    public static org.joda.time.DateTime rangeEvents;
+    public static org.joda.time.MutableDateTime searchEvents;
+    public static org.joda.time.LocalTime recurringEvents;
+    public static org.joda.time.DateMidnight reminderEvents;
+    public static org.joda.time.YearMonthDay statusEvents;
 
     /**
      * In dark mode each color is read under a "DARK_" prefixed key, so light and dark themes keep
@@ -523,7 +526,7 @@ public class General extends MultiDexApplication {
         searchButtonTextColor = prefs.getString(prefix + "SETTINGS_THEME_CALENDAR_SEARCH_BUTTON_TEXTCOLOR",
                 context.getString(R.string.default_calendar_search_button_textcolor));
         shareButtonTextColor = prefs.getString(prefix + "SETTINGS_THEME_CALENDAR_SHARE_BUTTON_TEXTCOLOR",
-                context.getString(R.string.default_calendar_search_button_textcolor));
+                context.getString(R.string.default_calendar_share_button_textcolor));
         drawerHandleTextColor = prefs.getString(prefix + "SETTINGS_THEME_CALENDAR_DRAWER_HANDLE_TEXTCOLOR",
                 context.getString(R.string.default_calendar_drawer_handle_textcolor));
         monthYearTitleColor = prefs.getString(prefix + "SETTINGS_THEME_CALENDAR_MONTH_YEAR_TITLE_BACKCOLOR",
@@ -692,9 +695,9 @@ public class General extends MultiDexApplication {
                     String ctyDesc = "";
                     if (countryList != null && countryList.size() > 0) {
                         for (StringPair kvp : General.countryList) {
-                            String key = kvp.getKey();
+                            String key = kvp.getFirst();
                             if (key.compareToIgnoreCase(ctyCode) == 0) {
-                                ctyDesc = kvp.getValue();
+                                ctyDesc = kvp.getSecond();
                                 break;
                             }
                         }
@@ -733,16 +736,16 @@ public class General extends MultiDexApplication {
 
         // Built after initTimeZone has set timeZoneId. The event sources are rebuilt on every
         // call.
-        o7.f0_2 eventSource = o7.f0_2.g(timeZoneId);
-        dayEvents = new o7.f_2(eventSource);
-        weekEvents = new o7.u_2(eventSource);
-        monthEvents = new o7.t(eventSource);
-        yearEvents = new o7.v_2(eventSource);
-        rangeEvents = new o7.b_2(eventSource);
-        searchEvents = new o7.q_2(eventSource);
-        recurringEvents = new o7.g_2(eventSource);
-        reminderEvents = new o7.o_2(eventSource);
-        statusEvents = new o7.e0_2(eventSource);
+        org.joda.time.DateTimeZone eventSource = org.joda.time.DateTimeZone.forID(timeZoneId);
+        dayEvents = new org.joda.time.LocalDate(eventSource);
+        weekEvents = new org.joda.time.LocalDateTime(eventSource);
+        monthEvents = new org.joda.time.YearMonth(eventSource);
+        yearEvents = new org.joda.time.MonthDay(eventSource);
+        rangeEvents = new org.joda.time.DateTime(eventSource);
+        searchEvents = new org.joda.time.MutableDateTime(eventSource);
+        recurringEvents = new org.joda.time.LocalTime(eventSource);
+        reminderEvents = new org.joda.time.DateMidnight(eventSource);
+        statusEvents = new org.joda.time.YearMonthDay(eventSource);
     }
 
     /**
@@ -844,7 +847,7 @@ public class General extends MultiDexApplication {
         } else if (status.compareToIgnoreCase("WS") == 0) {
             nValue = 2131231043;
         } else if (status.compareToIgnoreCase("DF") == 0) {
-            nValue = ContextCompat.getColor(context, R.color.entry_status_bgcolor_deferred);
+            nValue = 2131231039;
         }
 
         return nValue;
@@ -874,7 +877,7 @@ public class General extends MultiDexApplication {
             color = ContextCompat.getColor(context, nCode);
         }
 
-        Drawable shapeDrawable = i.a_2.a(context, 2131231036);
+        Drawable shapeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231036);
         // Wrapping lets the tint apply on API levels without native drawable tinting.
         shapeDrawable = DrawableCompat.wrap(shapeDrawable);
         DrawableCompat.setTint(shapeDrawable, color);
@@ -923,7 +926,7 @@ public class General extends MultiDexApplication {
         initPreferences(context);
         boolean bClear = prefs.getBoolean("SETTINGS_CLEAR_BADGE_AFTER_READ", defaultClearBadge);
         if (bClear) {
-            u8.c_2.c(context);
+            me.leolin.shortcutbadger.ShortcutBadger.removeCount(context);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(0);
             DateFormat df1 = new SimpleDateFormat("yyyyMMdd", Locale.US);
@@ -950,13 +953,13 @@ public class General extends MultiDexApplication {
 
             boolean bClear = prefs.getBoolean("SETTINGS_CLEAR_BADGE_AFTER_READ", defaultClearBadge);
             if (bClear == false) {
-                u8.c_2.c(context);
+                me.leolin.shortcutbadger.ShortcutBadger.removeCount(context);
                 String strFilters = prefs.getString("SETTINGS_FILTER_EVENT", getDefaultFilter());
                 Date today = new Date();
                 ArrayList<CalendarEvent> events = getFilteredEvents(context, today, strFilters);
                 if (events.size() > 0) {
                     int nCount = events.size();
-                    u8.c_2.a(context, nCount);
+                    me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, nCount);
                 }
             }
         } catch (Exception e) {
@@ -986,21 +989,21 @@ public class General extends MultiDexApplication {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             if (strLastOpen.equalsIgnoreCase(strToDay)) {
-                u8.c_2.c(context);
+                me.leolin.shortcutbadger.ShortcutBadger.removeCount(context);
                 // Id 0 is the same id that notify below and markEventsRead use.
                 notificationManager.cancel(0);
             } else {
                 String strFilters = prefs.getString("SETTINGS_FILTER_EVENT", getDefaultFilter());
                 ArrayList<CalendarEvent> events = getFilteredEvents(context, today, strFilters);
                 if (events.size() == 0) {
-                    u8.c_2.c(context);
+                    me.leolin.shortcutbadger.ShortcutBadger.removeCount(context);
                     notificationManager.cancel(0);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("SETTINGS_BADGE_LAST_UPDATE_TS", strToDay);
                     editor.commit();
                 } else {
                     int count = events.size();
-                    u8.c_2.a(context, count);
+                    me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, count);
 
                     boolean bNotify = prefs.getBoolean("SETTINGS_SHOW_NOTIFICATION", defaultShowNotification);
                     if (bNotify == true) {
@@ -1248,6 +1251,11 @@ public class General extends MultiDexApplication {
         weeklyIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
                 .getAppWidgetIds(new ComponentName(context, WidgetProviderWeekly.class)));
         context.sendBroadcast(weeklyIntent);
+        Intent twoDaysIntent = new Intent(context, WidgetViewTwoDays.class);
+        twoDaysIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        twoDaysIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, WidgetViewTwoDays.class)));
+        context.sendBroadcast(twoDaysIntent);
     }
 
     /**
@@ -1267,7 +1275,13 @@ public class General extends MultiDexApplication {
         }
         try {
             if (receiverRegistered == false) {
-                context.registerReceiver(broadcastListener, filter);
+                // From API 33 a runtime receiver must say whether other apps may reach it, or apps
+                // that target 34 get a SecurityException; the system's time broadcasts still arrive.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    context.registerReceiver(broadcastListener, filter, Context.RECEIVER_NOT_EXPORTED);
+                } else {
+                    context.registerReceiver(broadcastListener, filter);
+                }
                 ComponentName componentName = new ComponentName(context, BroadcastListener.class);
                 // Also enables the BroadcastListener component; DONT_KILL_APP keeps the running
                 // process alive.
@@ -1761,9 +1775,8 @@ public class General extends MultiDexApplication {
     private static CalendarEvent parseEntryRecord(String strKey, String[] strArrVal, String strTypes) {
         CalendarEvent row=new CalendarEvent();
         row.setKey(strKey);
-        row.setTitle(strArrVal[0]);
-        row.setCategoryCode(strArrVal[1]);
-        row.setCategoryBackColor(strArrVal[1]);
+        row.setIconPath(strArrVal[0]);
+        row.setTitle(strArrVal[1]);
         row.setColor("");
         row.setReferenceId("");
         row.setType(entryTypeValues[0]);
@@ -1802,7 +1815,7 @@ public class General extends MultiDexApplication {
             for (Map.Entry<String, ?> entry : prefsMap.entrySet()) {
                 String strKey = entry.getKey().toString();
                 String strVal = entry.getValue().toString();
-                if (strVal.length() > 0) {
+                if (strVal.length() > 0 && strKey.length() == 14) {
                     String[] arrVal = strVal.split("\\|");
                     try {
                         if (arrVal.length > 1) {
@@ -2212,12 +2225,9 @@ public class General extends MultiDexApplication {
                             continue;
                         }
 
-                        if (strEvtDate.length() == 4) {
-                            row.setKey(date.substring(0, 4) + strEvtDate);
-                        }
-                        else {
-                            row.setKey(strEvtDate);
-                        }
+                        // With no date a yearly (MMdd) event keeps its four-character key; the
+                        // lists put the current year in front.
+                        row.setKey(strEvtDate);
 
                         row.setTitle(strEvtName);
                         row.setColor(category);
@@ -2347,12 +2357,12 @@ public class General extends MultiDexApplication {
         // Short day names in the default locale, uppercased; firstDayOfWeek is not applied here.
         DateFormat df1 = new SimpleDateFormat("EEE", Locale.getDefault());
         df1.setTimeZone(General.timeZone);
-        final r7.c_2 reference = new r7.c_2(2013, 2, 17, 0, 0, 0, 0); // a sunday
-        r7.c_2 day = reference.E(0);
+        final hirondelle.date4j.DateTime reference = new hirondelle.date4j.DateTime(2013, 2, 17, 0, 0, 0, 0); // a sunday
+        hirondelle.date4j.DateTime day = reference.plusDays(0);
         for (int i = 0; i < 7; i++) {
             String displayName = df1.format(CalendarDates.toDate(day)).toUpperCase(Locale.getDefault());
             dowList.add(displayName);
-            day = day.E(1);
+            day = day.plusDays(1);
         }
         return dowList;
     }

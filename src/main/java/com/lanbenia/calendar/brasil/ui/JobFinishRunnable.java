@@ -15,6 +15,9 @@ final class JobFinishRunnable implements Runnable {
 	public final void run() {
 		// Once the service is stopped nothing runs and jobFinished is not called.
 		if (!this.service.stopped) {
+			// The alarm's time is set in General.timeZone and the last step reads the event table:
+			// both are loaded here, as the process may have been started for this job alone.
+			General.loadDefaultValues(this.service);
 			// Each step is caught on its own so that one failure does not skip the other.
 			try {
 				General.registerTimeReceiver(this.service);
@@ -28,7 +31,7 @@ final class JobFinishRunnable implements Runnable {
 				e.printStackTrace();
 			}
 
-            CalendarJobService.access$200(this.service);
+            this.service.updateBadge();
             // The running flag becomes jobFinished's reschedule argument.
             this.service.jobFinished(this.parameters, this.service.running);
 		}

@@ -23,7 +23,7 @@ final class LineColorClickListener implements View.OnClickListener {
         int viewId = target.getId();
         MainCategory category = this.category;
         category.spareIndex = viewId;
-        category.targetView = target;
+        category.selectedView = target;
         category.currentKey = "ivCalLineColor";
         category.selectedColor = category.calLineColor;
         MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.line_color);

@@ -13,7 +13,7 @@ final class LineColorClickListener2 implements View.OnClickListener {
         // Shared MainCategory state is overwritten on each click, so only the most recently opened
         // picker's target is kept.
         this.category.spareIndex = this.colorView.getId();
-        this.category.targetView = this.colorView;
+        this.category.selectedView = this.colorView;
         this.category.currentKey = "ivMainLineColor";
         this.category.selectedColor = this.category.mainLineColor;
         MainCategory.showColorPicker(this.category, this.category.spareIndex, this.category.selectedColor, R.string.line_color);

@@ -42,6 +42,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import com.jaredrummler.android.colorpicker.ColorShape;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import java.io.File;
@@ -66,10 +68,9 @@ import app.calendar.ui.NameComparator;
 import app.calendar.ui.TimeZoneAdapter;
 import app.calendar.ui.TimeZoneInfo;
 import app.calendar.ui.TimeZoneInfo2;
-import datetime.CalendarDay;
-import picker.ColorSelectListener;
+import hirondelle.date4j.DateTime;
 
-public class MainCategory extends MasterActivity implements ColorSelectListener {
+public class MainCategory extends MasterActivity implements ColorPickerDialogListener {
 
     private ViewGroup contentRoot = null;
     public static final int DEFAULT_INT = 0;
@@ -165,11 +166,11 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
 
     //region [Colour Picker Event]
     @Override
-    public final void onColorChanged(int color) {
+    public final void onColorSelected(int dialogId, int color) {
 
         // This is the method that will be called once the user pick a color.
 
-        selectedColor = General.colorToHex(color);
+        selectedColor = General.toHexColor(color);
 
         // Called with the picked color. currentKey, set before the picker opened, chooses which
         // preview view to repaint and which color field to record the hex string in. Keys match
@@ -186,33 +187,33 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         }
         if (currentKey.compareToIgnoreCase("llDOWTitleBackColor") == 0) { ((LinearLayout) selectedView).setBackgroundColor(color); dowTitleBackColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("llCellOtherMonthBackColor") == 0) { ((LinearLayout) selectedView).setBackgroundColor(color); otherMonthBackColor = selectedColor; }
-        if (currentKey.compareToIgnoreCase("ivPastDateBackColor") == 0) { General.tintImage((ImageView) selectedView, color); pastDateBackColor = selectedColor; }
+        if (currentKey.compareToIgnoreCase("ivPastDateBackColor") == 0) { General.applyRoundBackground((ImageView) selectedView, color); pastDateBackColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("ivTodayBackColor") == 0) {
-            General.tintImage((ImageView) selectedView, color);
+            General.applyRoundBackground((ImageView) selectedView, color);
             todayBackColor = selectedColor;
             // All seven day cells are repainted from dowColors, so every cell keeps its stored
             // fill color.
-            applyDowColor(dowView1, General.parseColor(dowColors[0]) );
-            applyDowColor(dowView2, General.parseColor(dowColors[1]) );
-            applyDowColor(dowView3, General.parseColor(dowColors[2]) );
-            applyDowColor(dowView4, General.parseColor(dowColors[3]) );
-            applyDowColor(dowView5, General.parseColor(dowColors[4]) );
-            applyDowColor(dowView6, General.parseColor(dowColors[5]) );
-            applyDowColor(dowView7, General.parseColor(dowColors[6]) );
+            applyDowColor(dowView1, General.parseColorString(dowColors[0]) );
+            applyDowColor(dowView2, General.parseColorString(dowColors[1]) );
+            applyDowColor(dowView3, General.parseColorString(dowColors[2]) );
+            applyDowColor(dowView4, General.parseColorString(dowColors[3]) );
+            applyDowColor(dowView5, General.parseColorString(dowColors[4]) );
+            applyDowColor(dowView6, General.parseColorString(dowColors[5]) );
+            applyDowColor(dowView7, General.parseColorString(dowColors[6]) );
         }
-        if (currentKey.compareToIgnoreCase("ivMainLineColor") == 0) { General.tintImage((ImageView) selectedView, color); mainLineView.setBackgroundColor(color); mainLineColor = selectedColor; }
+        if (currentKey.compareToIgnoreCase("ivMainLineColor") == 0) { General.applyRoundBackground((ImageView) selectedView, color); mainLineView.setBackgroundColor(color); mainLineColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("ivCalLineColor") == 0) {
-            General.tintImage((ImageView) selectedView, color);
+            General.applyRoundBackground((ImageView) selectedView, color);
             // calLineColor is assigned before the repaint because applyDowColor reads it for each
             // cell's border.
             calLineColor = selectedColor;
-            applyDowColor(dowView1, General.parseColor(dowColors[0]) );
-            applyDowColor(dowView2, General.parseColor(dowColors[1]) );
-            applyDowColor(dowView3, General.parseColor(dowColors[2]) );
-            applyDowColor(dowView4, General.parseColor(dowColors[3]) );
-            applyDowColor(dowView5, General.parseColor(dowColors[4]) );
-            applyDowColor(dowView6, General.parseColor(dowColors[5]) );
-            applyDowColor(dowView7, General.parseColor(dowColors[6]) );
+            applyDowColor(dowView1, General.parseColorString(dowColors[0]) );
+            applyDowColor(dowView2, General.parseColorString(dowColors[1]) );
+            applyDowColor(dowView3, General.parseColorString(dowColors[2]) );
+            applyDowColor(dowView4, General.parseColorString(dowColors[3]) );
+            applyDowColor(dowView5, General.parseColorString(dowColors[4]) );
+            applyDowColor(dowView6, General.parseColorString(dowColors[5]) );
+            applyDowColor(dowView7, General.parseColorString(dowColors[6]) );
         }
         // The moon uses one color for fill and border, and both moon fields get the same value. A
         // failure inside MoonDayView is printed but the color is still recorded.
@@ -234,9 +235,9 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         if (currentKey.compareToIgnoreCase("btnMainShareBackColor") == 0) { applyButtonStyle((ExpButton) selectedView, R.drawable.vic_share, selectedColor, 0); shareButtonColor = selectedColor; ((ExpButton) selectedView).invalidate(); }
         if (currentKey.compareToIgnoreCase("btnMainRateBackColor") == 0) { applyButtonStyle((ExpButton) selectedView, R.drawable.vic_star, selectedColor, 0); rateButtonColor = selectedColor; ((ExpButton) selectedView).invalidate(); }
         if (currentKey.compareToIgnoreCase("btnMainYoutubeBackColor") == 0) { applyButtonStyle((ExpButton) selectedView, R.drawable.vic_youtube_v2, selectedColor, 0); youtubeButtonColor = selectedColor; ((ExpButton) selectedView).invalidate(); }
-        if (currentKey.compareToIgnoreCase("ivSearchTextColor") == 0) { ((ImageView) selectedView).setColorFilter(General.parseColor(selectedColor)); searchIconColor = selectedColor; }
-        if (currentKey.compareToIgnoreCase("ivShareTextColor") == 0) { ((ImageView) selectedView).setColorFilter(General.parseColor(selectedColor)); shareIconColor = selectedColor; }
-        if (currentKey.compareToIgnoreCase("ivDrawerHandleTextColor") == 0) { ((ImageView) selectedView).setColorFilter(General.parseColor(selectedColor)); drawerIconColor = selectedColor; }
+        if (currentKey.compareToIgnoreCase("ivSearchTextColor") == 0) { ((ImageView) selectedView).setColorFilter(General.parseColorString(selectedColor)); searchIconColor = selectedColor; }
+        if (currentKey.compareToIgnoreCase("ivShareTextColor") == 0) { ((ImageView) selectedView).setColorFilter(General.parseColorString(selectedColor)); shareIconColor = selectedColor; }
+        if (currentKey.compareToIgnoreCase("ivDrawerHandleTextColor") == 0) { ((ImageView) selectedView).setColorFilter(General.parseColorString(selectedColor)); drawerIconColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("btnCalAddEventBackColor") == 0) { applyButtonStyle((ExpButton) selectedView, R.drawable.ic_calendar_add_on, selectedColor, 11); addEventButtonColor = selectedColor; ((ExpButton) selectedView).invalidate(); }
         if (currentKey.compareToIgnoreCase("tvToday") == 0) { ((TextView) selectedView).setTextColor(color); todayIcon.setColorFilter(color); todayTextColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("llDOWTitleTextColor") == 0) {
@@ -260,7 +261,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
     }
 
     @Override
-    public final void onDialogDismissed() {
+    public final void onDialogDismissed(int dialogId) {
         // Do Nothing
     }
     //endregion
@@ -272,7 +273,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         ArrayList dayNames = new ArrayList<>();
         SimpleDateFormat dayFormatter = new SimpleDateFormat("EEE", Locale.getDefault());
         dayFormatter.setTimeZone(General.timeZone);
-        CalendarDay firstDowDay = new CalendarDay(2013, 2, 17, 0, 0, 0, 0).plusDays(startDow - 1);
+        DateTime firstDowDay = new DateTime(2013, 2, 17, 0, 0, 0, 0).plusDays(startDow - 1);
 
         for(int dowOffset = 0; dowOffset < 7; dowOffset++){
             dayNames.add(dayFormatter.format(CalendarDates.toDate(firstDowDay)).toUpperCase());
@@ -366,7 +367,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
     final void applyDowColor(TextView targetView, int fillColor) {
         ShapeDrawable fillShape = new ShapeDrawable();
         ShapeDrawable borderShape = new ShapeDrawable();
-        int strokeColor = General.parseColor(calLineColor);
+        int strokeColor = General.parseColorString(calLineColor);
 
         fillShape.setShape(new RectShape());
         fillShape.getPaint().setColor(fillColor);
@@ -417,7 +418,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                 // The window must draw system bar backgrounds for setStatusBarColor to take
                 // effect.
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(General.parseColor(General.statusBarColor));
+                window.setStatusBarColor(General.parseColorString(General.mainStatusBarColor));
             }
 
             dialog.setContentView(R.layout.dialog_settings);
@@ -445,9 +446,9 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             activity.firstItem = dialog.findViewById(R.id.tvFirstLine);
 
             // The consent row is shown only when ConsentHelper says consent is required.
-            activity.firstItem.setVisibility(ConsentHelper.isConsentRequired() ? View.VISIBLE : View.GONE);
-            updateCheck.setVisibility(General.showCalendarTypeOption ? View.VISIBLE : View.GONE);
-            calendarType.setVisibility(General.showCalendarTypeOption ? View.VISIBLE : View.GONE);
+            activity.firstItem.setVisibility(ConsentHelper.isConsentObtained() ? View.VISIBLE : View.GONE);
+            updateCheck.setVisibility(General.showCalendarTypeSetting ? View.VISIBLE : View.GONE);
+            calendarType.setVisibility(General.showCalendarTypeSetting ? View.VISIBLE : View.GONE);
 
             Button btnCloseDialog = dialog.findViewById(R.id.btnClose);
             Button btnDismissDialog = dialog.findViewById(R.id.btnDismiss);
@@ -460,15 +461,15 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             calendarTypeSpinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             calendarType.setAdapter(calendarTypeSpinnerArrayAdapter);
 
-            ArrayAdapter hemisphereSpinnerArrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, General.toLocalizedList(General.hemisphereDisplays));
+            ArrayAdapter hemisphereSpinnerArrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, General.toArrayList(General.hemisphereDisplays));
             hemisphereSpinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             moonPhaseHemisSpinner.setAdapter(hemisphereSpinnerArrayAdapter);
 
-            ArrayAdapter startDowSpinnerArrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, General.getDayOfWeekNames());
+            ArrayAdapter startDowSpinnerArrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, General.getWeekdayLabels());
             startDowSpinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             startDow.setAdapter(startDowSpinnerArrayAdapter);
 
-            ArrayAdapter moreOnCellSpinnerArrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, General.toLocalizedList(General.showMoreOptionDisplays));
+            ArrayAdapter moreOnCellSpinnerArrayAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, General.toArrayList(General.showMoreDisplays));
             moreOnCellSpinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             moreOnCalendarCell.setAdapter(moreOnCellSpinnerArrayAdapter);
 
@@ -481,30 +482,30 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                 spareLine.setVisibility(View.GONE);
             }
 
-            theme.setOnTouchListener(new ThemeSpinnerTouchListener(theme));
+            theme.setOnTouchListener(new SpinnerWidthTouchListener(theme));
 
-            calendarType.setOnTouchListener(new CalendarTypeSpinnerTouchListener(calendarType));
+            calendarType.setOnTouchListener(new SpinnerWidthTouchListener(calendarType));
 
-            moonPhaseHemisSpinner.setOnTouchListener(new HemisphereSpinnerTouchListener(moonPhaseHemisSpinner));
+            moonPhaseHemisSpinner.setOnTouchListener(new SpinnerWidthTouchListener(moonPhaseHemisSpinner));
 
-            startDow.setOnTouchListener(new StartDowSpinnerTouchListener(startDow));
+            startDow.setOnTouchListener(new SpinnerWidthTouchListener(startDow));
 
-            moreOnCalendarCell.setOnTouchListener(new ShowMoreSpinnerTouchListener(moreOnCalendarCell));
+            moreOnCalendarCell.setOnTouchListener(new SpinnerWidthTouchListener(moreOnCalendarCell));
 
             //get start day of week.
-            String sDow = General.preferences.getString("SETTINGS_START_DOW", String.valueOf(General.defaultStartDow));
+            String sDow = General.prefs.getString("SETTINGS_START_DOW", String.valueOf(General.firstDayOfWeek));
 
-            int iDow = General.defaultStartDow;
+            int iDow = General.firstDayOfWeek;
             try {
                 iDow = Integer.parseInt(sDow);
             } catch (NumberFormatException ex) {
                 /*Do Nothing*/
             }
 
-            startDow.s(iDow - 1);
+            startDow.setSelectedIndex(iDow - 1);
 
             //get hemisphere.
-            String sItemEntry = General.preferences.getString("SETTINGS_HEMISPHERE", General.defaultHemisphere);
+            String sItemEntry = General.prefs.getString("SETTINGS_HEMISPHERE", General.defaultHemisphere);
             // An empty or unknown stored key selects position 0. Spinner positions follow the
             // order of the matching key array, so each display list must keep the same order as
             // its keys. The same rule applies to the theme, calendar type and show-more spinners
@@ -512,65 +513,65 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             int selectedIndex = 0;
             if (sItemEntry.length() > 0)
             {
-                for (int iItems = 0; iItems < General.hemisphereKeys.length; iItems++)
+                for (int iItems = 0; iItems < General.hemisphereValues.length; iItems++)
                 {
-                    if (sItemEntry.compareToIgnoreCase(General.hemisphereKeys[iItems]) == 0)
+                    if (sItemEntry.compareToIgnoreCase(General.hemisphereValues[iItems]) == 0)
                     {
                         selectedIndex = iItems;
                         break;
                     }
                 }
             }
-            moonPhaseHemisSpinner.s(selectedIndex);
+            moonPhaseHemisSpinner.setSelectedIndex(selectedIndex);
 
-            sItemEntry = General.preferences.getString("SETTINGS_DARK_MODE_STATE", General.defaultDarkModeState);
+            sItemEntry = General.prefs.getString("SETTINGS_DARK_MODE_STATE", General.defaultTheme);
             selectedIndex = 0;
             if (sItemEntry.length() > 0)
             {
-                for (int iItems = 0; iItems < General.themeKeys.length; iItems++)
+                for (int iItems = 0; iItems < General.themeValues.length; iItems++)
                 {
-                    if (sItemEntry.compareToIgnoreCase(General.themeKeys[iItems]) == 0)
+                    if (sItemEntry.compareToIgnoreCase(General.themeValues[iItems]) == 0)
                     {
                         selectedIndex = iItems;
                         break;
                     }
                 }
             }
-            theme.s(selectedIndex);
+            theme.setSelectedIndex(selectedIndex);
 
-            sItemEntry = General.getCalendarType();
+            sItemEntry = General.getCalendarTypeSetting();
             selectedIndex = 0;
             if (sItemEntry.length() > 0)
             {
-                for (int iItems = 0; iItems < General.calendarTypeKeys.length; iItems++)
+                for (int iItems = 0; iItems < General.calendarTypeValues.length; iItems++)
                 {
-                    if (sItemEntry.compareToIgnoreCase(General.calendarTypeKeys[iItems]) == 0)
+                    if (sItemEntry.compareToIgnoreCase(General.calendarTypeValues[iItems]) == 0)
                     {
                         selectedIndex = iItems;
                         break;
                     }
                 }
             }
-            calendarType.s(selectedIndex);
+            calendarType.setSelectedIndex(selectedIndex);
 
-            sItemEntry = General.preferences.getString("SETTINGS_SHOW_MORE_ON_CALENDAR", General.defaultShowMoreOnCalendar);
+            sItemEntry = General.prefs.getString("SETTINGS_SHOW_MORE_ON_CALENDAR", General.defaultShowMore);
             selectedIndex = 0;
             if (sItemEntry.length() > 0)
             {
-                for (int iItems = 0; iItems < General.showMoreOptionKeys.length; iItems++)
+                for (int iItems = 0; iItems < General.showMoreValues.length; iItems++)
                 {
-                    if (sItemEntry.compareToIgnoreCase(General.showMoreOptionKeys[iItems]) == 0)
+                    if (sItemEntry.compareToIgnoreCase(General.showMoreValues[iItems]) == 0)
                     {
                         selectedIndex = iItems;
                         break;
                     }
                 }
             }
-            moreOnCalendarCell.s(selectedIndex);
+            moreOnCalendarCell.setSelectedIndex(selectedIndex);
 
-            clearNewEventAfterRead.setChecked(General.preferences.getBoolean("SETTINGS_CLEAR_BADGE_AFTER_READ", General.defaultClearBadgeAfterRead));
-            showNotification.setChecked(General.preferences.getBoolean("SETTINGS_SHOW_NOTIFICATION", General.defaultShowNotification));
-            showMoonPhasePairs.setChecked(General.preferences.getBoolean("SETTINGS_SHOW_MOON_PHASE", General.defaultShowMoonPhase));
+            clearNewEventAfterRead.setChecked(General.prefs.getBoolean("SETTINGS_CLEAR_BADGE_AFTER_READ", General.defaultClearBadge));
+            showNotification.setChecked(General.prefs.getBoolean("SETTINGS_SHOW_NOTIFICATION", General.defaultShowNotification));
+            showMoonPhasePairs.setChecked(General.prefs.getBoolean("SETTINGS_SHOW_MOON_PHASE", General.defaultShowMoonPhase));
             // The hemisphere choice is visible only while moon phases are shown.
             // MoonToggleListener keeps that in step when the box is clicked.
             if(showMoonPhasePairs.isChecked()){
@@ -580,13 +581,13 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                 moonPhaseHemisSpinner.setVisibility(View.GONE);
             }
 
-            showWeekOfYear.setChecked(General.preferences.getBoolean("SETTINGS_SHOW_WEEK_OF_YEAR", General.defaultShowWeekOfYear));
-            showZodiacSign.setChecked(General.preferences.getBoolean("SETTINGS_SHOW_ZODIAC", General.defaultShowZodiac));
+            showWeekOfYear.setChecked(General.prefs.getBoolean("SETTINGS_SHOW_WEEK_OF_YEAR", General.defaultShowWeekOfYear));
+            showZodiacSign.setChecked(General.prefs.getBoolean("SETTINGS_SHOW_ZODIAC", General.defaultShowZodiac));
 
             //get time zone lock.
-            lockTimeZone.setChecked(General.preferences.getBoolean("SETTINGS_LOCK_TIME_ZONE", false));
+            lockTimeZone.setChecked(General.prefs.getBoolean("SETTINGS_LOCK_TIME_ZONE", false));
             // An empty stored time zone falls back to the device's default zone just below.
-            activity.timeZoneId  = General.preferences.getString("SETTINGS_TIME_ZONE", General.defaultTimeZone).trim();
+            activity.timeZoneId  = General.prefs.getString("SETTINGS_TIME_ZONE", General.defaultTimeZone).trim();
 
             if (lockTimeZone.isChecked()) {
                 secondLine.setVisibility(View.VISIBLE);
@@ -600,9 +601,9 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             }
 
             //show the offset and name of the time zone.
-            TimeZoneInfo timeZoneInfo = General.getTimeZoneInfo(activity.timeZoneId);
+            TimeZoneInfo timeZoneInfo = General.findTimeZoneInfo(activity.timeZoneId);
             // An id that General.getTimeZoneInfo cannot resolve leaves the time zone line empty.
-            secondLine.setText(timeZoneInfo != null ? String.format("(%s) %s", timeZoneInfo.getOffset(), timeZoneInfo.getDisplayName()) : "");
+            secondLine.setText(timeZoneInfo != null ? String.format("(%s) %s", timeZoneInfo.getOffset(), timeZoneInfo.getTitle()) : "");
 
             showMoonPhasePairs.setOnClickListener(new MoonToggleListener(showMoonPhasePairs, moonPhaseHemisSpinner));
 
@@ -612,7 +613,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
 
             activity.themeItem.setOnClickListener(new MainCategoryClickListener(activity, 1));
 
-            activity.thirdItem.setOnClickListener(new ResetClickListener(activity));
+            activity.thirdItem.setOnClickListener(new ImportClickListener(activity));
 
             activity.secondItem.setOnClickListener(new MainCategoryActionListener(activity, 1));
 
@@ -648,7 +649,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = dialog.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(General.parseColor(General.statusBarColor));
+                window.setStatusBarColor(General.parseColorString(General.mainStatusBarColor));
             }
 
             dialog.setContentView(R.layout.dialog_category);
@@ -711,20 +712,20 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
     //region [Color Picker]
     static void showColorPicker(MainCategory activity, int sourceId, String currentColor, int dialogId) {
         ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-        builder.i();
-        builder.b();
-        builder.f(sourceId);
-        builder.d(General.parseColor(currentColor));
-        builder.m();
-        builder.h(dialogId);
-        builder.g();
-        builder.n();
-        builder.j();
-        builder.c();
-        builder.l();
-        builder.e();
-        builder.k();
-        builder.a().show(activity.getSupportFragmentManager(), "color-picker-dialog");
+        builder.setDialogType(ColorPickerDialog.TYPE_CUSTOM);
+        builder.setAllowPresets(true);
+        builder.setDialogId(sourceId);
+        builder.setColor(General.parseColorString(currentColor));
+        builder.setShowAlphaSlider(false);
+        builder.setDialogTitle(dialogId);
+        builder.setAllowCustom(true);
+        builder.setShowColorShades(true);
+        builder.setColorShape(ColorShape.CIRCLE);
+        builder.setPresets(ColorPickerDialog.MATERIAL_COLORS);
+        builder.setSelectedButtonText(R.string.cpv_select);
+        builder.setPresetsButtonText(R.string.cpv_presets);
+        builder.setCustomButtonText(R.string.cpv_custom);
+        builder.create().show(activity.getSupportFragmentManager(), "color-picker-dialog");
     } //end showColorPicker.
     //endregion
 
@@ -765,23 +766,23 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
 
     //region [Refresh Categories]
     static void loadCategories(MainCategory activity) {
-        General.loadCategoryData(activity);
+        General.initLookupData(activity);
 
         activity.categoryItems.clear();
 
-        String categories = General.getDefaultEventFilter();
+        String categories = General.getDefaultFilter();
         // Filter entries are comma-separated, trimmed and compared case-insensitively. An empty
         // filter yields a single empty entry, which matches only an empty key.
         String[] categoryArray = categories.split(",");
 
         //build category items.
-        for (int i = 0; i < General.categoryLabels.length; i++) {
+        for (int i = 0; i < General.filterEventDisplays.length; i++) {
             TimeZoneInfo2 categoryItem = new TimeZoneInfo2();
 
-            categoryItem.key = General.categoryKeys[i].trim();
-            categoryItem.label = General.categoryLabels[i].trim();
-            if(General.categoryColors != null && !General.categoryColors.isEmpty()){
-                categoryItem.color = (String) General.categoryColors.get(categoryItem.key);
+            categoryItem.key = General.filterEventKeys[i].trim();
+            categoryItem.label = General.filterEventDisplays[i].trim();
+            if(General.categoryBackColors != null && !General.categoryBackColors.isEmpty()){
+                categoryItem.color = (String) General.categoryBackColors.get(categoryItem.key);
             } else {
                 categoryItem.color = "";
             }
@@ -824,16 +825,16 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                                 outputStream.write(content);
                                 outputStream.flush();
                                 outputStream.close();
-                                com.sdsmdg.tastytoast.h_2.a(1, this, getString(R.string.export_events));
+                                com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.export_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
                             } else {
-                                com.sdsmdg.tastytoast.h_2.a(3, this, getString(R.string.export_events));
+                                com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.export_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
                             }
                         } catch (Exception ex) {
-                            com.sdsmdg.tastytoast.h_2.a(3, this, getString(R.string.export_events));
+                            com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.export_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
                         }
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
-                    com.sdsmdg.tastytoast.h_2.a(6, this, getString(R.string.export_events));
+                    com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.export_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 6);
                 }
                 break;
             }
@@ -850,20 +851,20 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                                 // data, and the activity restarts so every screen reads the new
                                 // preferences.
                                 migrateCalendarSettings();
-                                General.setEventDateFilter("");
+                                General.searchText = "";
                                 refreshEventLists();
-                                General.updateBadgeCount(this);
-                                General.scheduleNotifications(this);
+                                General.updateBadgeNotification(this);
+                                General.scheduleDailyAlarm(this);
 
                                 finish();
                                 startActivity(this.getIntent());
 
-                                com.sdsmdg.tastytoast.h_2.a(1, this, getString(R.string.import_events));
+                                com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
                             } else {
-                                com.sdsmdg.tastytoast.h_2.a(3, this, getString(R.string.import_events));
+                                com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
                             }
                         } catch (Exception ex) {
-                            com.sdsmdg.tastytoast.h_2.a(3, this, getString(R.string.import_events));
+                            com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
                         }
                     }
                 }
@@ -875,13 +876,13 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                     if (fileUri != null) {
                         try {
                             General.importPreferences(this, fileUri);
-                            com.sdsmdg.tastytoast.h_2.a(1, this, getString(R.string.import_events));
+                            com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
                         } catch (Exception ex) {
-                            com.sdsmdg.tastytoast.h_2.a(3, this, getString(R.string.import_events));
+                            com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
                         }
                     }
                 } else if (resultCode == Activity.RESULT_CANCELED) {
-                    com.sdsmdg.tastytoast.h_2.a(6, this, getString(R.string.import_events));
+                    com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 6);
                 }
                 break;
             default:
@@ -893,7 +894,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
     //region [Calendar Settings Actions]
     private static void migrateCalendarSettings() {
         try {
-            String preferredCalendar = General.preferences.getString("SETTINGS_SHOW_MORE_ON_CALENDAR", General.defaultShowMoreOnCalendar);
+            String preferredCalendar = General.prefs.getString("SETTINGS_SHOW_MORE_ON_CALENDAR", General.defaultShowMore);
             if (preferredCalendar.length() <= 0) {
                 return;
             }
@@ -905,8 +906,8 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                 return;
             }
 
-            SharedPreferences.Editor editor = General.preferences.edit();
-            editor.putString("SETTINGS_SHOW_MORE_ON_CALENDAR", General.defaultShowMoreOnCalendar);
+            SharedPreferences.Editor editor = General.prefs.edit();
+            editor.putString("SETTINGS_SHOW_MORE_ON_CALENDAR", General.defaultShowMore);
 
             if (useWeekOfYear) {
                 editor.putBoolean("SETTINGS_SHOW_WEEK_OF_YEAR", true);
@@ -936,7 +937,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyyMMdd", Locale.US);
             dateFormatter.setTimeZone(General.timeZone);
             String sDate = dateFormatter.format(currentDate);
-            String sExportFileName = General.appPackageName.split("\\.")[3].trim() + "_" + sDate + ".txt";
+            String sExportFileName = General.packageName.split("\\.")[3].trim() + "_" + sDate + ".txt";
 
             try{
                 exportPath = General.exportPreferences(this, sExportFileName);
@@ -964,11 +965,11 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                     }
                 }
                 else{
-                    com.sdsmdg.tastytoast.h_2.a(3, this, getString(R.string.export_events));
+                    com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.export_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
                 }
             } catch(Exception ex) {
                 ex.printStackTrace();
-                com.sdsmdg.tastytoast.h_2.a(3, this, getString(R.string.export_events));
+                com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.export_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
             }
         }
         catch (Exception ex){
@@ -1000,7 +1001,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             }
         }
         catch (Exception ex){
-            com.sdsmdg.tastytoast.h_2.a(3, this, getString(R.string.import_events));
+            com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
         }
     }
     //endregion
@@ -1008,21 +1009,21 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
     //region [Event List Actions]
     final void showCalendarPreview() {
         try {
-            General.loadColorScheme(this);
+            General.loadThemeColors(this);
             final Dialog dialog = new Dialog(this, android.R.style.Theme_DeviceDefault_NoActionBar);
 
             // For API >= 21 means Android 5.x - 10.x
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = dialog.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(General.parseColor(General.statusBarColor));
+                window.setStatusBarColor(General.parseColorString(General.mainStatusBarColor));
             }
 
             dialog.setContentView(R.layout.dialog_calendar_preview);
 
             HomeTabsAdapter adapter = new HomeTabsAdapter(this);
             ViewPager pager = dialog.findViewById(R.id.vpMain);
-            pager.F();
+            pager.clearOnPageChangeListeners();
             pager.setAdapter(adapter);
 
             TabLayout tabLayout = dialog.findViewById(R.id.tabMain);
@@ -1031,35 +1032,35 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
 
             // The fields must be copied before the drawing below, because applyDowColor and
             // applyButtonStyle read them.
-            statusBarColor = General.statusBarColor;
-            mainBackgroundColor = General.mainBackgroundColor;
-            headerTextColor = General.headerTextColor;
-            contentTextColor = General.contentTextColor;
+            statusBarColor = General.mainStatusBarColor;
+            mainBackgroundColor = General.mainBackColor;
+            headerTextColor = General.swipeHeaderTextColor;
+            contentTextColor = General.swipeContentTextColor;
             mainLineColor = General.mainLineColor;
-            calButtonColor = General.calButtonColor;
-            menuButtonColor = General.menuButtonColor;
-            filterButtonColor = General.filterButtonColor;
-            settingButtonColor = General.settingButtonColor;
+            calButtonColor = General.calButtonBackColor;
+            menuButtonColor = General.menuButtonBackColor;
+            filterButtonColor = General.filterButtonBackColor;
+            settingButtonColor = General.settingsButtonColor;
             themeButtonColor = General.themeButtonColor;
             shareButtonColor = General.shareButtonColor;
             rateButtonColor = General.rateButtonColor;
             youtubeButtonColor = General.youtubeButtonColor;
             addEventButtonColor = General.addEventButtonColor;
-            searchIconColor = General.searchIconColor;
-            shareIconColor = General.shareIconColor;
-            drawerIconColor = General.drawerIconColor;
-            calStatusBarColor = General.calStatusBarColor;
-            monthYearTextColor = General.monthYearTextColor;
-            monthYearBackColor = General.monthYearBackColor;
+            searchIconColor = General.searchButtonTextColor;
+            shareIconColor = General.shareButtonTextColor;
+            drawerIconColor = General.drawerHandleTextColor;
+            calStatusBarColor = General.calendarStatusBarColor;
+            monthYearTextColor = General.monthYearTitleTextColor;
+            monthYearBackColor = General.monthYearTitleColor;
             todayTextColor = General.todayTextColor;
-            otherMonthBackColor = General.otherMonthBackColor;
-            pastDateBackColor = General.pastDateBackColor;
-            todayBackColor = General.todayBackColor;
+            otherMonthBackColor = General.otherMonthCellColor;
+            pastDateBackColor = General.pastDateColor;
+            todayBackColor = General.todayCellColor;
             moonFillColor = General.moonFillColor;
-            moonFillColorSecondary = General.moonFillColorSecondary;
+            moonFillColorSecondary = General.moonBorderColor;
             dowTitleTextColor = General.dowTitleTextColor;
-            dowTitleBackColor = General.dowTitleBackColor;
-            calLineColor = General.calLineColor;
+            dowTitleBackColor = General.dowTitleColor;
+            calLineColor = General.calendarLineColor;
 
             RelativeLayout relPreviewContent = dialog.findViewById(R.id.relPreviewContent);
             LinearLayout llMainBackground = dialog.findViewById(R.id.llMainBackground);
@@ -1084,7 +1085,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             ImageView ivDrawerHandle = dialog.findViewById(R.id.ivDrawerHandle);
 
             btnYoutube.setVisibility(View.INVISIBLE);
-            if (!General.filterEnabled) {
+            if (!General.defaultShowFilterButton) {
                 btnColourPad.setVisibility(View.GONE);
             } else {
                 btnColourPad.setVisibility(View.VISIBLE);
@@ -1125,13 +1126,13 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             Button btnReset = dialog.findViewById(R.id.btnReset);
             Button btnDefault = dialog.findViewById(R.id.btnClose);
 
-            cbGrayPastDate.setChecked(General.preferences.getBoolean("SETTINGS_GRAYED_PAST_DATE", General.defaultGrayedPastDate));
+            cbGrayPastDate.setChecked(General.prefs.getBoolean("SETTINGS_GRAYED_PAST_DATE", General.defaultGrayedPastDate));
 
             // A non-numeric stored start day falls back to the default. Any other exception is
             // rethrown to the outer catch.
-            int dowFirst = General.defaultStartDow;
+            int dowFirst = General.firstDayOfWeek;
             try {
-                dowFirst = Integer.parseInt(General.preferences.getString("SETTINGS_START_DOW", String.valueOf(General.defaultStartDow)));
+                dowFirst = Integer.parseInt(General.prefs.getString("SETTINGS_START_DOW", String.valueOf(General.firstDayOfWeek)));
             }
             catch (NumberFormatException ex) {
                 /*Do Nothing*/
@@ -1150,17 +1151,17 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
 
             tvToday.setFocusable(false);
             todayIcon.setFocusable(false);
-            tvToday.setText(String.valueOf(CalendarDay.today(TimeZone.getDefault()).getDay()));
+            tvToday.setText(String.valueOf(DateTime.today(TimeZone.getDefault()).getDay()));
 
             //show the selected event of today.
             if (todaySelector.adapter.getCount() == 0) {
                 throw new UnsupportedOperationException("The SwipeSelector doesn't have any items! Use the setItems() method for setting the items before calling getSelectedItem().");
             }
-            tvHeader.setText(todaySelector.adapter.getSelectedItem().getTitle());
+            tvHeader.setText(todaySelector.adapter.getCurrentItem().getTitle());
             if (todaySelector.adapter.getCount() == 0) {
                 throw new UnsupportedOperationException("The SwipeSelector doesn't have any items! Use the setItems() method for setting the items before calling getSelectedItem().");
             }
-            tvContent.setText(todaySelector.adapter.getSelectedItem().getDescription());
+            tvContent.setText(todaySelector.adapter.getCurrentItem().getDescription());
 
             // The tags carry day numbers 1 to 7 in display order. For example, with start day 2
             // the first cell has tag 2 and takes General.dowColors[1]. onColorChanged uses the
@@ -1174,13 +1175,13 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             dowView7.setTag(dowOrder[6]);
 
             String sColor = "";
-            sColor = General.dowColors[(int)dowView1.getTag() - 1]; int color1 = General.parseColor(sColor);
-            sColor = General.dowColors[(int)dowView2.getTag() - 1]; int color2 = General.parseColor(sColor);
-            sColor = General.dowColors[(int)dowView3.getTag() - 1]; int color3 = General.parseColor(sColor);
-            sColor = General.dowColors[(int)dowView4.getTag() - 1]; int color4 = General.parseColor(sColor);
-            sColor = General.dowColors[(int)dowView5.getTag() - 1]; int color5 = General.parseColor(sColor);
-            sColor = General.dowColors[(int)dowView6.getTag() - 1]; int color6 = General.parseColor(sColor);
-            sColor = General.dowColors[(int)dowView7.getTag() - 1]; int color7 = General.parseColor(sColor);
+            sColor = General.dayCellColors[(int)dowView1.getTag() - 1]; int color1 = General.parseColorString(sColor);
+            sColor = General.dayCellColors[(int)dowView2.getTag() - 1]; int color2 = General.parseColorString(sColor);
+            sColor = General.dayCellColors[(int)dowView3.getTag() - 1]; int color3 = General.parseColorString(sColor);
+            sColor = General.dayCellColors[(int)dowView4.getTag() - 1]; int color4 = General.parseColorString(sColor);
+            sColor = General.dayCellColors[(int)dowView5.getTag() - 1]; int color5 = General.parseColorString(sColor);
+            sColor = General.dayCellColors[(int)dowView6.getTag() - 1]; int color6 = General.parseColorString(sColor);
+            sColor = General.dayCellColors[(int)dowView7.getTag() - 1]; int color7 = General.parseColorString(sColor);
 
             applyDowColor(dowView1, color1); applyDowColor(dowView2, color2); applyDowColor(dowView3, color3);
             applyDowColor(dowView4, color4); applyDowColor(dowView5, color5); applyDowColor(dowView6, color6);
@@ -1205,48 +1206,48 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             applyButtonStyle(btnRate, R.drawable.vic_star, rateButtonColor, 0);
             applyButtonStyle(btnYoutube, R.drawable.vic_youtube_v2, youtubeButtonColor, 0);
 
-            ivSearch.setColorFilter(General.parseColor(searchIconColor));
-            ivShare.setColorFilter(General.parseColor(shareIconColor));
-            ivDrawerHandle.setColorFilter(General.parseColor(drawerIconColor));
-            General.tintImage(ivMainLineColor, General.parseColor(mainLineColor));
-            mainLineView.setBackgroundColor(General.parseColor(mainLineColor));
+            ivSearch.setColorFilter(General.parseColorString(searchIconColor));
+            ivShare.setColorFilter(General.parseColorString(shareIconColor));
+            ivDrawerHandle.setColorFilter(General.parseColorString(drawerIconColor));
+            General.applyRoundBackground(ivMainLineColor, General.parseColorString(mainLineColor));
+            mainLineView.setBackgroundColor(General.parseColorString(mainLineColor));
 
-            relMainStatusBarBack.setBackgroundColor(General.parseColor(statusBarColor));
-            llMainBackground.setBackgroundColor(General.parseColor(mainBackgroundColor));
+            relMainStatusBarBack.setBackgroundColor(General.parseColorString(statusBarColor));
+            llMainBackground.setBackgroundColor(General.parseColorString(mainBackgroundColor));
 
-            tvHeader.setTextColor(General.parseColor(headerTextColor));
-            tvContent.setTextColor(General.parseColor(contentTextColor));
-            relCalStatusBarBack.setBackgroundColor(General.parseColor(calStatusBarColor));
-            relMonthYearTitle.setBackgroundColor(General.parseColor(monthYearBackColor));
-            tvMonthYear.setTextColor(General.parseColor(monthYearTextColor));
-            tvToday.setTextColor(General.parseColor(todayTextColor));
-            todayIcon.setColorFilter(General.parseColor(todayTextColor));
-            General.tintImage(ivCalLineColor, General.parseColor(calLineColor));
+            tvHeader.setTextColor(General.parseColorString(headerTextColor));
+            tvContent.setTextColor(General.parseColorString(contentTextColor));
+            relCalStatusBarBack.setBackgroundColor(General.parseColorString(calStatusBarColor));
+            relMonthYearTitle.setBackgroundColor(General.parseColorString(monthYearBackColor));
+            tvMonthYear.setTextColor(General.parseColorString(monthYearTextColor));
+            tvToday.setTextColor(General.parseColorString(todayTextColor));
+            todayIcon.setColorFilter(General.parseColorString(todayTextColor));
+            General.applyRoundBackground(ivCalLineColor, General.parseColorString(calLineColor));
             tvMonthYear.setText(General.formatDate(cal.getTime(), df).toUpperCase());
-            llDOWTitleBackColor.setBackgroundColor(General.parseColor(dowTitleBackColor));
-            llCalendarMainBackColor.setBackgroundColor(General.parseColor(otherMonthBackColor));
+            llDOWTitleBackColor.setBackgroundColor(General.parseColorString(dowTitleBackColor));
+            llCalendarMainBackColor.setBackgroundColor(General.parseColorString(otherMonthBackColor));
 
             // A parsed value of 0 (fully transparent black) leaves the image's layout tint in
             // place rather than applying the color.
-            if(General.parseColor(pastDateBackColor) != 0) {
-                General.tintImage(ivPastDateBackColor, General.parseColor(pastDateBackColor));
+            if(General.parseColorString(pastDateBackColor) != 0) {
+                General.applyRoundBackground(ivPastDateBackColor, General.parseColorString(pastDateBackColor));
             }
-            if(General.parseColor(todayBackColor) != 0) {
-                General.tintImage(ivTodayBackColor, General.parseColor(todayBackColor));
+            if(General.parseColorString(todayBackColor) != 0) {
+                General.applyRoundBackground(ivTodayBackColor, General.parseColorString(todayBackColor));
             }
-            if(General.parseColor(calLineColor) != 0) {
-                General.tintImage(ivCalLineColor, General.parseColor(calLineColor));
+            if(General.parseColorString(calLineColor) != 0) {
+                General.applyRoundBackground(ivCalLineColor, General.parseColorString(calLineColor));
             }
-            if(General.parseColor(mainLineColor) != 0) {
-                General.tintImage(ivMainLineColor, General.parseColor(mainLineColor));
-                mainLineView.setBackgroundColor( General.parseColor(mainLineColor));
+            if(General.parseColorString(mainLineColor) != 0) {
+                General.applyRoundBackground(ivMainLineColor, General.parseColorString(mainLineColor));
+                mainLineView.setBackgroundColor( General.parseColorString(mainLineColor));
             }
 
             // An unset (0) moon color falls back to the default fill color loaded from resources
             // in onCreate.
-            int intMoonFillColor = General.parseColor(moonFillColor);
+            int intMoonFillColor = General.parseColorString(moonFillColor);
             if(intMoonFillColor == 0){
-                intMoonFillColor = General.parseColor(defaultMoonFillColor);
+                intMoonFillColor = General.parseColorString(defaultMoonFillColor);
             }
             try {
                 mdvMoonPhase.setFillColor(intMoonFillColor);
@@ -1254,13 +1255,13 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                 mdvMoonPhase.setPhase(3.2221, -1, moonHemisphere);
             } catch (Exception ex) {ex.printStackTrace();}
 
-            dowTitleView1.setTextColor(General.parseColor(dowTitleTextColor));
-            dowTitleView2.setTextColor(General.parseColor(dowTitleTextColor));
-            dowTitleView3.setTextColor(General.parseColor(dowTitleTextColor));
-            dowTitleView4.setTextColor(General.parseColor(dowTitleTextColor));
-            dowTitleView5.setTextColor(General.parseColor(dowTitleTextColor));
-            dowTitleView6.setTextColor(General.parseColor(dowTitleTextColor));
-            dowTitleView7.setTextColor(General.parseColor(dowTitleTextColor));
+            dowTitleView1.setTextColor(General.parseColorString(dowTitleTextColor));
+            dowTitleView2.setTextColor(General.parseColorString(dowTitleTextColor));
+            dowTitleView3.setTextColor(General.parseColorString(dowTitleTextColor));
+            dowTitleView4.setTextColor(General.parseColorString(dowTitleTextColor));
+            dowTitleView5.setTextColor(General.parseColorString(dowTitleTextColor));
+            dowTitleView6.setTextColor(General.parseColorString(dowTitleTextColor));
+            dowTitleView7.setTextColor(General.parseColorString(dowTitleTextColor));
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 relMainStatusBarBack.setVisibility(View.GONE);
@@ -1275,7 +1276,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             relPreviewContent.setVisibility(View.VISIBLE);
 
             //copy dow colors array.
-            System.arraycopy(General.dowColors, 0, dowColors, 0, General.dowColors.length);
+            System.arraycopy(General.dayCellColors, 0, dowColors, 0, General.dayCellColors.length);
 
             relMainStatusBarBack.setOnClickListener(new ActionClickListener3(this, relMainStatusBarBack, 0));
             llMainBackground.setOnClickListener(new FilterClickListener(this, llMainBackground, 0));
@@ -1284,8 +1285,8 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
             relCalStatusBarBack.setOnClickListener(new RelativeRowClickListener(this, relCalStatusBarBack, 0));
             relMonthYearTitle.setOnClickListener(new CategoryClickListener(this, relMonthYearTitle));
             tvMonthYear.setOnClickListener(new ClickActionListener(this, 0, tvMonthYear));
-            flToday.setOnClickListener(new TodayClickListener(this, tvToday));
-            llCalendarMainBackColor.setOnClickListener(new LayoutClickListener(this, llCalendarMainBackColor));
+            flToday.setOnClickListener(new TextColorClickListener(this, tvToday));
+            llCalendarMainBackColor.setOnClickListener(new OtherMonthColorClickListener(this, llCalendarMainBackColor));
             ivPastDateBackColor.setOnClickListener(new PastDateColorClickListener(this, ivPastDateBackColor));
 
             ivTodayBackColor.setOnClickListener(new TodayColorClickListener(this, ivTodayBackColor));
@@ -1377,10 +1378,10 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         searchEndCalendar.setTime(searchStartDate);
         searchEndCalendar.add(Calendar.DATE, 120);
 
-        ArrayList castEvents = General.getEvents(this,
+        ArrayList castEvents = General.getEventsInRange(this,
                 searchStartDate,
                 searchEndCalendar.getTime(),
-                General.preferences.getString("SETTINGS_FILTER_EVENT", General.getDefaultEventFilter()), "SETB");
+                General.prefs.getString("SETTINGS_FILTER_EVENT", General.getDefaultFilter()), "SETB");
         Collections.sort(castEvents, new NameComparator());
 
         int iTodayCount = 0;
@@ -1396,7 +1397,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         // handle. A string that fails to parse skips only that event.
         if (castEvents.size() > 0) {
             for (int index = 0; index < castEvents.size(); index++) {
-                sCandidate = ((CalendarEvent)castEvents.get(index)).getDate().substring(0, 8);
+                sCandidate = ((CalendarEvent)castEvents.get(index)).getKey().substring(0, 8);
                 Date xD = null;
                 String xS = ((CalendarEvent)castEvents.get(index)).getTitle();
 
@@ -1484,8 +1485,8 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         todaySelector.adapter.setItems(todayItems);
         upcomingSelector.adapter.setItems(upcomingItems);
 
-        todaySelector.adapter.refresh();
-        upcomingSelector.adapter.refresh();
+        todaySelector.adapter.notifyDataSetChanged();
+        upcomingSelector.adapter.notifyDataSetChanged();
 
         todaySelector.invalidate();
         upcomingSelector.invalidate();
@@ -1494,20 +1495,20 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
 
     //region [Category Actions]
     private void loadCategoryList() {
-        General.loadCategoryData(this);
+        General.initLookupData(this);
 
         categoryItems.clear();
 
-        String categories = General.preferences.getString("SETTINGS_FILTER_EVENT", General.getDefaultEventFilter());
+        String categories = General.prefs.getString("SETTINGS_FILTER_EVENT", General.getDefaultFilter());
         String[] categoryArray = categories.split(",");
 
         //build category items.
-        for (int i = 0; i < General.categoryLabels.length; i++) {
+        for (int i = 0; i < General.filterEventDisplays.length; i++) {
             TimeZoneInfo2 categoryItem = new TimeZoneInfo2();
 
-            categoryItem.key = General.categoryKeys[i].trim();
-            categoryItem.label = General.categoryLabels[i].trim();
-            categoryItem.color = General.getCategoryColor(this, categoryItem.key, "");
+            categoryItem.key = General.filterEventKeys[i].trim();
+            categoryItem.label = General.filterEventDisplays[i].trim();
+            categoryItem.color = General.pickCategoryColor(this, categoryItem.key, "");
             categoryItem.checked = false;
 
             for (int j = 0; j < categoryArray.length; j++) {
@@ -1527,7 +1528,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
     final void applyButtonStyle(ExpButton expButton, int iconId, String buttonColor, int iconPadding) {
         ArrayList buttonArray = new ArrayList();
         ButtonIconHelper buttonHelper = ButtonIconHelper.create(this, iconId, iconPadding);
-        buttonHelper.setColor(General.parseColor(buttonColor));
+        buttonHelper.setColor(General.parseColorString(buttonColor));
         buttonArray.add(buttonHelper);
 
         expButton.setButtonItems(buttonArray);
@@ -1540,7 +1541,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
 
         super.onCreate(savedInstanceState);
 
-        General.init();
+        General.applyDarkMode();
         if(super.getResources() == null){
             android.os.Process.killProcess(android.os.Process.myPid());
         }
@@ -1548,7 +1549,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         //check theme and get color schemes.
-        General.loadColorScheme(this);
+        General.loadThemeColors(this);
         // darkModePrefix follows the is_dark_mode resource of the current configuration.
         if(this.getResources().getBoolean(R.bool.is_dark_mode)){
             darkModePrefix = "DARK_";
@@ -1560,7 +1561,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(General.parseColor(General.statusBarColor));
+            window.setStatusBarColor(General.parseColorString(General.mainStatusBarColor));
         }
 
         setTheme(R.style.AppTheme);
@@ -1591,20 +1592,20 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         checkStoragePermission();
 
         //retrieve data section.
-        General.loadPreferences(this);
+        General.initPreferences(this);
 
         //get the assets.
-        General.assets = getAssets();
+        General.assetManager = getAssets();
 
         migrateCalendarSettings();
 
-        General.setEventDateFilter("");
-        General.loadEventData(this);
-        General.updateBadgeCount(this);
-        General.scheduleNotifications(this);
-        General.loadUserSettings(this);
-        General.loadCategoryData(this);
-        General.calendarType = General.getCalendarType();
+        General.searchText = "";
+        General.loadDefaultValues(this);
+        General.updateBadgeNotification(this);
+        General.scheduleDailyAlarm(this);
+        General.loadAppInfo(this);
+        General.initLookupData(this);
+        General.calendarType = General.getCalendarTypeSetting();
         defaultMoonFillColor = this.getResources().getString(R.string.default_moon_phase_fillcolor);
         moonHemisphere = "NORTH";
 
@@ -1624,13 +1625,13 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         View viewSeparator1 = findViewById(R.id.viewLine2); View viewSeparator2 = findViewById(R.id.vPreEventSeparator);
         secondMenuButton = findViewById(R.id.btnDrawerHandle);
 
-        statusBar.setBackgroundColor(General.parseColor(General.mainBackgroundColor));
-        viewSeparator1.setBackgroundColor(General.parseColor(General.mainLineColor));
-        viewSeparator2.setBackgroundColor(General.parseColor(General.mainLineColor));
+        statusBar.setBackgroundColor(General.parseColorString(General.mainBackColor));
+        viewSeparator1.setBackgroundColor(General.parseColorString(General.mainLineColor));
+        viewSeparator2.setBackgroundColor(General.parseColorString(General.mainLineColor));
 
         ArrayList speedDialBtnArray = new ArrayList();
         ButtonIconHelper drawerBtn = ButtonIconHelper.create(this, R.drawable.ic_calendar, 15.0F);
-        drawerBtn.setColor(General.parseColor(General.calButtonColor));
+        drawerBtn.setColor(General.parseColorString(General.calButtonBackColor));
         speedDialBtnArray.add(drawerBtn);
         secondMenuButton.setButtonItems(speedDialBtnArray);
 
@@ -1639,9 +1640,9 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         // With the filter enabled the menu shows a filter button, otherwise a YouTube button in
         // the last slot. Icons and colors are parallel arrays indexed together. Only the first
         // (menu) icon gets 15 padding.
-        if (General.filterEnabled) {
+        if (General.defaultShowFilterButton) {
             int[] menuIcons = {R.drawable.ic_menu, R.drawable.vic_settings, R.drawable.vic_filter_official, R.drawable.vic_brush, R.drawable.vic_share, R.drawable.vic_star};
-            int[] menuColors = {General.parseColor(General.menuButtonColor), General.parseColor(General.settingButtonColor), General.parseColor(General.filterButtonColor), General.parseColor(General.themeButtonColor), General.parseColor(General.shareButtonColor), General.parseColor(General.rateButtonColor)};
+            int[] menuColors = {General.parseColorString(General.menuButtonBackColor), General.parseColorString(General.settingsButtonColor), General.parseColorString(General.filterButtonBackColor), General.parseColorString(General.themeButtonColor), General.parseColorString(General.shareButtonColor), General.parseColorString(General.rateButtonColor)};
 
             for (int idx = 0; idx < menuIcons.length; idx++) {
                 if (idx == 0) {
@@ -1656,7 +1657,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         else // show the youtube button instead of the filter button.
         {
             int[] menuIcons = {R.drawable.ic_menu, R.drawable.vic_settings, R.drawable.vic_brush, R.drawable.vic_share, R.drawable.vic_star, R.drawable.vic_youtube_v2};
-            int[] menuColors = {General.parseColor(General.menuButtonColor), General.parseColor(General.settingButtonColor), General.parseColor(General.themeButtonColor), General.parseColor(General.shareButtonColor), General.parseColor(General.rateButtonColor), General.parseColor(General.youtubeButtonColor)};
+            int[] menuColors = {General.parseColorString(General.menuButtonBackColor), General.parseColorString(General.settingsButtonColor), General.parseColorString(General.themeButtonColor), General.parseColorString(General.shareButtonColor), General.parseColorString(General.rateButtonColor), General.parseColorString(General.youtubeButtonColor)};
 
             for (int idx = 0; idx < menuIcons.length; idx++) {
                 if (idx == 0) {
@@ -1692,7 +1693,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         // filled.
         secondMenuButton.setOnClickListener(new MainCategoryActionListener(this, 0));
 
-        menuButton.setOnButtonClickListener(new AddButtonClickListener(this));
+        menuButton.setOnButtonClickListener(new CategoryActionListener(this));
     } //end onCreate.
 
     /**
@@ -1703,7 +1704,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
     protected final void onDestroy() {
         try
         {
-            AdView adBox = findViewById(R.id.avMainEventAd);
+            AdView adBox = findViewById(R.id.ad_view);
             if (adBox != null) {
                 adBox.destroy();
             }
@@ -1719,7 +1720,7 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
 
     @Override
     protected final void onPause() {
-        try { AdView adBox = findViewById(R.id.avMainEventAd); if(adBox != null) { adBox.pause(); } } catch (Exception ex) { /*Do Nothing*/ }
+        try { AdView adBox = findViewById(R.id.ad_view); if(adBox != null) { adBox.pause(); } } catch (Exception ex) { /*Do Nothing*/ }
         super.onPause();
         System.gc();
     }
@@ -1737,20 +1738,20 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
         }
 
         try {
-            General.assets = getAssets();
-            General.loadPreferences(this);
-            General.calendarCellHeight = General.preferences.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.calendarCellHeight);
+            General.assetManager = getAssets();
+            General.initPreferences(this);
+            General.loadCount = General.prefs.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.loadCount);
 
-            General.loadCategoryData(this);
+            General.initLookupData(this);
             refreshEventLists();
             secondMenuButton.clearAnimation();
 
-            General.updateBadgeCount(this);
-            General.scheduleNotifications(this);
-            General.loadEventData(this);
-            General.calendarType = General.getCalendarType();
+            General.updateBadgeNotification(this);
+            General.scheduleDailyAlarm(this);
+            General.loadDefaultValues(this);
+            General.calendarType = General.getCalendarTypeSetting();
 
-            AdView adBox = findViewById(R.id.avMainEventAd);
+            AdView adBox = findViewById(R.id.ad_view);
             if (adBox != null) {
                 adBox.resume();
             }
@@ -1805,16 +1806,16 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                     int eachCellHeight = (mainWindowHeight - titleViewHeight - dowViewHeight - spareViewBufferHeight) / 6;
 
                     //set the calendar cell height
-                    General.calendarCellHeight = eachCellHeight;
+                    General.loadCount = eachCellHeight;
                     float deviceScale = Resources.getSystem().getDisplayMetrics().density;
 
                     // A zero or negative result is kept in memory but never written, so the last
                     // saved positive height is what onResume reloads.
-                    if (General.calendarCellHeight > 0) {
+                    if (General.loadCount > 0) {
                         //save to the preferences
-                        General.loadPreferences(this);
-                        SharedPreferences.Editor editor = General.preferences.edit();
-                        editor.putInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.calendarCellHeight);
+                        General.initPreferences(this);
+                        SharedPreferences.Editor editor = General.prefs.edit();
+                        editor.putInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.loadCount);
                         editor.commit();
                     }
                 }
@@ -1866,25 +1867,25 @@ public class MainCategory extends MasterActivity implements ColorSelectListener 
                     // importEvents. Any other value does nothing.
                     if(pendingAction == DEFAULT_INT) {
                         migrateCalendarSettings();
-                        General.setEventDateFilter("");
-                        General.loadPreferences(this);
+                        General.searchText = "";
+                        General.initPreferences(this);
 
                         //get the assets.
-                        General.assets = getAssets();
+                        General.assetManager = getAssets();
 
                         // Clearing both timestamps to "" before loadEventData and updateBadgeCount
                         // makes those steps see no previous open or badge update.
-                        SharedPreferences.Editor editor = General.preferences.edit();
+                        SharedPreferences.Editor editor = General.prefs.edit();
                         editor.putString("SETTINGS_LAST_OPEN_TS", "");
                         editor.putString("SETTINGS_BADGE_LAST_UPDATE_TS", "");
                         editor.commit();
 
                         //retrieve data section.
-                        General.loadEventData(this);
-                        General.updateBadgeCount(this);
-                        General.scheduleNotifications(this);
-                        General.loadUserSettings(this);
-                        General.calendarType = General.getCalendarType();
+                        General.loadDefaultValues(this);
+                        General.updateBadgeNotification(this);
+                        General.scheduleDailyAlarm(this);
+                        General.loadAppInfo(this);
+                        General.calendarType = General.getCalendarTypeSetting();
 
                         // finish() followed by startActivity with the same intent rebuilds the
                         // screen from the data just reloaded.

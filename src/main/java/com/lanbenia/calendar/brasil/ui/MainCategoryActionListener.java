@@ -52,7 +52,7 @@ final class MainCategoryActionListener implements android.view.View.OnClickListe
 			  				// The confirm listener gets action 1. Any failure while building the
 			  				// dialog just leaves it unshown.
 			  				create_btn.setOnClickListener(new DialogConfirmListener(main_category, dialog, 1));
-			  				cancel_btn.setOnClickListener(new DialogCancelListener(dialog));
+			  				cancel_btn.setOnClickListener(new DialogDismissListener(dialog));
 			  				dialog.show();
 			  			} catch (Exception exception3) {}
 			  		return;

@@ -16,15 +16,15 @@ final class ModeClickListener implements View.OnClickListener {
             case 0:
                 CalendarFragment fragment = (CalendarFragment) holder;
                 // With no action handler set, mode 0 does nothing.
-                if (fragment.actionHandler != null) {
-                    fragment.actionHandler.handleSecondaryAction();
+                if (fragment.dateListener != null) {
+                    fragment.dateListener.onResetRequested();
                 }
                 break;
             default:
                 MainCategory category = (MainCategory) holder;
                 int id = category.dowView1.getId();
                 category.spareIndex = id;
-                category.targetView = category.dowView1;
+                category.selectedView = category.dowView1;
                 // the view's tag holds a 1-based index into the day colors
                 int dow = ((Integer) category.dowView1.getTag()).intValue();
                 // The tag must be an Integer from 1 to the array length. A missing tag throws on

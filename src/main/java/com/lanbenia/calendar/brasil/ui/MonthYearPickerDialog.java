@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,13 +31,13 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
     private MonthSelectionListener callback;
     private NumberPickerWithColor yearPicker;
     private TextView monthLabel;
-    private androidx.appcompat.app.k_2 dialog;
-    private androidx.appcompat.app.j_2 dialogBuilder;
+    private AlertDialog dialog;
+    private AlertDialog.Builder dialogBuilder;
 
     public MonthYearPickerDialog(CalendarActivity activity, MonthSelectionListener callback, Calendar calendar) {
         this.callback = callback;
         this.calendar = calendar;
-        this.dialogBuilder = new androidx.appcompat.app.j_2(activity, R.style.AlertDialogTheme);
+        this.dialogBuilder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = inflater.inflate(2131493049, null, false);
         View pickerView = inflater.inflate(2131493050, null, false);
@@ -43,8 +45,8 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
         this.monthLabel = (TextView) dialogView.findViewById(2131297002);
         NumberPickerWithColor monthPicker = (NumberPickerWithColor) pickerView.findViewById(2131296649);
         this.yearPicker = (NumberPickerWithColor) pickerView.findViewById(2131297003);
-        this.dialogBuilder.d(dialogView);
-        this.dialogBuilder.o(pickerView);
+        this.dialogBuilder.setCustomTitle(dialogView);
+        this.dialogBuilder.setView(pickerView);
         // The 1970–2100 bounds must match the loop below, because the displayed values need
         // exactly max - min + 1 entries, here 131.
         this.yearPicker.setMinValue(1970);
@@ -83,10 +85,10 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
         monthLabel.setOnClickListener(new NoteInputClickListener(this, picker, monthPicker, title, monthLabel, 1));
         monthPicker.setOnValueChangedListener(new MonthValueListener(this, title));
         picker.setOnValueChangedListener(new YearValueListener(this, monthLabel));
-        this.dialogBuilder.k(activity.getResources().getString(R.string.ok), this);
-        this.dialogBuilder.g(activity.getResources().getString(R.string.cancel), this);
+        this.dialogBuilder.setPositiveButton(activity.getResources().getString(R.string.ok), this);
+        this.dialogBuilder.setNegativeButton(activity.getResources().getString(R.string.cancel), this);
 
-        this.dialog = this.dialogBuilder.a();
+        this.dialog = this.dialogBuilder.create();
     }
 
     @Override
@@ -111,11 +113,11 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
                     // stays the current one.
                     selected.set(5, 1);
                     new SimpleDateFormat("MMMM yyyy").setTimeZone(General.timeZone);
-                    EventDialogCallbacks owner = (EventDialogCallbacks) holder.owner;
+                    EventDialogCallbacks owner = (EventDialogCallbacks) holder.value;
                     owner.activity.calendarFragment.moveToDate(selected.getTime());
-                    owner.activity.calendarFragment.refreshView(true);
+                    owner.activity.calendarFragment.refreshCalendar(true);
                     General.refreshBadgeCount(owner.activity);
-                    General.refreshAllWidgets(owner.activity);
+                    General.refreshWidgets(owner.activity);
                 }
         }
 

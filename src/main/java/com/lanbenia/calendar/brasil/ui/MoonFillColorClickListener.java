@@ -12,7 +12,7 @@ final class MoonFillColorClickListener implements View.OnClickListener {
         // The moon view's id becomes spareIndex and is passed to the picker, which starts from the
         // stored moonFillColor.
         this.category.spareIndex = this.moonView.getId();
-        this.category.targetView = this.moonView;
+        this.category.selectedView = this.moonView;
         this.category.currentKey = "mdvMoonFillColor";
         this.category.selectedColor = this.category.moonFillColor;
         MainCategory.showColorPicker(this.category, this.category.spareIndex, this.category.selectedColor, R.string.fill_color);

@@ -29,13 +29,13 @@ final class MultiActionClickListener implements View.OnClickListener {
                 EventAdapter adapter = (EventAdapter) this.payload;
                 adapter.clipData = ClipData.newPlainText(General.packageName, (String) this.target);
                 adapter.clipboardManager.setPrimaryClip(adapter.clipData);
-                com.sdsmdg.tastytoast.h_2.a(1, adapter.context, adapter.context.getResources().getString(R.string.item_copied_to_clipboard));
+                com.sdsmdg.tastytoast.TastyToast.makeText(adapter.context, adapter.context.getResources().getString(R.string.item_copied_to_clipboard), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
                 break;
             default:
                 MainCategory category = (MainCategory) this.payload;
                 ExpButton button = (ExpButton) this.target;
                 category.spareIndex = button.getId();
-                category.targetView = button;
+                category.selectedView = button;
                 category.currentKey = "btnMainSettingBackColor";
                 category.selectedColor = category.settingButtonColor;
                 MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

@@ -20,7 +20,7 @@ final class OtherMonthColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The target id, view and key "llCellOtherMonthBackColor" are set before the picker opens.
         category.spareIndex = row.getId();
-        category.targetView = row;
+        category.selectedView = row;
         category.currentKey = "llCellOtherMonthBackColor";
         category.selectedColor = category.otherMonthBackColor;
         MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

@@ -12,9 +12,9 @@ final class PanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Clicks do nothing when no callback is set or callbacks are disabled.
-        if (this.fragment.callback == null || !this.fragment.callbackEnabled) {
+        if (this.fragment.dateListener == null || !this.fragment.callbackEnabled) {
             return;
         }
-        this.fragment.callback.onPanelClick(this.fragment.callbackArgument, this.fragment.callbackExtra);
+        this.fragment.dateListener.loadMonthEvents(this.fragment.displayMonth, this.fragment.displayYear);
     }
 }

@@ -23,7 +23,7 @@ final class PastDateColorClickListener implements View.OnClickListener {
         int viewId = view.getId();
         MainCategory category = this.category;
         category.spareIndex = viewId;
-        category.targetView = view;
+        category.selectedView = view;
         category.currentKey = "ivPastDateBackColor";
         category.selectedColor = category.pastDateBackColor;
         MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 /** Shows the delete popup menu for an event item. */
 final class PopupMenuClickListener implements View.OnClickListener {
     final EventAdapter adapter;
-    final EventItem event;
+    final EventViewHolder event;
     final String label;
     final int index;
     final String key;
@@ -16,14 +16,14 @@ final class PopupMenuClickListener implements View.OnClickListener {
         // The menu is anchored to the item's icon view, not to the clicked view v.
         PopupMenu popup = new PopupMenu(this.adapter.context, this.event.iconView);
         popup.getMenuInflater().inflate(R.menu.popup_delete_option, popup.getMenu());
-        popup.setOnMenuItemClickListener(new PopupMenuItemListener(this));
+        popup.setOnMenuItemClickListener(new EventMenuItemClickListener(this));
         popup.show();
     }
 
     /**
      * Arguments are stored under other names: eventKey becomes label and dayOfMonth becomes key.
      */
-    PopupMenuClickListener(EventAdapter eventAdapter, EventItem eventItem, String eventKey, int subEventIndex, String dayOfMonth) {
+    PopupMenuClickListener(EventAdapter eventAdapter, EventViewHolder eventItem, String eventKey, int subEventIndex, String dayOfMonth) {
         this.adapter = eventAdapter;
         this.event = eventItem;
         this.label = eventKey;

@@ -1,12 +1,14 @@
 package com.lanbenia.calendar.brasil.ui;
 
-import com.jaredrummler.materialspinner.MaterialSpinner;
+import app.calendar.ui.ConsentForm;
+import app.calendar.ui.ResultCallback;
+import app.calendar.ui.SelectionListener;
 
 /**
  * One class serves two callbacks, and the target's type depends on which one fires. a needs a
  * SearchQueryListener and b needs a DeleteMenuBuilder.
  */
-final class ProgressDismissListener implements m2.h0_2, m2.o_2 {
+final class ProgressDismissListener implements ResultCallback, SelectionListener {
     final Object onResult;
 
     public ProgressDismissListener(Object target) {
@@ -18,14 +20,14 @@ final class ProgressDismissListener implements m2.h0_2, m2.o_2 {
      * showing. Any failure is ignored and may leave the dialog up.
      */
     @Override
-    public final void a(m2.c0_2 status) {
+    public final void onResult(ConsentForm status) {
         try {
             SearchQueryListener listener = (SearchQueryListener) this.onResult;
             CalendarFragment fragment = listener.activity.calendarFragment;
-            fragment.handleResult(status.b);
+            fragment.moveToDate(status.date);
             CalendarActivity act = listener.activity;
-            if (act.progressDialog.isShowing()) {
-                listener.activity.progressDialog.dismiss();
+            if (act.popupDialog.isShowing()) {
+                listener.activity.popupDialog.dismiss();
             }
         } catch(Exception err){}
     }
@@ -34,9 +36,9 @@ final class ProgressDismissListener implements m2.h0_2, m2.o_2 {
      * This cast is unguarded, so a target of another type throws here.
      */
     @Override
-    public final void b(int position) {
+    public final void onSelected(int position) {
         DeleteMenuBuilder builder = (DeleteMenuBuilder) this.onResult;
-        MaterialSpinner spinner = builder.spinner;
-        spinner.s(position);
+        EventAdapter adapter = builder.dataSource;
+        adapter.removeItem(position);
     }
 }

@@ -1,12 +1,14 @@
 package com.lanbenia.calendar.brasil.ui;
 
-import com.jaredrummler.materialspinner.MaterialSpinner;
+import app.calendar.ui.ConsentForm;
+import app.calendar.ui.ResultCallback;
+import app.calendar.ui.SelectionListener;
 
 /**
  * Same as ProgressDismissListener, except b calls the spinner's t instead of s. a expects a
  * SearchQueryListener target and b expects a DeleteMenuBuilder target.
  */
-final class ProgressTickListener implements m2.h0_2, m2.o_2 {
+final class ProgressTickListener implements ResultCallback, SelectionListener {
     final Object target;
 
     public ProgressTickListener(Object target) {
@@ -17,22 +19,22 @@ final class ProgressTickListener implements m2.h0_2, m2.o_2 {
      * Errors while handling the result or closing the dialog are ignored.
      */
     @Override
-    public final void a(m2.c0_2 status) {
+    public final void onResult(ConsentForm status) {
         try {
             SearchQueryListener listener = (SearchQueryListener) this.target;
             CalendarFragment fragment = listener.activity.calendarFragment;
-            fragment.handleResult(status.b);
+            fragment.moveToDate(status.date);
             CalendarActivity act = listener.activity;
-            if (act.progressDialog.isShowing()) {
-                listener.activity.progressDialog.dismiss();
+            if (act.popupDialog.isShowing()) {
+                listener.activity.popupDialog.dismiss();
             }
         } catch(Exception err){}
     }
 
     @Override
-    public final void b(int position) {
+    public final void onSelected(int position) {
         DeleteMenuBuilder builder = (DeleteMenuBuilder) this.target;
-        MaterialSpinner spinner = builder.spinner;
-        spinner.t(position);
+        EventAdapter adapter = builder.dataSource;
+        adapter.removeGroup(position);
     }
 }

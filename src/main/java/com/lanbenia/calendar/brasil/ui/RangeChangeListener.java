@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.colindodd.toggleimagebutton.ToggleImageButton;
 
-import rangebar.RangeSelectionListener;
+import me.bendik.simplerangeview.SimpleRangeView;
 
 /**
  * Refilters the event list whenever the range bar moves, combined with the search text and the
  * three toggles.
  */
-final class RangeChangeListener implements RangeSelectionListener {
+final class RangeChangeListener implements SimpleRangeView.OnChangeRangeListener {
 	final CalendarActivity activity;
     final int index;
 	final SearchView searchView;
@@ -23,7 +23,7 @@ final class RangeChangeListener implements RangeSelectionListener {
 	final RecyclerView recyclerView;
 
 	@Override
-	public final void onRangeChanged(int start, int end) {
+	public final void onRangeChanged(SimpleRangeView rangeView, int start, int end) {
         CalendarActivity activity = this.activity;
         // Range bar positions are offset by index to get data values: index 5 with start 0 and end
         // 2 gives 5 to 7.
@@ -33,15 +33,15 @@ final class RangeChangeListener implements RangeSelectionListener {
         final boolean showPast = toggleFirst.isChecked();
         final boolean showToday = toggleSecond.isChecked();
         final boolean showFuture = toggleThird.isChecked();
-		activity.filteredEvents = CalendarActivity.access$1000(activity, activity.allEvents, dataStart, end, query, showPast, showToday, showFuture);
+		activity.filteredEvents = CalendarActivity.filterEvents(activity.allEvents, dataStart, end, query, showPast, showToday, showFuture);
         // A new adapter and layout manager are built on every change, and the list controller is
         // rebound to the new list.
         activity.eventAdapter = new EventAdapter(activity, activity.filteredEvents, true, new SearchResultCallback(this));
-        LinearLayoutManager llm = new LinearLayoutManager(1);
+        LinearLayoutManager llm = new LinearLayoutManager(activity, 1, false);
 		RecyclerView recyclerView = this.recyclerView;
 		recyclerView.setLayoutManager(llm);
 		recyclerView.setAdapter(activity.eventAdapter);
-		activity.listController.bind(recyclerView, activity.eventAdapter, activity.filteredEvents);
+		activity.listController.attachTo(recyclerView, activity.eventAdapter, activity.filteredEvents);
 		recyclerView.invalidate();
 	}
 

@@ -44,17 +44,17 @@ final class RangeFilterCheckListener implements CompoundButton.OnCheckedChangeLi
         CalendarActivity activity = this.activity;
         // The changed box fills the first flag after the query. RangeFilterCheckListener2 passes
         // its box last, so argument order decides which filter each box controls.
-        activity.filteredEvents = CalendarActivity.filterEvents(activity, activity.allEvents, startEpoch, endEpoch, searchView.getQuery().toString(), isChecked, showDaysToggle.isChecked(), showWeekToggle.isChecked());
+        activity.filteredEvents = CalendarActivity.filterEvents(activity.allEvents, startEpoch, endEpoch, searchView.getQuery().toString(), isChecked, showDaysToggle.isChecked(), showWeekToggle.isChecked());
         boolean grouped = true;
         // A fresh adapter is built on every change, and listController is re-attached below to
         // track it.
-        activity.eventAdapter = new EventAdapter(activity, activity.filteredEvents, grouped, new RangeFilterResultCallback(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        activity.eventAdapter = new EventAdapter(activity, activity.filteredEvents, grouped, new ConsentResultCallback(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
         activity = this.activity;
         RecyclerView listView = this.listView;
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(activity.eventAdapter);
-        activity.listController.attach(listView, activity.eventAdapter, activity.filteredEvents);
+        activity.listController.attachTo(listView, activity.eventAdapter, activity.filteredEvents);
         listView.invalidate();
     }
 }

@@ -44,17 +44,17 @@ final class RangeFilterCheckListener2 implements CompoundButton.OnCheckedChangeL
         CalendarActivity activity = this.activity;
         // Here the changed box is the last flag, after both toggles. Moving it changes which
         // filter this box controls.
-        activity.filteredEvents = CalendarActivity.filterEvents(activity, activity.allEvents, startEpoch, endEpoch, searchView.getQuery().toString(), showDaysToggle.isChecked(), showWeekToggle.isChecked(), isChecked);
+        activity.filteredEvents = CalendarActivity.filterEvents(activity.allEvents, startEpoch, endEpoch, searchView.getQuery().toString(), showDaysToggle.isChecked(), showWeekToggle.isChecked(), isChecked);
         boolean grouped = true;
         // A new adapter replaces the old one on every change, and listController is re-attached to
         // match.
         activity.eventAdapter = new EventAdapter(activity, activity.filteredEvents, grouped, new RangeResultCallback(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
         activity = this.activity;
         RecyclerView listView = this.listView;
         listView.setLayoutManager(layoutManager);
         listView.setAdapter(activity.eventAdapter);
-        activity.listController.attach(listView, activity.eventAdapter, activity.filteredEvents);
+        activity.listController.attachTo(listView, activity.eventAdapter, activity.filteredEvents);
         listView.invalidate();
     }
 }

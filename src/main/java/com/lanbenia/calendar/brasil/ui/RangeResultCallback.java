@@ -17,7 +17,7 @@ final class RangeResultCallback implements ResultCallback {
     @Override
     public final void onResult(ConsentForm params) {
         try {
-            outer.activity.calendarFragment.jumpTo(params.value);
+            outer.activity.calendarFragment.moveToDate(params.date);
             if (outer.activity.searchDialog.isShowing()) {
                 outer.activity.searchDialog.dismiss();
             }

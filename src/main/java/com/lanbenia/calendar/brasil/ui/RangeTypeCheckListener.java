@@ -42,7 +42,7 @@ final class RangeTypeCheckListener implements RadioGroup.OnCheckedChangeListener
             DatePickerRange range = datePicker.init(minCal.getTime(), endCal.getTime());
             range.setType(activity.selectedType);
             range.selectDate(new Date());
-            datePicker.setDayAdapter(new androidx.core.util.b_2());
+            datePicker.setDateFilter(new androidx.core.util.b_2());
             datePicker.setDecorators(Collections.emptyList());
             datePicker.scrollToDate(new Date());
         }
@@ -52,7 +52,7 @@ final class RangeTypeCheckListener implements RadioGroup.OnCheckedChangeListener
             // When maxCal is later, endCal is reset to day 1 of the fragment's current month
             // (Calendar months are 0-based) plus 10 years. Otherwise the range starts at maxCal.
             if (maxCal.getTime().after(minCal.getTime())) {
-                endCal.set(activity.calendarFragment.currentYear, activity.calendarFragment.currentMonth, 1);
+                endCal.set(activity.calendarFragment.displayYear, activity.calendarFragment.displayMonth, 1);
                 endCal.add(Calendar.YEAR,10);
                 range = datePicker.init(minCal.getTime(),endCal.getTime());
                 range.setType(activity.selectedType);
@@ -65,7 +65,7 @@ final class RangeTypeCheckListener implements RadioGroup.OnCheckedChangeListener
                 range.setType(activity.selectedType);
                 range.selectDate(new Date());
             }
-            datePicker.setDayAdapter(new androidx.core.util.b_2());
+            datePicker.setDateFilter(new androidx.core.util.b_2());
             datePicker.setDecorators(Collections.emptyList());
             datePicker.scrollToDate(maxCal.getTime());
         }

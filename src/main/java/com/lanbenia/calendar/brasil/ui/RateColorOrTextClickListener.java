@@ -17,7 +17,7 @@ final class RateColorOrTextClickListener implements View.OnClickListener {
           case 0: {
               ExpButton button = (ExpButton)view;
               category.spareIndex = button.getId();
-              category.targetView = button;
+              category.selectedView = button;
               category.currentKey = "btnMainRateBackColor";
               category.selectedColor = category.rateButtonColor;
               MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

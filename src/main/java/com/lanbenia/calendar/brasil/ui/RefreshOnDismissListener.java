@@ -11,7 +11,7 @@ final class RefreshOnDismissListener implements DialogInterface.OnDismissListene
         // Buttons are updated before events are refreshed; refreshEvents receives false on every
         // dismiss.
         this.activity.updateButtons();
-        this.activity.calendarFragment.refreshEvents(false);
+        this.activity.calendarFragment.refreshCalendar(false);
     }
 
     RefreshOnDismissListener(CalendarActivity calendarActivity) {

@@ -148,7 +148,7 @@ final class ResetColorsClickListener implements View.OnClickListener {
                 try
                 {
                     iconMoon.setFillColor(color);
-                    iconMoon.setStrokeColor(color);
+                    iconMoon.setBorderColor(color);
                     iconMoon.setPhase(3.2221, Color.WHITE, category.moonHemisphere);
                 }
                 catch(Exception err){err.printStackTrace();}
@@ -215,7 +215,7 @@ final class ResetColorsClickListener implements View.OnClickListener {
 
                 // The checkbox returns to the app-wide default state, not to a value read from
                 // resources.
-                checkBox.setChecked(General.defaultCheckState);
+                checkBox.setChecked(General.defaultGrayedPastDate);
 
                 // Each restyled button is invalidated so the new style is drawn on the next frame.
                 btnCal.invalidate();

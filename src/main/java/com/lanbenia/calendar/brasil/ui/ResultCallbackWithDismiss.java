@@ -6,15 +6,15 @@ import app.calendar.ui.ConsentForm;
 import app.calendar.ui.ResultCallback;
 
 final class ResultCallbackWithDismiss implements ResultCallback {
-    final DialogHolder outer;
+    final FilterCheckListener outer;
 
-    ResultCallbackWithDismiss(DialogHolder outer) {
+    ResultCallbackWithDismiss(FilterCheckListener outer) {
         this.outer = outer;
     }
 
     @Override
     public final void onResult(ConsentForm result) {
-        DialogHolder dialog = this.outer;
+        FilterCheckListener dialog = this.outer;
         // Any failure is swallowed. If moveToDate throws, the search dialog stays open.
         try {
             final Date date = result.date;

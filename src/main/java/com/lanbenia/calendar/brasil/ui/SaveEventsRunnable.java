@@ -12,7 +12,7 @@ import java.util.Locale;
 
 /** Persists all event entries on a background thread. */
 final class SaveEventsRunnable implements Runnable {
-    final SaveEventsParams params;
+    final NoteInputClickListener params;
 
     /**
      * The dialogs are always dismissed through runOnUiThread at the end, even when no date is
@@ -80,12 +80,12 @@ final class SaveEventsRunnable implements Runnable {
             ((CalendarActivity) this.params.target).startDate = (Date) dateList.get(0);
             ((CalendarActivity) this.params.target).updateButtons();
             General.refreshBadgeCount((CalendarActivity) this.params.target);
-            General.refreshAllWidgets((CalendarActivity) this.params.target);
+            General.refreshWidgets((CalendarActivity) this.params.target);
         }
         ((CalendarActivity) this.params.target).runOnUiThread(new DismissDialogsRunnable(this));
     }
 
-    SaveEventsRunnable(SaveEventsParams eventsViewController) {
+    SaveEventsRunnable(NoteInputClickListener eventsViewController) {
         this.params = eventsViewController;
     }
 }

@@ -88,7 +88,7 @@ final class SaveSettingsClickListener implements View.OnClickListener {
         editor.putBoolean("SETTINGS_LOCK_TIME_ZONE", changedTimeZone);
         editor.putString("SETTINGS_TIME_ZONE", category.timeZoneId);
         editor.putString("SETTINGS_HEMISPHERE", General.hemisphereValues[hemisphereIndex]);
-        editor.putString("SETTINGS_DARK_MODE_STATE", General.darkModeValues[darkModeIndex]);
+        editor.putString("SETTINGS_DARK_MODE_STATE", General.themeValues[darkModeIndex]);
         editor.putString("SETTINGS_CALENDAR_TYPE", General.calendarTypeValues[moreIndex]);
         // Zones are compared trimmed and case-insensitively. Only a real change clears the
         // last-open and badge-update stamps.
@@ -99,10 +99,10 @@ final class SaveSettingsClickListener implements View.OnClickListener {
         }
         // commit writes synchronously, so the refresh calls below read the new values.
         editor.commit();
-        General.applyPreferences(category);
+        General.initTimeZone(category);
         General.refreshBadgeCount(category);
-        General.refreshAllWidgets(category);
-        General.currentSettings = General.loadCurrentSettings();
+        General.refreshWidgets(category);
+        General.calendarType = General.getCalendarTypeSetting();
         // This repeats the comparison above, so the daily alarm is rescheduled only when the zone
         // changed.
         changedCal = oldTimeZone.equalsIgnoreCase(category.timeZoneId);

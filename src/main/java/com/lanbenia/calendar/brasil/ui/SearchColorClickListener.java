@@ -16,7 +16,7 @@ final class SearchColorClickListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View view) {
       	category.spareIndex = icon.getId();
-      	category.targetView = icon;
+      	category.selectedView = icon;
       	category.currentKey = "ivSearchTextColor";
       	category.selectedColor = category.searchIconColor;
       	MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

@@ -23,18 +23,18 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final boolean onQueryTextSubmit(String query) {
         // Range positions are shifted by offset to get the filter bounds; with offset 10, thumbs
         // at 0 and 5 filter from 10 to 15.
-        int start = this.rangeView.V() + this.offset;
-        int end = this.rangeView.t() + this.offset;
+        int start = this.rangeView.getStart() + this.offset;
+        int end = this.rangeView.getEnd() + this.offset;
         // Filtering always starts from allEvents, so each query replaces the previous result
         // instead of narrowing it.
         this.activity.filteredEvents = this.activity.filterEvents(this.activity.allEvents, start, end, query, this.filterOne.isChecked(), this.filterTwo.isChecked(), this.filterThree.isChecked());
         // A new adapter is built on every call; submit and change differ only in the listener,
         // which is SearchSubmitListener here.
-        this.activity.eventAdapter = new EventAdapter(this.activity, this.activity.filteredEvents, true, new SearchSubmitListener(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        this.activity.eventAdapter = new EventAdapter(this.activity, this.activity.filteredEvents, true, new ProgressDismissListener(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
         this.resultList.setLayoutManager(layoutManager);
         this.resultList.setAdapter(this.activity.eventAdapter);
-        this.activity.listController.bind(this.resultList, this.activity.eventAdapter, this.activity.filteredEvents);
+        this.activity.listController.attachTo(this.resultList, this.activity.eventAdapter, this.activity.filteredEvents);
         this.resultList.invalidate();
         // Returning false leaves the SearchView's default handling in place.
         return false;
@@ -42,16 +42,16 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public final boolean onQueryTextChange(String query) {
-        int start = this.rangeView.V() + this.offset;
-        int end = this.rangeView.t() + this.offset;
+        int start = this.rangeView.getStart() + this.offset;
+        int end = this.rangeView.getEnd() + this.offset;
         this.activity.filteredEvents = this.activity.filterEvents(this.activity.allEvents, start, end, query, this.filterOne.isChecked(), this.filterTwo.isChecked(), this.filterThree.isChecked());
         // Same steps as on submit but with SearchResultListener, so the list is rebuilt on every
         // text change.
-        this.activity.eventAdapter = new EventAdapter(this.activity, this.activity.filteredEvents, true, new SearchResultListener(this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        this.activity.eventAdapter = new EventAdapter(this.activity, this.activity.filteredEvents, true, new ProgressTickListener(this));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
         this.resultList.setLayoutManager(layoutManager);
         this.resultList.setAdapter(this.activity.eventAdapter);
-        this.activity.listController.bind(this.resultList, this.activity.eventAdapter, this.activity.filteredEvents);
+        this.activity.listController.attachTo(this.resultList, this.activity.eventAdapter, this.activity.filteredEvents);
         this.resultList.invalidate();
         return false;
     }

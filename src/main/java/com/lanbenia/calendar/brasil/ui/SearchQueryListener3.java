@@ -7,9 +7,9 @@ import app.calendar.ui.AssetImageAdapter;
 
 final class SearchQueryListener3 implements SearchView.OnQueryTextListener {
     final GridView gridView;
-    final CalendarScreen owner;
+    final EventDialogCallbacks owner;
 
-    SearchQueryListener3(CalendarScreen calendarScreen, GridView gridView) {
+    SearchQueryListener3(EventDialogCallbacks calendarScreen, GridView gridView) {
         this.owner = calendarScreen;
         this.gridView = gridView;
     }

@@ -14,8 +14,8 @@ final class SecondOptionCheckListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         // The event supplies the new second value, and the other two are read from their boxes.
         // Nothing is sent when no listener is set.
-        if (owner.optionsListener != null) {
-            owner.optionsListener.onOptionsChanged(owner.firstOption.isChecked(), flag, owner.thirdOption.isChecked());
+        if (owner.dateListener != null) {
+            owner.dateListener.applyFilter(owner.firstOption.isChecked(), flag, owner.thirdOption.isChecked());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.widget.ImageView;
 
-final class SettingsOffCallback implements toggle.OnDisabledListener {
+final class SettingsOffCallback implements hollowsoft.slidingdrawer.OnDrawerOpenListener {
 	final CalendarActivity activity;
     final ImageView icon;
     
@@ -12,7 +12,7 @@ final class SettingsOffCallback implements toggle.OnDisabledListener {
     }
 
     @Override
-    public final void onDisabled() {
+    public final void onDrawerOpened() {
     	CalendarActivity calendaractivity = activity;
     	calendaractivity.calendarFragment.setSettingsShown(false);
     	CalendarActivity.loadMonthList(calendaractivity, "SETB");

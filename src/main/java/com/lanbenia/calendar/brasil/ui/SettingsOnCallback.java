@@ -2,7 +2,7 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.widget.ImageView;
 
-final class SettingsOnCallback implements toggle.OnEnabledListener {
+final class SettingsOnCallback implements hollowsoft.slidingdrawer.OnDrawerCloseListener {
     final CalendarActivity activity;
     final ImageView icon;
 
@@ -12,10 +12,10 @@ final class SettingsOnCallback implements toggle.OnEnabledListener {
     }
 
     @Override
-    public final void onEnabled() {
+    public final void onDrawerClosed() {
     	activity.calendarFragment.setSettingsShown(true);
         icon.setImageResource(R.drawable.settings_on_icon);
         activity.updateButtons();
-        activity.calendarFragment.reload(false);
+        activity.calendarFragment.refreshCalendar(false);
     }
 }

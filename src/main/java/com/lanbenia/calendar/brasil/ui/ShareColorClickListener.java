@@ -16,7 +16,7 @@ final class ShareColorClickListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view) {
       	category.spareIndex = this.view.getId();
-      	category.targetView = this.view;
+      	category.selectedView = this.view;
       	category.currentKey = "ivShareTextColor";
       	category.selectedColor = category.shareIconColor;
       	MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

@@ -13,7 +13,7 @@ final class SpinnerSelectionListener implements SpinnerListener {
     final TextView view;
 
     @Override
-    public final void onItemSelected(int pos) {
+    public final void onSelected(int pos) {
         // Every type change resets the picker to its first entry, so a hidden picker never keeps a
         // choice made under another type.
         this.spinner.setSelectedIndex(0);

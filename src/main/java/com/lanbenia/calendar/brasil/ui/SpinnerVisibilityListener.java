@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-final class SpinnerVisibilityListener implements q7.a_2 {
+import spinner.SpinnerListener;
+
+final class SpinnerVisibilityListener implements SpinnerListener {
     final MaterialSpinner spinner;
     final TextView label;
 
@@ -19,9 +21,9 @@ final class SpinnerVisibilityListener implements q7.a_2 {
      * chosen entry type equals "T", ignoring case. pos must index entryTypeValues.
      */
     @Override
-    public final void a(int pos) {
+    public final void onSelected(int pos) {
         MaterialSpinner spnEntryFont = spinner;
-        spnEntryFont.s(0);
+        spnEntryFont.setSelectedIndex(0);
         if("T".compareToIgnoreCase(General.entryTypeValues[pos]) == 0)
         {
             label.setVisibility(View.VISIBLE);

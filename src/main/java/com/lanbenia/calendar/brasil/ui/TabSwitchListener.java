@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 final class TabSwitchListener implements View.OnClickListener {
     final RelativeLayout firstLayout;
     final RelativeLayout fourthLayout;
-    final CalendarScreen owner;
+    final EventDialogCallbacks owner;
     final RelativeLayout secondLayout;
     final RelativeLayout thirdLayout;
 
-    TabSwitchListener(CalendarScreen calendarScreen, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4) {
+    TabSwitchListener(EventDialogCallbacks calendarScreen, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4) {
         this.owner = calendarScreen;
         this.firstLayout = relativeLayout;
         this.secondLayout = relativeLayout2;

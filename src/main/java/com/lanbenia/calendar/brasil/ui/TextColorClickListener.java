@@ -19,7 +19,7 @@ final class TextColorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The target id, view and key are set before the picker opens.
         category.spareIndex = label.getId();
-        category.targetView = label;
+        category.selectedView = label;
         category.currentKey = "tvToday";
         category.selectedColor = category.todayTextColor;
         MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

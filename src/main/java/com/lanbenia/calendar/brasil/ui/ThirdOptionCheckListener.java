@@ -15,8 +15,8 @@ final class ThirdOptionCheckListener
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         // The event supplies the new third value, and the other two are read from their boxes.
         // Nothing is sent when no listener is set.
-        if (owner.optionsListener != null) {
-            owner.optionsListener.onOptionsChanged(owner.firstOption.isChecked(), owner.secondOption.isChecked(), flag);
+        if (owner.dateListener != null) {
+            owner.dateListener.applyFilter(owner.firstOption.isChecked(), owner.secondOption.isChecked(), flag);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.view.View;
 
+import hirondelle.date4j.DateTime;
+
 import java.util.TimeZone;
 
 final class TimeZoneClickListener
@@ -17,8 +19,8 @@ final class TimeZoneClickListener
     public final void onClick(View view) {
         // Selects today in the device's default time zone, but only when an options listener is
         // set.
-        if (owner.optionsListener != null) {
-            owner.selectDate(date.CalendarDay.today(TimeZone.getDefault()));
+        if (owner.dateListener != null) {
+            owner.selectDate(DateTime.today(TimeZone.getDefault()));
         }
     }
 }

@@ -23,7 +23,7 @@ final class TodayColorClickListener implements View.OnClickListener {
         int viewId = view.getId();
         MainCategory category = this.category;
         category.spareIndex = viewId;
-        category.targetView = view;
+        category.selectedView = view;
         category.currentKey = "ivTodayBackColor";
         category.selectedColor = category.todayBackColor;
         MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.fill_color);

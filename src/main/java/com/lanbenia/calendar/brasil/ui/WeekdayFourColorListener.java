@@ -13,7 +13,7 @@ final class WeekdayFourColorListener implements android.view.View.OnClickListene
     @Override
     public final void onClick(View view) {
     	category.spareIndex = category.dowView4.getId();
-    	category.targetView = category.dowView4;
+    	category.selectedView = category.dowView4;
     	// The tag holds a weekday number starting at 1, so tag 1 reads dowColors[0]. A null tag or
     	// a tag outside the range throws.
     	category.selectedColor = category.dowColors[(Integer) category.dowView4.getTag() - 1];

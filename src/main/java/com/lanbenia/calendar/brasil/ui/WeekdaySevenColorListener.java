@@ -13,7 +13,7 @@ final class WeekdaySevenColorListener implements android.view.View.OnClickListen
     @Override
     public final void onClick(View view) {
       category.spareIndex = category.dowView7.getId();
-      category.targetView = category.dowView7;
+      category.selectedView = category.dowView7;
       // The tag is a weekday number starting at 1, so tag 1 uses dowColors[0]. A null or
       // out-of-range tag throws.
       category.selectedColor = category.dowColors[(Integer) category.dowView7.getTag() - 1];

@@ -13,7 +13,7 @@ final class WeekdaySixColorListener implements android.view.View.OnClickListener
     @Override
     public final void onClick(View view) {
       category.spareIndex = category.dowView6.getId();
-      category.targetView = category.dowView6;
+      category.selectedView = category.dowView6;
       // The tag is a weekday number starting at 1, so tag 1 maps to dowColors[0]. A null or
       // out-of-range tag throws.
       category.selectedColor = category.dowColors[(Integer) category.dowView6.getTag() - 1];

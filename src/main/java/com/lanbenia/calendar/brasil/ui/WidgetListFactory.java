@@ -57,8 +57,8 @@ final class WidgetListFactory implements RemoteViewsService.RemoteViewsFactory {
         ((CalendarEvent) this.events.get(i)).getClass();
         ((CalendarEvent) this.events.get(i)).getClass();
         // Name, image path, color and alternate name are trimmed, but status is used as stored.
-        String name = ((CalendarEvent) this.events.get(i)).getName().trim();
-        String imagePath = ((CalendarEvent) this.events.get(i)).getImagePath().trim();
+        String name = ((CalendarEvent) this.events.get(i)).getTitle().trim();
+        String imagePath = ((CalendarEvent) this.events.get(i)).getIconPath().trim();
         String colorString = ((CalendarEvent) this.events.get(i)).getColor().trim();
         String status = ((CalendarEvent) this.events.get(i)).getStatus();
         String alternateName = ((CalendarEvent) this.events.get(i)).getAlternateName().trim();
@@ -74,13 +74,13 @@ final class WidgetListFactory implements RemoteViewsService.RemoteViewsFactory {
             name = alternateName;
         }
         // The status icon is shown only when the flag equals "T", ignoring case.
-        boolean showStatus = ((CalendarEvent) this.events.get(i)).getStatusFlag().compareToIgnoreCase("T") == 0;
+        boolean showStatus = ((CalendarEvent) this.events.get(i)).getType().compareToIgnoreCase("T") == 0;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
         simpleDateFormat.setTimeZone(General.timeZone);
         Calendar instance = Calendar.getInstance(General.timeZone);
         // The year is the first four characters of today's yyyyMMdd text in General.timeZone.
         String currentYear = simpleDateFormat.format(instance.getTime()).substring(0, 4);
-        String date = ((CalendarEvent) this.events.get(i)).getDate().trim();
+        String date = ((CalendarEvent) this.events.get(i)).getKey().trim();
         // Only the first eight characters (yyyyMMdd) are parsed, and the rest is dropped.
         if (date.length() > 8) {
             date = date.substring(0, 8).trim();
@@ -161,7 +161,7 @@ final class WidgetListFactory implements RemoteViewsService.RemoteViewsFactory {
             if (i > 0) {
                 // The previous date gets the same trimming and year fill as this row's date, so a
                 // four-character date compares equal to its full form.
-                String previousDate = ((CalendarEvent) this.events.get(previousIndex)).getDate().trim();
+                String previousDate = ((CalendarEvent) this.events.get(previousIndex)).getKey().trim();
                 if (previousDate.length() > 8) {
                     previousDate = previousDate.substring(0, 8).trim();
                 } else if (previousDate.length() == 4) {
@@ -216,7 +216,7 @@ final class WidgetListFactory implements RemoteViewsService.RemoteViewsFactory {
             General.loadDefaultValues(this.context);
             General.filterEventKeys = this.context.getResources().getStringArray(R.array.Filter_Event_Key_Value);
             General.initPreferences(this.context);
-            General.loadResources(this.context);
+            General.initLookupData(this.context);
             General.calendarType = General.getCalendarTypeSetting();
             Date time = Calendar.getInstance(General.timeZone).getTime();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
@@ -230,7 +230,7 @@ final class WidgetListFactory implements RemoteViewsService.RemoteViewsFactory {
             // or its first event is not today, so today always has a row.
             CalendarEvent calendarEvent = new CalendarEvent(today, General.noEventsText);
             if (this.events.size() > 0) {
-                String firstDate = ((CalendarEvent) this.events.get(0)).getDate();
+                String firstDate = ((CalendarEvent) this.events.get(0)).getKey();
                 if (firstDate.length() > 8) {
                     firstDate = firstDate.substring(0, 8).trim();
                 }

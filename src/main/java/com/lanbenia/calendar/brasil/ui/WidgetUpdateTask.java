@@ -27,7 +27,7 @@ final class WidgetUpdateTask extends AsyncTask<String, Void, String> {
             General.loadDefaultValues(General.appContext);
             General.filterEventKeys = General.appContext.getResources().getStringArray(R.array.Filter_Event_Key_Value);
             General.initPreferences(General.appContext);
-            General.loadResources(General.appContext);
+            General.initLookupData(General.appContext);
             General.calendarType = General.getCalendarTypeSetting();
             WidgetViewTwoDays.loadItems(widgetViewTwoDays);
             ComponentName componentName = new ComponentName(General.appContext, widgetViewTwoDays.getClass());

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The callback handed to MonthYearPickerDialog; OK reads the object it holds.
+ */
+public interface MonthSelectionListener {
+}

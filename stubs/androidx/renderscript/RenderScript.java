@@ -1,0 +1,17 @@
+// Small replacement for the RenderScript support library (not served): a context object; the work is done in Java
+// by ScriptIntrinsicBlur.
+package androidx.renderscript;
+
+import android.content.Context;
+
+public class RenderScript {
+    private RenderScript() {
+    }
+
+    public static RenderScript create(Context context) {
+        return new RenderScript();
+    }
+
+    public void destroy() {
+    }
+}

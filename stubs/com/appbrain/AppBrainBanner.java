@@ -1,0 +1,22 @@
+// Stand-in for AppBrain's banner (an ad service, not rebuilt): an empty view; no ad is fetched.
+package com.appbrain;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AppBrainBanner extends FrameLayout {
+    public enum BannerSize { STANDARD, LARGE }
+
+    private BannerSize portraitSize = BannerSize.STANDARD;
+    private BannerSize landscapeSize = BannerSize.STANDARD;
+
+    public AppBrainBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setSizes(BannerSize portraitSize, BannerSize landscapeSize) {
+        this.portraitSize = portraitSize;
+        this.landscapeSize = landscapeSize;
+    }
+}

@@ -1,0 +1,6 @@
+// Small replacement for hollowsoft's SlidingDrawer library (not served): its open listener, which is the
+// android.widget.SlidingDrawer one, so it goes straight into SlidingDrawer.setOnDrawerOpenListener.
+package hollowsoft.slidingdrawer;
+
+public interface OnDrawerOpenListener extends android.widget.SlidingDrawer.OnDrawerOpenListener {
+}
