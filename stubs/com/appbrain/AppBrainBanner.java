@@ -6,17 +6,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AppBrainBanner extends FrameLayout {
-    public enum BannerSize { STANDARD, LARGE }
-
-    private BannerSize portraitSize = BannerSize.STANDARD;
-    private BannerSize landscapeSize = BannerSize.STANDARD;
+    public enum BannerSize { STANDARD }
 
     public AppBrainBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setSizes(BannerSize portraitSize, BannerSize landscapeSize) {
-        this.portraitSize = portraitSize;
-        this.landscapeSize = landscapeSize;
     }
 }

@@ -5,20 +5,18 @@ import android.content.Context;
 import android.widget.Toast;
 
 public final class TastyToast {
+    /** Android's Toast.LENGTH_SHORT. */
     public static final int LENGTH_SHORT = 0;
-    public static final int LENGTH_LONG = 1;
-
-    public static final int SUCCESS = 1;
-    public static final int WARNING = 2;
-    public static final int ERROR = 3;
-    public static final int CONFUSING = 6;
 
     private TastyToast() {
     }
 
-    /** Shows the toast and returns it; the type only chose the library's icon and colour. */
+    /**
+     * Shows the toast and returns it; the type (1 success, 2 warning, 3 error, 6 confusing) only chose the library's
+     * icon and colour.
+     */
     public static Toast makeText(Context context, String msg, int length, int type) {
-        Toast toast = Toast.makeText(context, msg, length == LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, msg, length);
         toast.show();
         return toast;
     }

@@ -31,10 +31,6 @@ public class SimpleRangeView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
 
-    public SimpleRangeView(Context context) {
-        this(context, null);
-    }
-
     public SimpleRangeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

@@ -11,10 +11,6 @@ public class ToggleImageButton extends ToggleButton {
     private Drawable checkedDrawable;
     private Drawable uncheckedDrawable;
 
-    public ToggleImageButton(Context context) {
-        this(context, null);
-    }
-
     public ToggleImageButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setTextOn("");

@@ -9,7 +9,7 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.lanbenia.calendar.brasil.ui.R;
 
 /**
- * Pairs an activity with the pager's container id, which is always R.id.pager.
+ * Pairs an activity with the id of its ad view, which is always R.id.ad_view.
  */
 public final class ActivityContext implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         ConsentInformation.OnConsentInfoUpdateFailureListener

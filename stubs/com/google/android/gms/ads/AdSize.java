@@ -1,20 +1,18 @@
-// Stand-in for Google Mobile Ads' AdSize (an ad service, not rebuilt): a banner size in dp; the adaptive banner is
+// Stand-in for Google Mobile Ads' AdSize (an ad service, not rebuilt): a banner height in dp; the adaptive banner is
 // given the standard banner height of 50dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class AdSize {
-    private final int width;
     private final int height;
 
-    public AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize(50);
     }
 
     public int getHeightInPixels(Context context) {

@@ -3,13 +3,9 @@ package com.google.android.gms.ads;
 
 public final class LoadAdError {
     private final int code;
-    private final String message;
-    private final String domain;
 
-    public LoadAdError(int code, String message, String domain) {
+    LoadAdError(int code) {
         this.code = code;
-        this.message = message;
-        this.domain = domain;
     }
 
     public int getCode() {

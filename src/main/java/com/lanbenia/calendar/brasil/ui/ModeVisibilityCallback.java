@@ -3,7 +3,9 @@ package com.lanbenia.calendar.brasil.ui;
 import android.widget.EditText;
 import android.widget.TextView;
 
-final class ModeVisibilityCallback implements spinner.SpinnerListener {
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+final class ModeVisibilityCallback implements MaterialSpinner.OnItemSelectedListener<Object> {
   final TextView singleView;
   final TextView firstView;
   final EditText secondInput;
@@ -16,7 +18,7 @@ final class ModeVisibilityCallback implements spinner.SpinnerListener {
   }
 
   @Override
-  public final void onSelected(int selectedMode) {
+  public final void onItemSelected(MaterialSpinner parent, int selectedMode, long id, Object item) {
     // Mode 0 shows only singleView, and mode 1 shows firstView with secondInput. Any other mode
     // hides all three views.
     if (selectedMode == 0) {

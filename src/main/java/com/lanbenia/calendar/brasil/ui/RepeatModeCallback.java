@@ -6,10 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
 /**
  * Shows the rows that fit the chosen repeat mode. Visibility 0 is VISIBLE and 8 is GONE.
  */
-final class RepeatModeCallback implements spinner.SpinnerListener {
+final class RepeatModeCallback implements MaterialSpinner.OnItemSelectedListener<Object> {
   final TextView label;
   final LinearLayout mainRow;
   final LinearLayout rowTwo;
@@ -36,7 +38,7 @@ final class RepeatModeCallback implements spinner.SpinnerListener {
   }
 
   @Override
-  public final void onSelected(int i) {
+  public final void onItemSelected(MaterialSpinner parent, int i, long id, Object item) {
     // Mode 0 is a single date, so only the main row stays. valueView, extraView and editText keep
     // whatever visibility they had.
     if (i == 0) {

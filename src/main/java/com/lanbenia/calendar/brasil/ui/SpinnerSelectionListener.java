@@ -5,15 +5,13 @@ import android.widget.TextView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import spinner.SpinnerListener;
-
 /** Shows the label and spinner only for entries of type "T", hides them for others. */
-final class SpinnerSelectionListener implements SpinnerListener {
+final class SpinnerSelectionListener implements MaterialSpinner.OnItemSelectedListener<Object> {
     final MaterialSpinner spinner;
     final TextView view;
 
     @Override
-    public final void onSelected(int pos) {
+    public final void onItemSelected(MaterialSpinner parent, int pos, long id, Object item) {
         // Every type change resets the picker to its first entry, so a hidden picker never keeps a
         // choice made under another type.
         this.spinner.setSelectedIndex(0);

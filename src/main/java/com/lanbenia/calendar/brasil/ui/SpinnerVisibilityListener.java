@@ -5,9 +5,7 @@ import android.widget.TextView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import spinner.SpinnerListener;
-
-final class SpinnerVisibilityListener implements SpinnerListener {
+final class SpinnerVisibilityListener implements MaterialSpinner.OnItemSelectedListener<Object> {
     final MaterialSpinner spinner;
     final TextView label;
 
@@ -21,7 +19,7 @@ final class SpinnerVisibilityListener implements SpinnerListener {
      * chosen entry type equals "T", ignoring case. pos must index entryTypeValues.
      */
     @Override
-    public final void onSelected(int pos) {
+    public final void onItemSelected(MaterialSpinner parent, int pos, long id, Object item) {
         MaterialSpinner spnEntryFont = spinner;
         spnEntryFont.setSelectedIndex(0);
         if("T".compareToIgnoreCase(General.entryTypeValues[pos]) == 0)
