@@ -1768,8 +1768,8 @@ public class General extends MultiDexApplication {
     }
 
     /**
-     * Turns a stored value split on '|' into an event. Field 1 serves as both category code and
-     * back color. Missing trailing fields keep their defaults: empty color and reference, and the
+     * Turns a stored value split on '|' into an event: field 0 is the icon path, field 1 the text.
+     * Missing trailing fields keep their defaults: empty color and reference, and the
      * first type and status values. Returns null when the type is filtered out.
      */
     private static CalendarEvent parseEntryRecord(String strKey, String[] strArrVal, String strTypes) {
@@ -1809,7 +1809,7 @@ public class General extends MultiDexApplication {
     public static ArrayList<CalendarEvent> loadEntries(String date, String strTypes) {
         ArrayList<CalendarEvent> entries = new ArrayList<CalendarEvent>();
         // An empty date scans the whole preferences file. Any value with at least two '|' fields
-        // is taken as an entry, whatever its key.
+        // under a 14-character key is taken as an entry.
         if (date.length() == 0) {
             Map<String, ?> prefsMap = prefs.getAll();
             for (Map.Entry<String, ?> entry : prefsMap.entrySet()) {
@@ -1979,22 +1979,12 @@ public class General extends MultiDexApplication {
                             continue;
                         }
 
-                        // A four-character date is MMdd and repeats every year. It is kept when
-                        // its month-day in the first or last year of the range falls inside the
-                        // range, and one copy is then added for each year from nS1 to nS2.
+                        // A four-character date is MMdd and repeats every year: one copy is
+                        // added for each year from nS1 to nS2 whose date falls inside the range.
                         if (strEvtDate.length() == 4) {
-                            int nEvt1=0;
-                            int nEvt2=0;
-                            try {
-                                nEvt1=Integer.parseInt(strS1+strEvtDate);
-                                nEvt2=Integer.parseInt(strS2+strEvtDate);
-                            }
-                            catch(Exception err) {
-
-                            }
-                            if((nEvt1>=nD1 && nEvt1<=nD2) ||
-                                    (nEvt2>=nD1 && nEvt2<=nD2) ) {
-                                for(int y=nS1;y<=nS2;y++){
+                            for(int y=nS1;y<=nS2;y++){
+                                int nEvt1=Integer.parseInt(String.format(Locale.US, "%04d", y) + strEvtDate);
+                                if(nEvt1>=nD1 && nEvt1<=nD2) {
                                     CalendarEvent evt = new CalendarEvent();
                                     evt.setKey((String.format(Locale.US, "%04d", y)) + strEvtDate);
                                     evt.setTitle(strEvtName);
