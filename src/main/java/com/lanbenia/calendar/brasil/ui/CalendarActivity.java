@@ -186,7 +186,6 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
         ((SimpleDateFormat) SimpleDateFormat.getDateInstance(SimpleDateFormat.MEDIUM, Locale.getDefault())).setTimeZone(General.timeZone);
 
         popupDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_NoActionBar);
-        eventDialog = searchDialog = loadingDialog = popupDialog;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = popupDialog.getWindow();
@@ -517,9 +516,6 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
     android.text.ClipboardManager legacyClipboard;
     ClipData clipData;
     Dialog popupDialog;
-    // The one popupDialog under the names the day dialog, the search form's handlers and the save
-    // handlers use for it; set together with it in onCreate.
-    Dialog eventDialog, searchDialog, loadingDialog;
     ProgressDialog progressDialog;
     MoonPhaseCalculator moonPhaseCalculator;
     int pendingTarget = 0;
@@ -1018,6 +1014,9 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
             activity.drawer.close();
 
             activity.popupDialog.setContentView(R.layout.dialog_search);
+            // The layout also holds the home screen's time-zone search, which has no use here.
+            activity.popupDialog.findViewById(R.id.svTimezone).setVisibility(View.GONE);
+            activity.popupDialog.findViewById(R.id.btnCancel).setVisibility(View.GONE);
 
             final SearchView searchView = activity.popupDialog.findViewById(R.id.searchView);
             final RecyclerView result = activity.popupDialog.findViewById(R.id.results);

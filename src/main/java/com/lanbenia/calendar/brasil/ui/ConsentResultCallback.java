@@ -19,9 +19,9 @@ final class ConsentResultCallback implements ResultCallback {
         // dismissed.
         try {
             listener.activity.calendarFragment.moveToDate(result.date);
-            if (listener.activity.loadingDialog.isShowing())
+            if (listener.activity.popupDialog.isShowing())
             {
-                listener.activity.loadingDialog.dismiss();
+                listener.activity.popupDialog.dismiss();
             }
         } catch (Exception e) {
         }

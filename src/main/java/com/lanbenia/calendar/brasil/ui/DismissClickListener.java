@@ -13,6 +13,6 @@ final class DismissClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.activity.searchDialog.dismiss();
+		this.activity.popupDialog.dismiss();
 	}
 }

@@ -11,7 +11,7 @@ final class DismissDialogsRunnable implements Runnable {
     @Override
     public final void run() {
         ((CalendarActivity) this.task.params.target).progressDialog.dismiss();
-        ((CalendarActivity) this.task.params.target).eventDialog.dismiss();
+        ((CalendarActivity) this.task.params.target).popupDialog.dismiss();
     }
 
     DismissDialogsRunnable(SaveEventsRunnable saveEventsThread) {

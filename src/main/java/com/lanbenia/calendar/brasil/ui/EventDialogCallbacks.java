@@ -124,7 +124,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
         CalendarActivity calendarActivity = this.activity;
         // When the dialog is already open nothing is rebuilt, so a second tap cannot re-inflate
         // the layout under the visible dialog.
-        if (!calendarActivity.eventDialog.isShowing()) {
+        if (!calendarActivity.popupDialog.isShowing()) {
             calendarActivity.startDate = date;
             Calendar instance = Calendar.getInstance(General.timeZone);
             instance.setTime(date);
@@ -147,53 +147,53 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
             // Re-inflating the layout makes every lookup below return new views. The activity
             // fields assigned here (recycler, buttons, empty text, preview and color icons) are
             // therefore replaced each time the dialog opens, and older references go stale.
-            calendarActivity.eventDialog.setContentView(R.layout.dialog_events);
-            TextView textView = (TextView) calendarActivity.eventDialog.findViewById(R.id.eventdlg_weekday);
-            RelativeLayout relativeLayout = (RelativeLayout) calendarActivity.eventDialog.findViewById(R.id.eventPanel);
-            calendarActivity.eventRecycler = (RecyclerView) calendarActivity.eventDialog.findViewById(R.id.eventRecyclerView);
-            Button button = (Button) calendarActivity.eventDialog.findViewById(R.id.btnAbout);
-            calendarActivity.btnFirst = (ImageButton) calendarActivity.eventDialog.findViewById(R.id.btnFirst);
-            calendarActivity.btnShare = (ImageButton) calendarActivity.eventDialog.findViewById(R.id.btnShare);
-            calendarActivity.btnExport = (ImageButton) calendarActivity.eventDialog.findViewById(R.id.btnExport);
-            Button button2 = (Button) calendarActivity.eventDialog.findViewById(R.id.btnCancel);
-            calendarActivity.emptyText = (TextView) calendarActivity.eventDialog.findViewById(R.id.emptyText);
-            RelativeLayout relativeLayout2 = (RelativeLayout) calendarActivity.eventDialog.findViewById(R.id.eventNew);
-            ImageView imageView = (ImageView) calendarActivity.eventDialog.findViewById(R.id.ivIconResetBtn);
-            ImageView imageView2 = (ImageView) calendarActivity.eventDialog.findViewById(R.id.ivIconReset);
-            calendarActivity.ivPreview = (ImageView) calendarActivity.eventDialog.findViewById(R.id.ivIconPreview);
-            calendarActivity.ivColorClear = (ImageView) calendarActivity.eventDialog.findViewById(R.id.ivColorBtn);
-            RelativeLayout relativeLayout3 = (RelativeLayout) calendarActivity.eventDialog.findViewById(R.id.eventPanelRepeat);
-            LinearLayout linearLayout = (LinearLayout) calendarActivity.eventDialog.findViewById(R.id.layEntryType);
-            LinearLayout linearLayout2 = (LinearLayout) calendarActivity.eventDialog.findViewById(R.id.layEntryStatus);
-            RelativeLayout relativeLayout4 = (RelativeLayout) calendarActivity.eventDialog.findViewById(R.id.layValue);
-            EditText editText = (EditText) calendarActivity.eventDialog.findViewById(R.id.txtMaximum);
-            MaterialSpinner materialSpinner = (MaterialSpinner) calendarActivity.eventDialog.findViewById(R.id.evdlg_repeat_spinner);
-            EditText editText2 = (EditText) calendarActivity.eventDialog.findViewById(R.id.txtTitle);
-            TextView textView2 = (TextView) calendarActivity.eventDialog.findViewById(R.id.selectInterval);
-            MaterialSpinner materialSpinner2 = (MaterialSpinner) calendarActivity.eventDialog.findViewById(R.id.exitStateSpinner);
-            TextView textView3 = (TextView) calendarActivity.eventDialog.findViewById(R.id.txtStartDate);
-            TextView textView4 = (TextView) calendarActivity.eventDialog.findViewById(R.id.txtEndDate);
-            TextView textView5 = (TextView) calendarActivity.eventDialog.findViewById(R.id.repeatDatePrefix);
-            TextView textView6 = (TextView) calendarActivity.eventDialog.findViewById(R.id.labelValue);
-            EditText editText3 = (EditText) calendarActivity.eventDialog.findViewById(R.id.txtValue1);
-            CheckBox checkBox = (CheckBox) calendarActivity.eventDialog.findViewById(R.id.chkAll);
-            Button button3 = (Button) calendarActivity.eventDialog.findViewById(R.id.btnSave);
-            Button button4 = (Button) calendarActivity.eventDialog.findViewById(R.id.btnCancelRepeat);
-            RelativeLayout relativeLayout5 = (RelativeLayout) calendarActivity.eventDialog.findViewById(R.id.eventPanelIcon);
-            GridView gridView = (GridView) calendarActivity.eventDialog.findViewById(R.id.iconsGridView);
-            Button button5 = (Button) calendarActivity.eventDialog.findViewById(R.id.btnIconSelection);
-            SearchView searchView = (SearchView) calendarActivity.eventDialog.findViewById(R.id.iconSearchView);
-            RelativeLayout relativeLayout6 = (RelativeLayout) calendarActivity.eventDialog.findViewById(R.id.eventPanelMonth);
-            DatePickerView datePickerView = (DatePickerView) calendarActivity.eventDialog.findViewById(R.id.spinnerDatePicker);
-            Button button6 = (Button) calendarActivity.eventDialog.findViewById(R.id.btnMonthPrev);
-            Button button7 = (Button) calendarActivity.eventDialog.findViewById(R.id.btnMonthSet);
-            TextView textView7 = (TextView) calendarActivity.eventDialog.findViewById(R.id.txtMonth);
-            TextView textView8 = (TextView) calendarActivity.eventDialog.findViewById(R.id.txtDay);
-            TextView textView9 = (TextView) calendarActivity.eventDialog.findViewById(R.id.txtYear);
-            TextView textView10 = (TextView) calendarActivity.eventDialog.findViewById(R.id.repeatDateMidfix);
-            MaterialSpinner materialSpinner3 = (MaterialSpinner) calendarActivity.eventDialog.findViewById(R.id.layEntryTypeSpinner);
-            MaterialSpinner materialSpinner4 = (MaterialSpinner) calendarActivity.eventDialog.findViewById(R.id.layEntryStatusSpinner);
-            MoonDayView moonDayView = (MoonDayView) calendarActivity.eventDialog.findViewById(R.id.moonPhaseDay);
+            calendarActivity.popupDialog.setContentView(R.layout.dialog_events);
+            TextView textView = (TextView) calendarActivity.popupDialog.findViewById(R.id.eventdlg_weekday);
+            RelativeLayout relativeLayout = (RelativeLayout) calendarActivity.popupDialog.findViewById(R.id.eventPanel);
+            calendarActivity.eventRecycler = (RecyclerView) calendarActivity.popupDialog.findViewById(R.id.eventRecyclerView);
+            Button button = (Button) calendarActivity.popupDialog.findViewById(R.id.btnAbout);
+            calendarActivity.btnFirst = (ImageButton) calendarActivity.popupDialog.findViewById(R.id.btnFirst);
+            calendarActivity.btnShare = (ImageButton) calendarActivity.popupDialog.findViewById(R.id.btnShare);
+            calendarActivity.btnExport = (ImageButton) calendarActivity.popupDialog.findViewById(R.id.btnExport);
+            Button button2 = (Button) calendarActivity.popupDialog.findViewById(R.id.btnCancel);
+            calendarActivity.emptyText = (TextView) calendarActivity.popupDialog.findViewById(R.id.emptyText);
+            RelativeLayout relativeLayout2 = (RelativeLayout) calendarActivity.popupDialog.findViewById(R.id.eventNew);
+            ImageView imageView = (ImageView) calendarActivity.popupDialog.findViewById(R.id.ivIconResetBtn);
+            ImageView imageView2 = (ImageView) calendarActivity.popupDialog.findViewById(R.id.ivIconReset);
+            calendarActivity.ivPreview = (ImageView) calendarActivity.popupDialog.findViewById(R.id.ivIconPreview);
+            calendarActivity.ivColorClear = (ImageView) calendarActivity.popupDialog.findViewById(R.id.ivColorBtn);
+            RelativeLayout relativeLayout3 = (RelativeLayout) calendarActivity.popupDialog.findViewById(R.id.eventPanelRepeat);
+            LinearLayout linearLayout = (LinearLayout) calendarActivity.popupDialog.findViewById(R.id.layEntryType);
+            LinearLayout linearLayout2 = (LinearLayout) calendarActivity.popupDialog.findViewById(R.id.layEntryStatus);
+            RelativeLayout relativeLayout4 = (RelativeLayout) calendarActivity.popupDialog.findViewById(R.id.layValue);
+            EditText editText = (EditText) calendarActivity.popupDialog.findViewById(R.id.txtMaximum);
+            MaterialSpinner materialSpinner = (MaterialSpinner) calendarActivity.popupDialog.findViewById(R.id.evdlg_repeat_spinner);
+            EditText editText2 = (EditText) calendarActivity.popupDialog.findViewById(R.id.txtTitle);
+            TextView textView2 = (TextView) calendarActivity.popupDialog.findViewById(R.id.selectInterval);
+            MaterialSpinner materialSpinner2 = (MaterialSpinner) calendarActivity.popupDialog.findViewById(R.id.exitStateSpinner);
+            TextView textView3 = (TextView) calendarActivity.popupDialog.findViewById(R.id.txtStartDate);
+            TextView textView4 = (TextView) calendarActivity.popupDialog.findViewById(R.id.txtEndDate);
+            TextView textView5 = (TextView) calendarActivity.popupDialog.findViewById(R.id.repeatDatePrefix);
+            TextView textView6 = (TextView) calendarActivity.popupDialog.findViewById(R.id.labelValue);
+            EditText editText3 = (EditText) calendarActivity.popupDialog.findViewById(R.id.txtValue1);
+            CheckBox checkBox = (CheckBox) calendarActivity.popupDialog.findViewById(R.id.chkAll);
+            Button button3 = (Button) calendarActivity.popupDialog.findViewById(R.id.btnSave);
+            Button button4 = (Button) calendarActivity.popupDialog.findViewById(R.id.btnCancelRepeat);
+            RelativeLayout relativeLayout5 = (RelativeLayout) calendarActivity.popupDialog.findViewById(R.id.eventPanelIcon);
+            GridView gridView = (GridView) calendarActivity.popupDialog.findViewById(R.id.iconsGridView);
+            Button button5 = (Button) calendarActivity.popupDialog.findViewById(R.id.btnIconSelection);
+            SearchView searchView = (SearchView) calendarActivity.popupDialog.findViewById(R.id.iconSearchView);
+            RelativeLayout relativeLayout6 = (RelativeLayout) calendarActivity.popupDialog.findViewById(R.id.eventPanelMonth);
+            DatePickerView datePickerView = (DatePickerView) calendarActivity.popupDialog.findViewById(R.id.spinnerDatePicker);
+            Button button6 = (Button) calendarActivity.popupDialog.findViewById(R.id.btnMonthPrev);
+            Button button7 = (Button) calendarActivity.popupDialog.findViewById(R.id.btnMonthSet);
+            TextView textView7 = (TextView) calendarActivity.popupDialog.findViewById(R.id.txtMonth);
+            TextView textView8 = (TextView) calendarActivity.popupDialog.findViewById(R.id.txtDay);
+            TextView textView9 = (TextView) calendarActivity.popupDialog.findViewById(R.id.txtYear);
+            TextView textView10 = (TextView) calendarActivity.popupDialog.findViewById(R.id.repeatDateMidfix);
+            MaterialSpinner materialSpinner3 = (MaterialSpinner) calendarActivity.popupDialog.findViewById(R.id.layEntryTypeSpinner);
+            MaterialSpinner materialSpinner4 = (MaterialSpinner) calendarActivity.popupDialog.findViewById(R.id.layEntryStatusSpinner);
+            MoonDayView moonDayView = (MoonDayView) calendarActivity.popupDialog.findViewById(R.id.moonPhaseDay);
             EditText editText4 = editText2;
             // The four spinners are filled from string arrays, so selection positions follow the
             // order of those resource arrays. The listeners attached further down act on those
@@ -533,8 +533,8 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
             );
             // The dismiss listener is attached before show() so it covers every way this instance
             // of the dialog can close.
-            calendarActivity.eventDialog.setOnDismissListener(new DialogDismissListener2(this));
-            calendarActivity.eventDialog.show();
+            calendarActivity.popupDialog.setOnDismissListener(new DialogDismissListener2(this));
+            calendarActivity.popupDialog.show();
         }
     }
 

@@ -18,8 +18,8 @@ final class RangeResultCallback implements ResultCallback {
     public final void onResult(ConsentForm params) {
         try {
             outer.activity.calendarFragment.moveToDate(params.date);
-            if (outer.activity.searchDialog.isShowing()) {
-                outer.activity.searchDialog.dismiss();
+            if (outer.activity.popupDialog.isShowing()) {
+                outer.activity.popupDialog.dismiss();
             }
         } catch (Exception e) {
         }

@@ -21,8 +21,8 @@ final class ResultCallbackWithDismiss implements ResultCallback {
 
             dialog.activity.calendarFragment.moveToDate(date);
 
-            if (dialog.activity.searchDialog.isShowing()) {
-                dialog.activity.searchDialog.dismiss();
+            if (dialog.activity.popupDialog.isShowing()) {
+                dialog.activity.popupDialog.dismiss();
             }
         } catch (Exception ignored) {
         }

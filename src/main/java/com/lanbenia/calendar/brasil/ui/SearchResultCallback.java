@@ -21,8 +21,8 @@ final class SearchResultCallback implements ResultCallback {
 			final Date date = result.date;
 
 			outer.activity.calendarFragment.moveToDate(date);
-			if (outer.activity.searchDialog.isShowing()) {
-				outer.activity.searchDialog.dismiss();
+			if (outer.activity.popupDialog.isShowing()) {
+				outer.activity.popupDialog.dismiss();
 			}
 		} catch (Exception ignored) {
 		}
