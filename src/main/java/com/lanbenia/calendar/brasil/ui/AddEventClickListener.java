@@ -16,7 +16,7 @@ import java.util.Date;
  * Validates the add-event form and starts SaveEventsRunnable on a new thread.
  */
 final class AddEventClickListener implements View.OnClickListener {
-    final EventDialogCallbacks screen;
+    final EventDialogCallbacks callbacks;
     final MaterialSpinner unitSpinner;
     final MaterialSpinner repeatSpinner;
     final MaterialSpinner typeSpinner;
@@ -39,24 +39,6 @@ final class AddEventClickListener implements View.OnClickListener {
     final TextView label;
     final ImageView iconImage;
 
-    final ImageView clearButton;
-
-    // The same values under the names that EventDetailsCallback and DataLoadRunnable read
-    // (through EventEditorHolder.views).
-    final EventDialogCallbacks callbacks;
-    final Date pickedDate;
-    final EditText titleText;
-    final MaterialSpinner intervalSpinner;
-    final RelativeLayout startRow;
-    final LinearLayout endRow;
-    final LinearLayout allDayRow;
-    final RelativeLayout reminderRow;
-    final CheckBox repeatRow;
-    final RelativeLayout listPane;
-    final RelativeLayout editPane;
-    final RelativeLayout detailPane;
-    final RelativeLayout progressPane;
-    final TextView recurrenceRow;
     final ImageView iconContainer;
 
     @Override
@@ -79,7 +61,7 @@ final class AddEventClickListener implements View.OnClickListener {
         // A note that is empty after trimming stops the save with a toast.
         int len1 = noteField.getText().toString().trim().length();
         if (len1 == 0) {
-            com.sdsmdg.tastytoast.TastyToast.makeText(screen.activity.getApplicationContext(), screen.activity.getString(R.string.please_specify_icon_and_note), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 2);
+            com.sdsmdg.tastytoast.TastyToast.makeText(callbacks.activity.getApplicationContext(), callbacks.activity.getString(R.string.please_specify_icon_and_note), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 2);
             return;
         }
 
@@ -87,7 +69,7 @@ final class AddEventClickListener implements View.OnClickListener {
         // a failed parse.
         if (unit != 0 && (unit == 0 || interval <= 0))
         {
-            com.sdsmdg.tastytoast.TastyToast.makeText(screen.activity.getApplicationContext(), screen.activity.getString(R.string.invalid_interval), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 2);
+            com.sdsmdg.tastytoast.TastyToast.makeText(callbacks.activity.getApplicationContext(), callbacks.activity.getString(R.string.invalid_interval), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 2);
             return;
         }
         boolean canProceed = true;
@@ -101,7 +83,7 @@ final class AddEventClickListener implements View.OnClickListener {
                 countField.setText("1");
             }
             if (count <= 0) {
-                com.sdsmdg.tastytoast.TastyToast.makeText(screen.activity.getApplicationContext(), screen.activity.getString(R.string.invalid_repeat_times), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 2);
+                com.sdsmdg.tastytoast.TastyToast.makeText(callbacks.activity.getApplicationContext(), callbacks.activity.getString(R.string.invalid_repeat_times), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 2);
                 canProceed = false;
             }
         }
@@ -109,12 +91,12 @@ final class AddEventClickListener implements View.OnClickListener {
         if (!canProceed) return;
 
         // The progress dialog is shown before the worker starts saving.
-        screen.activity.progressDialog.show();
+        callbacks.activity.progressDialog.show();
         new Thread(new EventEditorHolder(this, unit, interval, entryType, entryStatus, repeatMode, count)).start();
     }
 
-    AddEventClickListener(EventDialogCallbacks screen, MaterialSpinner unitSpinner, MaterialSpinner repeatSpinner, MaterialSpinner typeSpinner, MaterialSpinner statusSpinner, EditText intervalField, EditText noteField, EditText countField, CheckBox endOfMonthBox, Date date, RelativeLayout rowUnit, LinearLayout rowRepeat, LinearLayout rowCount, RelativeLayout rowEnd, RelativeLayout rowType, RelativeLayout rowStatus, RelativeLayout rowNote, RelativeLayout rowColor, TextView label, ImageView iconImage, ImageView clearButton) {
-        this.screen = screen;
+    AddEventClickListener(EventDialogCallbacks callbacks, MaterialSpinner unitSpinner, MaterialSpinner repeatSpinner, MaterialSpinner typeSpinner, MaterialSpinner statusSpinner, EditText intervalField, EditText noteField, EditText countField, CheckBox endOfMonthBox, Date date, RelativeLayout rowUnit, LinearLayout rowRepeat, LinearLayout rowCount, RelativeLayout rowEnd, RelativeLayout rowType, RelativeLayout rowStatus, RelativeLayout rowNote, RelativeLayout rowColor, TextView label, ImageView iconImage, ImageView iconContainer) {
+        this.callbacks = callbacks;
         this.unitSpinner = unitSpinner;
         this.repeatSpinner = repeatSpinner;
         this.typeSpinner = typeSpinner;
@@ -134,21 +116,6 @@ final class AddEventClickListener implements View.OnClickListener {
         this.rowColor = rowColor;
         this.label = label;
         this.iconImage = iconImage;
-        this.clearButton = clearButton;
-        this.callbacks = screen;
-        this.pickedDate = date;
-        this.titleText = noteField;
-        this.intervalSpinner = repeatSpinner;
-        this.startRow = rowUnit;
-        this.endRow = rowRepeat;
-        this.allDayRow = rowCount;
-        this.reminderRow = rowEnd;
-        this.repeatRow = endOfMonthBox;
-        this.listPane = rowType;
-        this.editPane = rowStatus;
-        this.detailPane = rowNote;
-        this.progressPane = rowColor;
-        this.recurrenceRow = label;
-        this.iconContainer = clearButton;
+        this.iconContainer = iconContainer;
     }
 }

@@ -37,10 +37,10 @@ final class DataLoadRunnable implements Runnable {
 		outer.views.callbacks.activity.eventRecycler.invalidate();
 		General.refreshBadgeCount(outer.views.callbacks.activity);
 		General.refreshWidgets(outer.views.callbacks.activity);
-		outer.views.listPane.setVisibility(View.VISIBLE);
-		outer.views.editPane.setVisibility(View.INVISIBLE);
-		outer.views.detailPane.setVisibility(View.INVISIBLE);
-		outer.views.progressPane.setVisibility(View.INVISIBLE);
+		outer.views.rowType.setVisibility(View.VISIBLE);
+		outer.views.rowStatus.setVisibility(View.INVISIBLE);
+		outer.views.rowNote.setVisibility(View.INVISIBLE);
+		outer.views.rowColor.setVisibility(View.INVISIBLE);
 		outer.views.callbacks.activity.updateButtons();
 		// The progress dialog is dismissed last, so it stays up until the list and panes are
 		// updated. An exception before this point leaves it showing.

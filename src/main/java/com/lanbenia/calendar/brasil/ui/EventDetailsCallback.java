@@ -29,28 +29,28 @@ final class EventDetailsCallback implements ResultCallback {
 			// Events of type "S" are not opened in the editor
 			if(event.getType().compareToIgnoreCase("S") != 0) {
             // Min and max date are both the picked date, which limits the editor to that one day.
-            outer.outer.views.callbacks.activity.minDate = outer.outer.views.pickedDate;
-            outer.outer.views.callbacks.activity.maxDate = outer.outer.views.pickedDate;
+            outer.outer.views.callbacks.activity.minDate = outer.outer.views.date;
+            outer.outer.views.callbacks.activity.maxDate = outer.outer.views.date;
             outer.outer.views.callbacks.activity.editDescription = event.getKey();
-            outer.outer.views.titleText.setText(event.getTitle());
+            outer.outer.views.noteField.setText(event.getTitle());
             outer.outer.views.callbacks.activity.getResources().getStringArray(R.array.event_interval);
             // Interval and unit always reset to their first entry; type and status come from the
             // event.
-            outer.outer.views.intervalSpinner.setSelectedIndex(0);
+            outer.outer.views.repeatSpinner.setSelectedIndex(0);
             outer.outer.views.unitSpinner.setSelectedIndex(0);
             outer.outer.views.typeSpinner.setSelectedIndex(General.getTypeIndex(event.getType()));
             outer.outer.views.statusSpinner.setSelectedIndex(General.getStatusIndex(event.getStatus()));
             // The date, all-day, reminder and repeat rows are hidden, and only the edit pane stays
             // visible.
-            outer.outer.views.startRow.setVisibility(View.GONE);
-            outer.outer.views.endRow.setVisibility(View.GONE);
-            outer.outer.views.allDayRow.setVisibility(View.GONE);
-            outer.outer.views.reminderRow.setVisibility(View.GONE);
-            outer.outer.views.repeatRow.setVisibility(View.GONE);
-            outer.outer.views.listPane.setVisibility(View.INVISIBLE);
-            outer.outer.views.editPane.setVisibility(View.VISIBLE);
-            outer.outer.views.detailPane.setVisibility(View.INVISIBLE);
-            outer.outer.views.progressPane.setVisibility(View.INVISIBLE);
+            outer.outer.views.rowUnit.setVisibility(View.GONE);
+            outer.outer.views.rowRepeat.setVisibility(View.GONE);
+            outer.outer.views.rowCount.setVisibility(View.GONE);
+            outer.outer.views.rowEnd.setVisibility(View.GONE);
+            outer.outer.views.endOfMonthBox.setVisibility(View.GONE);
+            outer.outer.views.rowType.setVisibility(View.INVISIBLE);
+            outer.outer.views.rowStatus.setVisibility(View.VISIBLE);
+            outer.outer.views.rowNote.setVisibility(View.INVISIBLE);
+            outer.outer.views.rowColor.setVisibility(View.INVISIBLE);
             outer.outer.views.callbacks.activity.btnFirst.setVisibility(View.GONE);
             outer.outer.views.callbacks.activity.btnShare.setVisibility(View.GONE);
             outer.outer.views.callbacks.activity.btnExport.setVisibility(View.GONE);
@@ -59,10 +59,10 @@ final class EventDetailsCallback implements ResultCallback {
 				// The recurrence row and status spinner appear only for type "T", compared
 				// ignoring case.
 				if(event.getType().compareToIgnoreCase("T") != 0) {
-                    outer.outer.views.recurrenceRow.setVisibility(View.GONE);
+                    outer.outer.views.label.setVisibility(View.GONE);
                     outer.outer.views.statusSpinner.setVisibility(View.GONE);
 				} else {
-                    outer.outer.views.recurrenceRow.setVisibility(View.VISIBLE);
+                    outer.outer.views.label.setVisibility(View.VISIBLE);
                     outer.outer.views.statusSpinner.setVisibility(View.VISIBLE);
 					}
 					

@@ -12,8 +12,6 @@ import java.util.Locale;
  * thread.
  */
 final class EventEditorHolder implements Runnable {
-    final AddEventClickListener listener;
-    // listener, under the name DataLoadRunnable and EventDetailsCallback read it by
     final AddEventClickListener views;
     final int unit;
     final int interval;
@@ -29,32 +27,32 @@ final class EventEditorHolder implements Runnable {
         int dayStep = 0;
         // When editing, the old entry key is removed and committed before any new entry is
         // written.
-        if (listener.screen.activity.editDescription.length() > 0) {
-            editor.remove(listener.screen.activity.editDescription);
+        if (views.callbacks.activity.editDescription.length() > 0) {
+            editor.remove(views.callbacks.activity.editDescription);
             editor.commit();
         }
-        String note = listener.noteField.getText().toString().trim();
-        boolean isChecked = listener.endOfMonthBox.isChecked();
+        String note = views.noteField.getText().toString().trim();
+        boolean isChecked = views.endOfMonthBox.isChecked();
         // Unit 0 saves one day: minDate is both start and end.
         switch (unit) {
             case 0:
-                General.addEntries(listener.screen.activity.minDate, listener.screen.activity.minDate, unit, interval,
-                        isChecked, listener.screen.activity.editName, note,
-                        listener.screen.activity.editColor, entryType, entryStatus);
+                General.addEntries(views.callbacks.activity.minDate, views.callbacks.activity.minDate, unit, interval,
+                        isChecked, views.callbacks.activity.editName, note,
+                        views.callbacks.activity.editColor, entryType, entryStatus);
                 break;
             default:
                 // Mode 0 saves the minDate..maxDate span. Mode 1 writes count occurrences here.
                 // Any other mode saves nothing, but the UI is still notified.
                 switch (repeatMode) {
                     case 0:
-                        General.addEntries(listener.screen.activity.minDate, listener.screen.activity.maxDate, unit,
-                                interval, isChecked, listener.screen.activity.editName,
-                                note, listener.screen.activity.editColor, entryType, entryStatus);
+                        General.addEntries(views.callbacks.activity.minDate, views.callbacks.activity.maxDate, unit,
+                                interval, isChecked, views.callbacks.activity.editName,
+                                note, views.callbacks.activity.editColor, entryType, entryStatus);
                         break;
                     case 1:
-                        Date minDate = listener.screen.activity.minDate;
-                        String editName = listener.screen.activity.editName;
-                        String editColor = listener.screen.activity.editColor;
+                        Date minDate = views.callbacks.activity.minDate;
+                        String editName = views.callbacks.activity.editName;
+                        String editColor = views.callbacks.activity.editColor;
 
                         Calendar calendar = Calendar.getInstance(General.timeZone);
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
@@ -216,12 +214,11 @@ final class EventEditorHolder implements Runnable {
                         break;
                 }
         }
-        listener.screen.activity.runOnUiThread(new DataLoadRunnable(this));
+        views.callbacks.activity.runOnUiThread(new DataLoadRunnable(this));
     }
 
-    EventEditorHolder(AddEventClickListener listener, int unit, int interval, String entryType, String entryStatus, int repeatMode, int count) {
-        this.listener = listener;
-        this.views = listener;
+    EventEditorHolder(AddEventClickListener views, int unit, int interval, String entryType, String entryStatus, int repeatMode, int count) {
+        this.views = views;
         this.unit = unit;
         this.interval = interval;
         this.entryType = entryType;
