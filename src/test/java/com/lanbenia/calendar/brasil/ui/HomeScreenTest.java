@@ -47,10 +47,12 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -61,6 +63,22 @@ import org.robolectric.shadows.ShadowToast;
 /** The home screen (issue 6), started as the launcher starts it: Splash, then MainCategory. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+    // A live AppCompat activity would be recreated by a later test's night-mode change.
+    private static final ArrayList<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.destroy();
+        }
+        started.clear();
+    }
+
+    private static <T extends Activity> ActivityController<T> keep(ActivityController<T> c) {
+        started.add(c);
+        return c;
+    }
+
     private SharedPreferences prefs;
 
     @Before
@@ -87,8 +105,8 @@ public class HomeScreenTest {
     }
 
     private static MainCategory start() {
-        Activity splash = Robolectric.buildActivity(Splash.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Activity splash = keep(Robolectric.buildActivity(Splash.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()).get();
         assertTrue(splash.isFinishing());
         return follow(splash);
     }
@@ -97,7 +115,7 @@ public class HomeScreenTest {
     private static MainCategory follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(MainCategory.class.getName(), next.getComponent().getClassName());
-        MainCategory home = Robolectric.buildActivity(MainCategory.class, next).setup().get();
+        MainCategory home = keep(Robolectric.buildActivity(MainCategory.class, next).setup()).get();
         idle();
         return home;
     }
@@ -172,11 +190,11 @@ public class HomeScreenTest {
 
     @Test
     public void notificationOpensTheHomeScreenThroughSplashWithItsDate() {
-        Activity splash = Robolectric.buildActivity(Splash.class,
-                new Intent().putExtra("NOTIFY_INTENT_DATA_EVENT_DATE", day(0))).setup().get();
+        Activity splash = keep(Robolectric.buildActivity(Splash.class,
+                new Intent().putExtra("NOTIFY_INTENT_DATA_EVENT_DATE", day(0))).setup()).get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(day(0), next.getStringExtra("NOTIFY_INTENT_DATA_EVENT_DATE"));
-        assertFalse(Robolectric.buildActivity(MainCategory.class, next).setup().get().isFinishing());
+        assertFalse(keep(Robolectric.buildActivity(MainCategory.class, next).setup()).get().isFinishing());
     }
 
     @Test

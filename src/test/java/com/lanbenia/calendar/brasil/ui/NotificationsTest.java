@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -28,14 +29,17 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -44,6 +48,22 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
+    // A live AppCompat activity would be recreated by a later test's night-mode change.
+    private static final ArrayList<ActivityController<?>> started = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : started) {
+            c.destroy();
+        }
+        started.clear();
+    }
+
+    private static <T extends Activity> ActivityController<T> keep(ActivityController<T> c) {
+        started.add(c);
+        return c;
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notifications = app.getSystemService(NotificationManager.class);
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
@@ -116,10 +136,10 @@ public class NotificationsTest {
         assertEquals(Splash.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(1, badge());
 
-        Splash splash = Robolectric.buildActivity(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        MainCategory home = Robolectric.buildActivity(MainCategory.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Splash splash = keep(Robolectric.buildActivity(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()).get();
+        MainCategory home = keep(Robolectric.buildActivity(MainCategory.class, shadowOf(splash).getNextStartedActivity()).setup()).get();
         home.findViewById(R.id.btnDrawerHandle).performClick();
-        Robolectric.buildActivity(CalendarActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        keep(Robolectric.buildActivity(CalendarActivity.class, shadowOf(home).getNextStartedActivity()).setup());
 
         assertNull(shadowOf(notifications).getNotification(0));
         assertEquals(0, badge());
