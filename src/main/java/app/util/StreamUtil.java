@@ -34,7 +34,7 @@ public final class StreamUtil implements StoreSource {
   }
 
   @Override public Object getStoreSource() {
-    // -1 when getPlayStorePackage(0L) returns null.
+    // -1 when getPackageInfo(0L) returns null.
     return PackageUtils.getPlayStorePackage(0L) != null ? VersionUtils.getVersionCode("com.android.vending") : -1;
   }
 }

@@ -3,7 +3,7 @@ package app.calendar.ui;
 import java.util.Comparator;
 
 /**
- * Orders CalendarEvent objects by key, that is by date, case-sensitively; a null key throws.
+ * Orders CalendarEvent objects by name, case-sensitively; a null name throws.
  */
 public final class NameComparator implements Comparator {
     public final int compare(Object o1, Object o2) {

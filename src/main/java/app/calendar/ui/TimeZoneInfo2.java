@@ -1,7 +1,7 @@
 package app.calendar.ui;
 
 /**
- * Plain holder of the fields of one event category of the filter list.
+ * Plain holder of the display fields for one time zone row.
  */
 public final class TimeZoneInfo2 {
 	public String key;
