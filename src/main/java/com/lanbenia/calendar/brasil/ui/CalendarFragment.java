@@ -150,15 +150,11 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemClic
         monthTitle.setText(General.formatDate(CalendarDates.toDate(month), format).toUpperCase());
     }
 
-    /** A tap on a day opens its dialog, except on days outside the limits. */
+    /** A tap on a day opens its dialog. */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         DateTime day = (DateTime) dayList.get(position);
         if (dateListener == null) {
-            return;
-        }
-        if (!allowDisabledDates && ((minDate != null && day.lt(minDate)) || (maxDate != null && day.gt(maxDate))
-                || (disabledDates != null && disabledDates.contains(day)))) {
             return;
         }
         dateListener.showDateDialog(CalendarDates.toDate(day));
