@@ -37,15 +37,18 @@ final class Started {
   }
 
   static void waitFor(BooleanSupplier condition) {
-    for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+    // The condition is read once a round: a second read could see work that started since.
+    boolean done = condition.getAsBoolean();
+    for (int i = 0; i < 1000 && !done; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
       try {
         Thread.sleep(10);
       } catch (InterruptedException e) {
         throw new AssertionError(e);
       }
+      done = condition.getAsBoolean();
     }
-    assertTrue("timed out", condition.getAsBoolean());
+    assertTrue("timed out", done);
   }
 
   /** ThreadUtil's thread runs in order, so a latch posted to it ends after all earlier work. */
