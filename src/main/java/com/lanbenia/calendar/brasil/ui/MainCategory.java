@@ -689,6 +689,10 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             activity.getResources().getDisplayMetrics();
 
             activity.searchDialog.setContentView(R.layout.dialog_search);
+            // The layout also holds the calendar's entry search, which has no use here.
+            for (int id : new int[]{R.id.searchView, R.id.simpleRangeView, R.id.btnClose})
+                activity.searchDialog.findViewById(id).setVisibility(View.GONE);
+            ((View) activity.searchDialog.findViewById(R.id.btnFilterSE).getParent()).setVisibility(View.GONE);
             ArrayList data = General.timeZoneList;
             SearchView search = activity.searchDialog.findViewById(R.id.svTimezone);
             ListView resultList = activity.searchDialog.findViewById(R.id.lvSearchResult);

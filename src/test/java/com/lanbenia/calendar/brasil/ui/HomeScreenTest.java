@@ -283,6 +283,7 @@ public class HomeScreenTest {
         zoneLine.performClick();
         SearchView search = home.searchDialog.findViewById(R.id.svTimezone);
         ListView results = home.searchDialog.findViewById(R.id.lvSearchResult);
+        assertEquals(View.GONE, home.searchDialog.findViewById(R.id.searchView).getVisibility());
         int all = results.getAdapter().getCount();
         search.setQuery("Manaus", false);
         assertEquals(1, results.getAdapter().getCount());
