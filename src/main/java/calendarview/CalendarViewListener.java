@@ -13,6 +13,7 @@ public abstract class CalendarViewListener {
     /** The three type boxes (SE, T, B) changed, or the month list must follow the shown month. */
     public abstract void applyFilter(boolean se, boolean t, boolean b);
 
+    /** The month shown changed: an open settings drawer closes. */
     public abstract void hideEventPanel();
 
     /** The month title was tapped; month is 1..12. */

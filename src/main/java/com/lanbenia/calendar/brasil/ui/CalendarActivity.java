@@ -256,9 +256,9 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
         handle.setImageResource(R.drawable.settings_icon);
         handle.setColorFilter(General.parseColorString(General.drawerHandleTextColor));
 
-        drawer.setOnDrawerOpenListener(new SettingsOffCallback(this, handle));
+        drawer.setOnDrawerCloseListener(new SettingsOffCallback(this, handle));
 
-        drawer.setOnDrawerCloseListener(new SettingsOnCallback(this, handle));
+        drawer.setOnDrawerOpenListener(new SettingsOnCallback(this, handle));
 
 
         listController = new DeleteMenuBuilder(this, this);

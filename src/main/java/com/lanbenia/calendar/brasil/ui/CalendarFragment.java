@@ -141,10 +141,17 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemClic
         return view;
     }
 
-    /** Shows the title of the month that starts on that day. */
+    /**
+     * Shows the title of the month that starts on that day. When the month changes, an open
+     * settings drawer closes rather than keep listing the month it was opened on.
+     */
     final void showMonth(DateTime month) {
+        boolean changed = month.getMonth() != displayMonth || month.getYear() != displayYear;
         displayMonth = month.getMonth();
         displayYear = month.getYear();
+        if (changed && dateListener != null) {
+            dateListener.hideEventPanel();
+        }
         DateFormat format = new SimpleDateFormat("MMM yyyy", Locale.getDefault());
         format.setTimeZone(General.timeZone);
         monthTitle.setText(General.formatDate(CalendarDates.toDate(month), format).toUpperCase());
@@ -161,14 +168,13 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     /**
-     * Redraws the month pages; with reloadEvents they read their events from the preferences
-     * again. While the settings drawer is open its month list is rebuilt too.
+     * Reads the month pages' events from the preferences again and redraws them, whatever
+     * reloadEvents says: every caller expects the entries as stored now, and nothing gives the flag
+     * a role. While the settings drawer is open its month list is rebuilt too.
      */
     public void refreshCalendar(boolean reloadEvents) {
         for (Object page : pages) {
-            if (reloadEvents) {
-                ((CalendarGridAdapter) page).load();
-            }
+            ((CalendarGridAdapter) page).load();
             ((CalendarGridAdapter) page).notifyDataSetChanged();
         }
         if (settingsShown && dateListener != null) {

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 
 import app.calendar.ui.CalendarDates;
@@ -17,7 +18,9 @@ import hirondelle.date4j.DateTime;
 /**
  * One month page of the calendar: the grid's days (items), each drawn with the theme colours of
  * its weekday, the other-month, past and today colours, the names of its holidays and entries,
- * and its moon phase when the setting is on.
+ * its moon phase, the week of the year on the first cell of each row, and a sign's name on the
+ * days that General.zodiacByDate keys (its first day; 1 January for the sign the year opens in),
+ * each when its setting is on.
  */
 public final class CalendarGridAdapter extends BaseAdapter {
     /** The DateTimes of the grid, from the first day of the first week. */
@@ -27,6 +30,8 @@ public final class CalendarGridAdapter extends BaseAdapter {
     private final HashMap<String, ArrayList<CalendarEvent>> events = new HashMap<>();
     private final MoonPhaseCalculator moonPhases = new MoonPhaseCalculator();
     private boolean showMoon;
+    private boolean showWeek;
+    private boolean showZodiac;
     private boolean grayPastDates;
     private String hemisphere;
 
@@ -72,6 +77,8 @@ public final class CalendarGridAdapter extends BaseAdapter {
         }
         moonPhases.compute(month.getYear(), month.getMonth());
         showMoon = General.prefs.getBoolean("SETTINGS_SHOW_MOON_PHASE", General.defaultShowMoonPhase);
+        showWeek = General.prefs.getBoolean("SETTINGS_SHOW_WEEK_OF_YEAR", General.defaultShowWeekOfYear);
+        showZodiac = General.prefs.getBoolean("SETTINGS_SHOW_ZODIAC", General.defaultShowZodiac);
         grayPastDates = General.prefs.getBoolean("SETTINGS_GRAYED_PAST_DATE", General.defaultGrayedPastDate);
         hemisphere = General.prefs.getString("SETTINGS_HEMISPHERE", General.defaultHemisphere);
     }
@@ -138,6 +145,23 @@ public final class CalendarGridAdapter extends BaseAdapter {
             eventText.setTextColor(General.contrastTextColor(color == 0 ? background : color));
             eventText.setVisibility(View.VISIBLE);
         }
+
+        // Weeks are counted from the grid's own first weekday, so a row is one week.
+        StringBuilder extra = new StringBuilder();
+        if (showWeek && position % 7 == 0) {
+            Calendar week = Calendar.getInstance(General.timeZone);
+            week.setFirstDayOfWeek(fragment.startDayOfWeek);
+            week.setTime(CalendarDates.toDate(day));
+            extra.append(week.get(Calendar.WEEK_OF_YEAR));
+        }
+        Object sign = showZodiac ? General.zodiacByDate.get(day.getMonth() * 100 + day.getDay()) : null;
+        if (sign != null) {
+            extra.append(extra.length() > 0 ? " " : "").append(sign);
+        }
+        TextView extraText = cell.findViewById(R.id.cell_extra);
+        extraText.setText(extra);
+        extraText.setTextColor(General.contrastTextColor(background));
+        extraText.setVisibility(extra.length() > 0 ? View.VISIBLE : View.GONE);
 
         MoonDayView moon = cell.findViewById(R.id.cell_moon);
         if (showMoon && inMonth) {

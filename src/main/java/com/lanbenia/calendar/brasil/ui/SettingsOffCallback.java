@@ -2,7 +2,7 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.widget.ImageView;
 
-final class SettingsOffCallback implements hollowsoft.slidingdrawer.OnDrawerOpenListener {
+final class SettingsOffCallback implements hollowsoft.slidingdrawer.OnDrawerCloseListener {
 	final CalendarActivity activity;
     final ImageView icon;
     
@@ -12,10 +12,11 @@ final class SettingsOffCallback implements hollowsoft.slidingdrawer.OnDrawerOpen
     }
 
     @Override
-    public final void onDrawerOpened() {
+    public final void onDrawerClosed() {
     	CalendarActivity calendaractivity = activity;
     	calendaractivity.calendarFragment.setSettingsShown(false);
     	CalendarActivity.loadMonthList(calendaractivity, "SETB");
     	icon.setImageResource(R.drawable.settings_off_icon);
+    	calendaractivity.calendarFragment.refreshCalendar(false);
     }
 }

@@ -2,7 +2,7 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.widget.ImageView;
 
-final class SettingsOnCallback implements hollowsoft.slidingdrawer.OnDrawerCloseListener {
+final class SettingsOnCallback implements hollowsoft.slidingdrawer.OnDrawerOpenListener {
     final CalendarActivity activity;
     final ImageView icon;
 
@@ -12,7 +12,7 @@ final class SettingsOnCallback implements hollowsoft.slidingdrawer.OnDrawerClose
     }
 
     @Override
-    public final void onDrawerClosed() {
+    public final void onDrawerOpened() {
     	activity.calendarFragment.setSettingsShown(true);
         icon.setImageResource(R.drawable.settings_on_icon);
         activity.updateButtons();

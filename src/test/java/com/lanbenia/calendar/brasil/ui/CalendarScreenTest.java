@@ -169,7 +169,10 @@ public class CalendarScreenTest {
 
     /** The rows of the day dialog's list, laid out. */
     private static RecyclerView rows(Dialog d) {
-        RecyclerView rv = d.findViewById(R.id.eventRecyclerView);
+        return laidOut(d.findViewById(R.id.eventRecyclerView));
+    }
+
+    private static RecyclerView laidOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 3000);
@@ -183,6 +186,20 @@ public class CalendarScreenTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** The titles in the settings drawer's month list. */
+    private static ArrayList<String> drawerList(CalendarActivity a) {
+        ArrayList<String> l = new ArrayList<>();
+        for (Object e : ((EventAdapter) ((RecyclerView) a.findViewById(R.id.results)).getAdapter()).items) {
+            l.add(((CalendarEvent) e).getTitle());
+        }
+        return l;
+    }
+
+    private static TextView extra(CalendarActivity a, int position) {
+        GridView g = grid(a);
+        return g.getAdapter().getView(position, null, g).findViewById(R.id.cell_extra);
     }
 
     private static void clickMenu(int id) {
@@ -245,6 +262,71 @@ public class CalendarScreenTest {
         assertEquals(View.VISIBLE, cell(a, day).findViewById(R.id.cell_moon).getVisibility());
         screen(a).showDateDialog(new Date());
         assertEquals(View.VISIBLE, a.popupDialog.findViewById(R.id.moonPhaseDay).getVisibility());
+    }
+
+    @Test
+    public void theOpenDrawersTypeBoxesFilterItsListAndItClosesWhenTheMonthChanges() throws Exception {
+        String day = DateTime.today(General.timeZone).format("YYYYMMDD");
+        entry(day, 1, "|Reuniao|#FF0000|1|E|");
+        entry(day, 2, "|Pagar|#FF0000|2|T|");
+        CalendarActivity a = start();
+        View boxes = a.findViewById(R.id.calendar_options);
+        assertEquals(View.GONE, boxes.getVisibility());
+
+        a.drawer.open();
+        assertEquals(View.VISIBLE, boxes.getVisibility());
+        assertTrue(drawerList(a).contains("Pagar"));
+        a.findViewById(R.id.calendar_option_t).performClick();
+        assertFalse(drawerList(a).contains("Pagar"));
+        assertTrue(drawerList(a).contains("Reuniao"));
+        a.drawer.close();
+        assertEquals(View.GONE, boxes.getVisibility());
+
+        a.drawer.open();
+        ViewPager pager = a.findViewById(R.id.calendar_pager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        idle();
+        assertFalse(a.drawer.isOpened());
+        assertEquals(View.GONE, boxes.getVisibility());
+    }
+
+    @Test
+    public void theGridShowsWeeksOfTheYearAndSignsWhenSet() throws Exception {
+        CalendarActivity a = start();
+        a.calendarFragment.moveToDate(date(nextYear + "0101"));
+        int aquarius = position(a, nextYear + "0120");
+        assertEquals(View.GONE, extra(a, 7).getVisibility());
+        assertEquals(View.GONE, extra(a, aquarius).getVisibility());
+
+        prefs.edit().putBoolean("SETTINGS_SHOW_WEEK_OF_YEAR", true).putBoolean("SETTINGS_SHOW_ZODIAC", true).commit();
+        a.calendarFragment.refreshCalendar(false);
+        // The second row is the year's second week; Jan 3..9 begins no sign.
+        assertEquals("2", extra(a, 7).getText().toString());
+        assertEquals(View.GONE, extra(a, 8).getVisibility());
+        assertTrue(extra(a, aquarius).getText().toString().endsWith("Aquário"));
+    }
+
+    @Test
+    public void entriesDeletedInTheSearchOrTheDrawerLeaveTheGridWhenItCloses() throws Exception {
+        String day = (nextYear - 1) + "0705";
+        entry(day, 1, "|Consulta|#FF0000|1|E|");
+        entry(day, 2, "|Dentista|#FF0000|2|E|");
+        CalendarActivity a = start();
+        a.calendarFragment.moveToDate(date(day));
+        a.findViewById(R.id.calendar_search).performClick();
+        Dialog d = a.popupDialog;
+        ((SearchView) d.findViewById(R.id.searchView)).setQuery("consulta", false);
+        laidOut(d.findViewById(R.id.results)).getChildAt(0).findViewById(R.id.eventDelete).performClick();
+        clickMenu(R.id.deleteTask);
+        d.dismiss();
+        idle();
+        assertEquals("Dentista", ((TextView) cell(a, day).findViewById(R.id.cell_events)).getText().toString());
+
+        a.drawer.open();
+        row(laidOut(a.findViewById(R.id.results)), "Dentista").findViewById(R.id.eventDelete).performClick();
+        clickMenu(R.id.deleteTask);
+        a.drawer.close();
+        assertEquals(View.GONE, cell(a, day).findViewById(R.id.cell_events).getVisibility());
     }
 
     @Test
@@ -423,10 +505,7 @@ public class CalendarScreenTest {
         assertEquals(1, a.filteredEvents.size());
         assertEquals("Pagar consulta", ((CalendarEvent) a.filteredEvents.get(0)).getTitle());
 
-        RecyclerView rv = d.findViewById(R.id.results);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
+        RecyclerView rv = laidOut(d.findViewById(R.id.results));
         a.calendarFragment.moveToDate(date((year + 2) + "0101"));
         rv.getChildAt(0).performClick();
         assertEquals(7, a.calendarFragment.displayMonth);
