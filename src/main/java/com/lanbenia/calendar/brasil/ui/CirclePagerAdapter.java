@@ -284,6 +284,7 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.PagerAdapter im
 		this.currentPosition = 0;
 		updateIndicators(this.currentPosition);
 		notifyDataSetChanged();
+		this.pager.setCurrentItem(0, false);
 	}
 
 	//Callback handler for the arrows

@@ -3,7 +3,7 @@ package com.lanbenia.calendar.brasil.ui;
 import android.app.Dialog;
 import android.view.View;
 
-/** Action 1: confirms "clear custom events": removes every saved entry, refreshes the home lists, closes. */
+/** Action 1: confirms "clear custom events": removes every saved entry, refreshes the home lists, the badge and the widgets, closes. */
 final class DialogConfirmListener implements View.OnClickListener {
     public final int action;
     final MainCategory category;
@@ -20,6 +20,8 @@ final class DialogConfirmListener implements View.OnClickListener {
         if (action == 1) {
             General.removeDateKeys();
             category.refreshEventLists();
+            General.refreshBadgeCount(category);
+            General.refreshWidgets(category);
         }
         dialog.dismiss();
     }

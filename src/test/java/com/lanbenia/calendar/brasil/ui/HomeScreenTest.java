@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,6 +31,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
@@ -230,6 +232,12 @@ public class HomeScreenTest {
     public void settingsAreSavedAndReadBack() {
         MainCategory home = start();
         Dialog settings = menu(home, 1);
+        // A touch pins the spinner's width and left edge; it stays where it was.
+        MaterialSpinner dow = settings.findViewById(R.id.spDowStart);
+        int left = dow.getLeft();
+        dow.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle();
+        assertEquals(left, dow.getLeft());
         ((MaterialSpinner) settings.findViewById(R.id.spDowStart)).setSelectedIndex(1);
         ((MaterialSpinner) settings.findViewById(R.id.spTheme)).setSelectedIndex(2);
         MaterialSpinner hemisphere = settings.findViewById(R.id.spMoonPairsHemisphere);
@@ -305,7 +313,12 @@ public class HomeScreenTest {
 
     @Test
     public void categoryFilterSavesChoicesAndColoursAndResetRestoresDefaults() {
+        entry(1, "Reunião");
+        entry(2, "Dentista");
         MainCategory home = start();
+        SwipeSelector coming = home.findViewById(R.id.swSelectUpcomingEvent);
+        coming.findViewById(R.id.swipeRight).performClick();
+        idle();
         Dialog filter = menu(home, 2);
         ListView list = filter.findViewById(R.id.lvCategoryEvent);
         list.getAdapter().getView(0, null, list).findViewById(R.id.cbCategory).performClick();
@@ -318,7 +331,11 @@ public class HomeScreenTest {
         assertFalse(filter.isShowing());
         assertEquals("FACULTATIVO,COMEMORATIVA", prefs.getString("SETTINGS_FILTER_EVENT", ""));
         assertTrue(prefs.getString("CATEGORY_BACKCOLOR_FACULTATIVO", "").startsWith("#00FF00|"));
-        for (String text : texts(home.findViewById(R.id.swSelectUpcomingEvent))) {
+        // The rebuilt list shows its first page, and the right arrow steps through every item.
+        assertEquals(0, ((ViewPager) coming.findViewById(R.id.swipePager)).getCurrentItem());
+        List<String> upcoming = texts(coming);
+        assertEquals(upcoming.toString(), upcoming.size(), new HashSet<>(upcoming).size());
+        for (String text : upcoming) {
             assertFalse(text, text.endsWith("| Natal") || text.endsWith("| Confraternização Universal"));
         }
 
@@ -425,6 +442,7 @@ public class HomeScreenTest {
     @Test
     public void clearCustomEventsAsksThenRemovesTheEntries() {
         entry(0, "Dentista");
+        int widget = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).createWidget(WidgetViewTwoDays.class, R.layout.widget_two_days);
         MainCategory home = start();
         Dialog settings = menu(home, 1);
         settings.findViewById(R.id.btnReset).performClick();
@@ -441,6 +459,10 @@ public class HomeScreenTest {
         assertFalse(prefs.contains(day(0) + "_00001"));
         SwipeSelector today = home.findViewById(R.id.swSelectTodayEvent);
         assertEquals(home.getString(R.string.no_events_or_tasks), today.adapter.getCurrentItem().getDescription());
+        // The placed widget is asked to refresh (Robolectric hands it to every provider, so the request is read).
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(sent -> sent.getComponent() != null
+                && sent.getComponent().getClassName().equals(WidgetViewTwoDays.class.getName())
+                && Arrays.equals(new int[] {widget}, sent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS))));
     }
 
     @Test
