@@ -1,11 +1,8 @@
 package app.ads.model;
 
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
@@ -17,7 +14,6 @@ import java.io.IOException;
  */
 public final class Profile extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final Profile defaultInstance;
-    private static volatile DefaultInstanceBasedParser parserCache;
     private Settings settings;
     private Header header;
     private Footer footer;
@@ -46,61 +42,8 @@ public final class Profile extends GeneratedMessageLite implements MessageLiteOr
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
-            case 6:
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // A field read again is merged into the one already held.
-                        GeneratedMessageLite.Builder builder;
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 10:
-                                builder = getSettings().toBuilder();
-                                input.readMessage(builder, registry);
-                                this.settings = (Settings) builder.buildPartial();
-                                this.presenceBits |= 1;
-                                continue;
-                            case 18:
-                                builder = getHeader().toBuilder();
-                                input.readMessage(builder, registry);
-                                this.header = (Header) builder.buildPartial();
-                                this.presenceBits |= 2;
-                                continue;
-                            case 26:
-                                builder = getFooter().toBuilder();
-                                input.readMessage(builder, registry);
-                                this.footer = (Footer) builder.buildPartial();
-                                this.presenceBits |= 4;
-                                continue;
-                            case 34:
-                                builder = getRegion().toBuilder();
-                                input.readMessage(builder, registry);
-                                this.region = (Location) builder.buildPartial();
-                                this.presenceBits |= 8;
-                                continue;
-                            default:
-                                done = tag == 0 || !parseUnknownField(tag, input);
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                break;
             case 7:
                 break;
-            case 8:
-                if (parserCache == null) {
-                    synchronized (Profile.class) {
-                        if (parserCache == null) {
-                            parserCache = new DefaultInstanceBasedParser(defaultInstance);
-                        }
-                    }
-                }
-                return parserCache;
             default:
                 throw new UnsupportedOperationException();
         }

@@ -1,11 +1,8 @@
 package app.ads.model;
 
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
@@ -17,7 +14,6 @@ import java.io.IOException;
  */
 public final class Session extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final Session defaultInstance;
-    private static volatile DefaultInstanceBasedParser parserCache;
     private int level;
     private Location location;
     private Device device;
@@ -52,70 +48,8 @@ public final class Session extends GeneratedMessageLite implements MessageLiteOr
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
-            case 6:
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        // A message field read again is merged into the one already held.
-                        GeneratedMessageLite.Builder builder;
-                        int tag = input.readTag();
-                        switch (tag) {
-                            case 8:
-                                this.presenceBits |= 1;
-                                this.level = input.readInt32();
-                                continue;
-                            case 18:
-                                builder = getLocation().toBuilder();
-                                input.readMessage(builder, registry);
-                                this.location = (Location) builder.buildPartial();
-                                this.presenceBits |= 2;
-                                continue;
-                            case 26:
-                                builder = getDevice().toBuilder();
-                                input.readMessage(builder, registry);
-                                this.device = (Device) builder.buildPartial();
-                                this.presenceBits |= 4;
-                                continue;
-                            case 34:
-                                String text = input.readString();
-                                this.presenceBits |= 8;
-                                this.title = text;
-                                continue;
-                            case 40:
-                                this.presenceBits |= 16;
-                                this.enabled = input.readBool();
-                                continue;
-                            case 48:
-                                this.presenceBits |= 32;
-                                this.score = input.readInt32();
-                                continue;
-                            case 56:
-                                this.presenceBits |= 64;
-                                this.rank = input.readInt32();
-                                continue;
-                            default:
-                                done = tag == 0 || !parseUnknownField(tag, input);
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                break;
             case 7:
                 break;
-            case 8:
-                if (parserCache == null) {
-                    synchronized (Session.class) {
-                        if (parserCache == null) {
-                            parserCache = new DefaultInstanceBasedParser(defaultInstance);
-                        }
-                    }
-                }
-                return parserCache;
             default:
                 throw new UnsupportedOperationException();
         }

@@ -1,12 +1,9 @@
 package app.ads.model;
 
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
 import com.google.protobuf.Internal.ProtobufList;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 import java.io.IOException;
@@ -18,7 +15,6 @@ import java.util.ArrayList;
  * number of items.
  */
 public final class Settings extends GeneratedMessageLite implements MessageLiteOrBuilder {
-    private static volatile DefaultInstanceBasedParser PARSER;
     static final Settings DEFAULT_INSTANCE = new Settings();
     private String name = "";
     private int mode;
@@ -59,68 +55,8 @@ public final class Settings extends GeneratedMessageLite implements MessageLiteO
                     this.presenceBits |= other.presenceBits;
                 }
                 return this;
-            case 6:
-                CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg1;
-                boolean done = false;
-                while (!done) {
-                    try {
-                        int tag = input.readTag();
-                        String text;
-                        switch (tag) {
-                            case 10:
-                                text = input.readString();
-                                this.presenceBits |= 1;
-                                this.name = text;
-                                continue;
-                            case 16:
-                                this.presenceBits |= 2;
-                                this.mode = input.readInt32();
-                                continue;
-                            case 24:
-                                this.presenceBits |= 4;
-                                this.code = input.readInt32();
-                                continue;
-                            case 32:
-                                this.presenceBits |= 8;
-                                this.timestamp = input.readInt64();
-                                continue;
-                            case 42:
-                                // A device read again is merged into the one already held.
-                                GeneratedMessageLite.Builder builder = getDevice().toBuilder();
-                                input.readMessage(builder, registry);
-                                this.device = (Location) builder.buildPartial();
-                                this.presenceBits |= 16;
-                                continue;
-                            case 48:
-                                this.presenceBits |= 32;
-                                this.ready = input.readBool();
-                                continue;
-                            case 58:
-                                text = input.readString();
-                                mutableItems().add(text);
-                                continue;
-                            default:
-                                done = tag == 0 || !parseUnknownField(tag, input);
-                        }
-                    } catch (InvalidProtocolBufferException e) {
-                        throw new RuntimeException(e.setUnfinishedMessage(this));
-                    } catch (IOException e) {
-                        throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
-                    }
-                }
-                break;
             case 7:
                 break;
-            case 8:
-                if (PARSER == null) {
-                    synchronized (Settings.class) {
-                        if (PARSER == null) {
-                            PARSER = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-                        }
-                    }
-                }
-                return PARSER;
             default:
                 throw new UnsupportedOperationException();
         }
@@ -131,7 +67,7 @@ public final class Settings extends GeneratedMessageLite implements MessageLiteO
     }
 
     /**
-     * items, made modifiable first if it is the shared empty list or a parsed, immutable one.
+     * items, made modifiable first if it is the shared empty list or an immutable one.
      */
     private ProtobufList mutableItems() {
         if (!this.items.isModifiable()) {

@@ -11,8 +11,6 @@ import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -158,38 +156,5 @@ public class AdsModelTest {
         assertFalse(batch.hasActive());
         assertTrue(batch.getUrgent());
         assertRoundTrip(request);
-    }
-
-    @Test
-    public void profileSessionAndSettingsRoundTrip() throws IOException {
-        SettingsBuilder settings = (SettingsBuilder) Settings.DEFAULT_INSTANCE.toBuilder();
-        settings.setName("name");
-        settings.setMode(2);
-        settings.setCode(3);
-        settings.setTimestamp(4);
-        settings.setDevice(Location.getDefaultInstance());
-        settings.addAllItems(new ArrayList<>(Arrays.asList("a", "b")));
-        assertTrue(settings.hasMode());
-        assertEquals(2, settings.getCount());
-        settings.clearName();
-        assertEquals("", settings.getName());
-        assertRoundTrip(settings.build());
-
-        SessionBuilder session = (SessionBuilder) Session.defaultInstance.toBuilder();
-        session.setLevel(1);
-        session.setLocation(Location.getDefaultInstance());
-        session.setDevice(Device.defaultInstance);
-        session.setTitle("title");
-        session.setEnabled(true);
-        session.setScore(5);
-        session.setRank(6);
-        assertRoundTrip(session.build());
-
-        ProfileBuilder profile = (ProfileBuilder) Profile.defaultInstance.toBuilder();
-        profile.clearSettings();
-        profile.setHeader(Header.defaultInstance);
-        profile.setFooter(Footer.defaultInstance);
-        profile.setRegion(Location.getDefaultInstance());
-        assertRoundTrip(profile.build());
     }
 }
