@@ -205,7 +205,7 @@ import java.io.IOException;
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             // Case numbers go through t.$SwitchMap$f2$r0, so they follow that table rather than
             // r0's ordinals directly.
-            switch (t.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
+            switch (t.$SwitchMap$f2$r0[method.ordinal()]) {
                 case 1:
                 {
                     return new AdSettings();

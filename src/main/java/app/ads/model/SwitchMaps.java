@@ -7,11 +7,10 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
  * A method that is not listed maps to 0 and reaches the switches' default.
  */
 class SwitchMaps {
-    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke =
-            new int[MethodToInvoke.values().length];
+    static final int[] $SwitchMap$f2$r0 = new int[MethodToInvoke.values().length];
 
     static {
-        int[] map = $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke;
+        int[] map = $SwitchMap$f2$r0;
         map[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         map[MethodToInvoke.IS_INITIALIZED.ordinal()] = 2;
         map[MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
