@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import app.calendar.ui.AppLog;
 import app.calendar.ui.ChangeListener;
 import app.calendar.ui.SelectionListener2;
 
@@ -50,20 +51,14 @@ public class DatePickerView extends ListView {
 
     public DatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DatePickerView);
-        int background = a.getColor(R.styleable.DatePickerView_android_background,
-                getResources().getColor(R.color.datepicker_background));
-        dividerColor = a.getColor(R.styleable.DatePickerView_datepicker_dividerColor,
-                getResources().getColor(R.color.datepicker_divider));
-        dayBackgroundResId = a.getResourceId(R.styleable.DatePickerView_datepicker_dayBackground,
-                R.drawable.datepicker_day_background);
-        dayTextColorResId = a.getResourceId(R.styleable.DatePickerView_datepicker_dayTextColor,
-                R.color.datepicker_day_text);
-        titleTextColor = a.getColor(R.styleable.DatePickerView_datepicker_titleTextColor,
-                getResources().getColor(R.color.datepicker_text));
-        displayHeader = a.getBoolean(R.styleable.DatePickerView_datepicker_displayHeader, true);
-        headerTextColor = a.getColor(R.styleable.DatePickerView_datepicker_headerTextColor,
-                getResources().getColor(R.color.datepicker_text));
+        TypedArray a = context.obtainStyledAttributes(attrs, AppLog.datePickerAttrs);
+        int background = a.getColor(0, getResources().getColor(R.color.datepicker_background));
+        dividerColor = a.getColor(4, getResources().getColor(R.color.datepicker_divider));
+        dayBackgroundResId = a.getResourceId(1, R.drawable.datepicker_day_background);
+        dayTextColorResId = a.getResourceId(2, R.color.datepicker_day_text);
+        titleTextColor = a.getColor(6, getResources().getColor(R.color.datepicker_text));
+        displayHeader = a.getBoolean(3, true);
+        headerTextColor = a.getColor(5, getResources().getColor(R.color.datepicker_text));
         a.recycle();
 
         adapter = new DatePickerAdapter(this);
