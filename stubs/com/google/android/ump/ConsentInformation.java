@@ -10,7 +10,6 @@ public final class ConsentInformation {
     public @interface ConsentStatus {
         int UNKNOWN = 0;
         int NOT_REQUIRED = 1;
-        int OBTAINED = 3;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {
@@ -40,7 +39,7 @@ public final class ConsentInformation {
     }
 
     public boolean canRequestAds() {
-        return consentStatus == ConsentStatus.NOT_REQUIRED || consentStatus == ConsentStatus.OBTAINED;
+        return consentStatus == ConsentStatus.NOT_REQUIRED;
     }
 
     public void reset() {

@@ -1,20 +1,9 @@
-// Stand-in for Google's UMP FormError (an ad service, not rebuilt): a code and a message.
+// Stand-in for Google's UMP FormError (an ad service, not rebuilt): no error is ever reported, so none is made;
+// the app reads a code and a message.
 package com.google.android.ump;
 
-public final class FormError {
-    private final int errorCode;
-    private final String message;
+public abstract class FormError {
+    public abstract int getErrorCode();
 
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+    public abstract String getMessage();
 }

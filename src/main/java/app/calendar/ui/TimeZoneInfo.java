@@ -41,10 +41,6 @@ public final class TimeZoneInfo {
         return countryName;
     }
 
-    public final String getCountryCode() {
-        return countryCode;
-    }
-
     // What the search box matches against: id, city, country code and name, and offset.
     public final String getSearchText() {
         return timeZoneId + " " + city + " " + countryCode + " " + countryName + " " + offset;

@@ -81,10 +81,6 @@ public class ExpButton extends View implements ValueAnimator.AnimatorUpdateListe
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public ExpButton(Context context) {
-        this(context, null);
-    }
-
     public ExpButton(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

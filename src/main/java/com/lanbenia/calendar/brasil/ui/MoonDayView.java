@@ -21,10 +21,6 @@ public class MoonDayView extends View {
     private double angle = Math.PI;
     private boolean south;
 
-    public MoonDayView(Context context) {
-        this(context, null);
-    }
-
     public MoonDayView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

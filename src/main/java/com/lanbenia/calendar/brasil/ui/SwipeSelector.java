@@ -20,10 +20,6 @@ import app.calendar.ui.AppLog;
 public class SwipeSelector extends FrameLayout {
     final CirclePagerAdapter adapter;
 
-    public SwipeSelector(Context context) {
-        this(context, null);
-    }
-
     public SwipeSelector(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
