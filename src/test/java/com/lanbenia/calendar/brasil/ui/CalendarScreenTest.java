@@ -50,7 +50,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-/** The calendar screen (issue 7): its month calendar, forms, day dialog, search and pickers. */
+/** The calendar screen: its month calendar, forms, day dialog, search and pickers. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarScreenTest {
     private SharedPreferences prefs;

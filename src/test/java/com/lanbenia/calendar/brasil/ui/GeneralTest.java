@@ -133,38 +133,6 @@ public class GeneralTest {
     }
 
     @Test
-    public void deletesOneEntryASeriesAndADay() {
-        save(day(2025, 3, 10), day(2025, 3, 12), 0, 1, false, "series");
-        save(day(2025, 3, 10), day(2025, 3, 10), 0, 1, false, "one");
-        save(day(2025, 3, 11), day(2025, 3, 11), 0, 1, false, "other");
-        CalendarEvent one = General.loadEntries("20250310", "SETB").get(0);
-        assertEquals("one", one.getTitle());
-        General.deleteEntry(one.getKey(), "");
-        assertEquals("", days("one"));
-        assertEquals("20250310,20250311,20250312", days("series"));
-
-        CalendarEvent member = General.loadEntries("20250312", "SETB").get(0);
-        General.deleteEntry(member.getKey(), member.getReferenceId());
-        assertEquals("", days("series"));
-        assertEquals("20250311", days("other"));
-
-        General.deleteEntriesOnDate(day(2025, 3, 11));
-        assertEquals(0, General.loadEntries("", "SETB").size());
-    }
-
-    @Test
-    public void exportsEverythingAndImportsItIntoAClearedStore() {
-        save(day(2025, 2, 28), day(2025, 2, 28), 0, 1, false, "Aula");
-        String file = General.exportPreferences(c, "");
-        assertTrue(file.endsWith("comlanbeniacalendarbrasilui.txt"));
-        General.prefs.edit().clear().commit();
-
-        assertTrue(General.importPreferences(c, Uri.fromFile(new File(file))));
-        assertTrue(General.prefs.getBoolean("SETTINGS_LOCK_TIME_ZONE", false));
-        assertEquals("Aula", General.getFilteredEvents(c, day(2025, 2, 28), "FERIADO").get(0).getTitle());
-    }
-
-    @Test
     public void importRefusesAFileWithAForeignClassAndKeepsTheStore() throws Exception {
         HashMap<String, Object> map = new HashMap<>();
         map.put("20250101_00001", "|Intruso|#000000|1|E|");

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen (issue 6), started as the launcher starts it: Splash, then MainCategory. */
+/** The home screen, started as the launcher starts it: Splash, then MainCategory. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     // A live AppCompat activity would be recreated by a later test's night-mode change.

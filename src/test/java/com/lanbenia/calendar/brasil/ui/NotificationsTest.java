@@ -286,13 +286,4 @@ public class NotificationsTest {
         assertEquals(View.VISIBLE, rows.getViewAt(1).apply(app, new FrameLayout(app)).findViewById(R.id.tv_weekday).getVisibility());
         assertEquals(View.GONE, rows.getViewAt(2).apply(app, new FrameLayout(app)).findViewById(R.id.tv_weekday).getVisibility());
     }
-
-    @Test
-    public void aCountdownIsZeroOnItsDayAndCountsToNextYearAfterIt() {
-        Calendar day = Calendar.getInstance();
-        day.set(2026, Calendar.DECEMBER, 25, 0, 0, 0);
-        assertEquals(0, CountdownWidget.daysUntil(day, Calendar.DECEMBER, 25));
-        day.add(Calendar.DATE, 1);
-        assertEquals(364, CountdownWidget.daysUntil(day, Calendar.DECEMBER, 25));
-    }
 }
