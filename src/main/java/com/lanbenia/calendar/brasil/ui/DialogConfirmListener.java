@@ -3,7 +3,10 @@ package com.lanbenia.calendar.brasil.ui;
 import android.app.Dialog;
 import android.view.View;
 
-/** Action 1: confirms "clear custom events": removes every saved entry, refreshes the home lists, the badge and the widgets, closes. */
+/**
+ * Action 1: confirms "clear custom events": removes every saved entry, refreshes the home lists,
+ * the badge and the widgets, closes.
+ */
 final class DialogConfirmListener implements View.OnClickListener {
     public final int action;
     final MainCategory category;

@@ -149,8 +149,12 @@ public class CalendarScreenTest {
     }
 
     private static View cell(CalendarActivity a, String yyyyMMdd) {
+        return cell(a, position(a, yyyyMMdd));
+    }
+
+    private static View cell(CalendarActivity a, int position) {
         GridView g = grid(a);
-        return g.getAdapter().getView(position(a, yyyyMMdd), null, g);
+        return g.getAdapter().getView(position, null, g);
     }
 
     /** The day dialog's new-entry form: every `every` days (unit 1), weeks, months or years, `times` times. */
@@ -195,11 +199,6 @@ public class CalendarScreenTest {
             l.add(((CalendarEvent) e).getTitle());
         }
         return l;
-    }
-
-    private static TextView extra(CalendarActivity a, int position) {
-        GridView g = grid(a);
-        return g.getAdapter().getView(position, null, g).findViewById(R.id.cell_extra);
     }
 
     private static void clickMenu(int id) {
@@ -295,15 +294,15 @@ public class CalendarScreenTest {
         CalendarActivity a = start();
         a.calendarFragment.moveToDate(date(nextYear + "0101"));
         int aquarius = position(a, nextYear + "0120");
-        assertEquals(View.GONE, extra(a, 7).getVisibility());
-        assertEquals(View.GONE, extra(a, aquarius).getVisibility());
+        assertEquals(View.GONE, cell(a, 7).findViewById(R.id.cell_extra).getVisibility());
+        assertEquals(View.GONE, cell(a, aquarius).findViewById(R.id.cell_extra).getVisibility());
 
         prefs.edit().putBoolean("SETTINGS_SHOW_WEEK_OF_YEAR", true).putBoolean("SETTINGS_SHOW_ZODIAC", true).commit();
         a.calendarFragment.refreshCalendar(false);
-        // The second row is the year's second week; Jan 3..9 begins no sign.
-        assertEquals("2", extra(a, 7).getText().toString());
-        assertEquals(View.GONE, extra(a, 8).getVisibility());
-        assertTrue(extra(a, aquarius).getText().toString().endsWith("Aquário"));
+        // The second row is the year's second week; Jan 2..9 begins no sign.
+        assertEquals("2", ((TextView) cell(a, 7).findViewById(R.id.cell_extra)).getText().toString());
+        assertEquals(View.GONE, cell(a, 8).findViewById(R.id.cell_extra).getVisibility());
+        assertTrue(((TextView) cell(a, aquarius).findViewById(R.id.cell_extra)).getText().toString().endsWith("Aquário"));
     }
 
     @Test
