@@ -44,7 +44,8 @@ public final class AutoSizeTextView extends TextView {
 
     if (measuredWidth > 0) {
       String currentText = getText().toString();
-      // Recomputes only when width or text changed; otherwise reuses cachedTextSize.
+      // Recomputes only when width, text or the caller's size changed; otherwise reuses
+      // cachedTextSize.
       if (measuredWidth != lastWidth || !currentText.equals(lastText)) {
         lastWidth = measuredWidth;
         lastText = currentText;
@@ -135,6 +136,8 @@ public final class AutoSizeTextView extends TextView {
   public final void setTextSize(int unit, float size) {
     super.setTextSize(unit, size);
     baseTextSize = getTextSize();
+    // A new size fits afresh at the next measure.
+    lastWidth = -1;
   }
 
   private int lastWidth = -1;

@@ -37,8 +37,8 @@ public final class HttpFetcher implements Preference.SummaryProvider {
 
   @Override public CharSequence provideSummary(Preference preference) {
     EditTextPreference editPreference = (EditTextPreference) preference;
-    return TextUtils.isEmpty(null) ? editPreference.getContext().getString(R.string.not_set)
-        : null;
+    return TextUtils.isEmpty(editPreference.getText())
+        ? editPreference.getContext().getString(R.string.not_set) : editPreference.getText();
   }
 
 

@@ -9,7 +9,7 @@ import java.security.SecureRandom;
  */
 final class InstanceIdProvider implements ValueProvider {
     @Override
-    public final Object getValue() {
+    public final synchronized Object getValue() {
         PersistentPrefs prefs = PrefsManager.getInstance().getSdkPrefs();
         String prefixedId = prefs.getString("prefixed_instance_id_key", null);
         if (prefixedId == null) {
@@ -19,8 +19,9 @@ final class InstanceIdProvider implements ValueProvider {
             // Flags 11 are URL_SAFE | NO_WRAP | NO_PADDING.
             String instanceId = Base64.encodeToString(bytes, 11);
             prefixedId = "2:" + instanceId;
-            // The id is returned without waiting for this background write.
-            BackgroundTask.execute(new PrefWriteTask(0, prefixedId));
+            // Stored before it is returned, so a second call reads the same id; the file is
+            // written later.
+            new PrefWriteTask(0, prefixedId).run();
         }
 
         return prefixedId;

@@ -191,8 +191,7 @@ public final class PersistentPrefs {
    * other errors leave it in place.
    */
   private void loadFromFile() {
-    try {
-      InputStream input = new BufferedInputStream(new FileInputStream(file), 32768);
+    try (InputStream input = new BufferedInputStream(new FileInputStream(file), 32768)) {
       ByteReader in = ByteReader.wrap(input);
       synchronized (this) {
         for (;;) {
@@ -212,7 +211,6 @@ public final class PersistentPrefs {
           longs.put(key, value);
         }
       }
-      input.close();
     } catch (Exception e) {
       Log.error("Error reading from " + file, e);
       if (e instanceof CorruptFileException) {

@@ -34,4 +34,19 @@ public class AutoSizeTextViewTest {
     assertTrue(view.getTextSize() >= DisplayScale.roundDpToPx(8f));
     assertTrue(view.getPaint().measureText(view.getText().toString()) <= 300);
   }
+
+  @Test
+  public void takesATextSizeSetAfterALayout() {
+    Context context = Started.start();
+    AutoSizeTextView view = new AutoSizeTextView(context);
+    int width = MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY);
+    int height = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+    view.setText("Hi");
+    view.setTextSize(20);
+    view.measure(width, height);
+    view.setTextSize(30);
+    float size = view.getTextSize();
+    view.measure(width, height);
+    assertEquals(size, view.getTextSize(), 0.1f);
+  }
 }

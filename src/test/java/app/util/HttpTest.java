@@ -8,6 +8,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.preference.EditTextPreference;
+
+import com.lanbenia.calendar.brasil.ui.R;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -115,6 +119,16 @@ public class HttpTest {
     ImageLoader.getInstance().loadImage(missing, base + "/missing.png", r -> result[0] = r);
     Started.waitFor(() -> result[0] == null);
     assertEquals(View.GONE, missing.getVisibility());
+  }
+
+  @Test
+  public void editTextSummaryShowsTheEnteredValue() {
+    Context context = Started.start();
+    EditTextPreference preference = new EditTextPreference(context);
+    preference.setSummaryProvider(HttpFetcher.getAltInstance());
+    assertEquals(context.getString(R.string.not_set), preference.getSummary());
+    preference.setText("8.8.8.8");
+    assertEquals("8.8.8.8", preference.getSummary());
   }
 
   private static byte[] bytes(String text) {

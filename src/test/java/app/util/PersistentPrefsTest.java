@@ -36,4 +36,12 @@ public class PersistentPrefsTest {
     assertEquals("default", dropped.getString("not", "default"));
     assertFalse(corrupt.exists());
   }
+
+  @Test
+  public void givesOneInstanceIdToEachCall() {
+    Started.start();
+    InstanceIdProvider ids = new InstanceIdProvider();
+    assertEquals(ids.getValue(), ids.getValue());
+    Started.settle();
+  }
 }

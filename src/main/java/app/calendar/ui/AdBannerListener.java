@@ -56,8 +56,10 @@ final class AdBannerListener extends AdListener
     public final void onAdLoaded ()
     {
         General.updateAdNoFillTimestamp(this.activity, true);
-        // The view is added on load and brought in front of the layout's other children.
-        this.layout.addView(this.adView);
+        // The view is added on its first load and brought in front of the layout's other children.
+        // A refreshed banner loads again while it is already in the layout.
+        if (this.adView.getParent() == null)
+            this.layout.addView(this.adView);
         this.adView.setVisibility(View.VISIBLE);
         this.adView.bringToFront();
     }
