@@ -8,6 +8,9 @@ import android.content.Context;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +43,17 @@ public class PersistentPrefsTest {
   @Test
   public void givesOneInstanceIdToEachCall() {
     Started.start();
+    // The background threads stay busy, as on a loaded device, until both calls are made.
+    CountDownLatch busy = new CountDownLatch(1);
+    ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundTask.EXECUTOR;
+    for (int i = 0; i < pool.getMaximumPoolSize(); i++) {
+      pool.submit(() -> busy.await(10, TimeUnit.SECONDS));
+    }
     InstanceIdProvider ids = new InstanceIdProvider();
-    assertEquals(ids.getValue(), ids.getValue());
+    Object first = ids.getValue();
+    Object second = ids.getValue();
+    busy.countDown();
     Started.settle();
+    assertEquals(first, second);
   }
 }
