@@ -171,8 +171,10 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.PagerAdapter im
         ImageView oldSelectedView = (ImageView) this.container.getChildAt(this.currentPosition);
         ImageView newSelectedView = (ImageView) this.container.getChildAt(position);
         //set the new color for each view
-        oldSelectedView.setImageDrawable(inactiveDot);
-        newSelectedView.setImageDrawable(activeDot);
+        if (this.getCount() > 0) {
+            oldSelectedView.setImageDrawable(inactiveDot);
+            newSelectedView.setImageDrawable(activeDot);
+        }
 		this.currentPosition = position;
 
         //show or hide the left arrow

@@ -182,6 +182,11 @@ public class HomeScreenTest {
         // The swipe selector showed each item in turn, with one dot each.
         assertEquals(upcoming.size(), new HashSet<>(upcoming).size());
         assertEquals(upcoming.size(), ((ViewGroup) coming.findViewById(R.id.swipeDots)).getChildCount());
+        // An empty list leaves it with no pages and no dots.
+        coming.adapter.setItems(new ArrayList<>());
+        idle();
+        assertEquals(0, ((ViewGroup) coming.findViewById(R.id.swipeDots)).getChildCount());
+        assertEquals(0, ((ViewGroup) coming.findViewById(R.id.swipePager)).getChildCount());
 
         // The legacy "more on the cell" value became the week-number switch; the cell height is kept.
         assertTrue(prefs.getBoolean("SETTINGS_SHOW_WEEK_OF_YEAR", false));
