@@ -34,12 +34,8 @@ final class AssetImageItemClickListener implements AdapterView.OnItemClickListen
             AssetManager assets = activity.getAssets();
             // Open or decode failures are logged. OutOfMemoryError is caught outside. In either
             // case bitmap stays null and the image view is cleared.
-            try {
-                InputStream is = assets.open(asset);
+            try (InputStream is = assets.open(asset)) {
                 bitmap = BitmapFactory.decodeStream(is);
-                if (is != null) {
-                    is.close();
-                }
             } catch(Exception err){
                 err.printStackTrace();
             }

@@ -16,6 +16,7 @@ import app.calendar.ui.ConsentForm;
 import app.calendar.ui.ResultCallback;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 /** Fills the edit form from the selected event. */
@@ -93,10 +94,10 @@ final class EventDetailCallback implements ResultCallback {
                     // An empty image name skips asset loading and falls through to the default
                     // icon.
                     if (event.getIconPath().length() > 0) {
-                        try {
+                        try (InputStream stream = General.assetManager.open(event.getIconPath())) {
                             // The name is opened as an asset path; a missing asset throws
                             // IOException and takes the fallback below.
-                            this.imageView.setImageBitmap(BitmapFactory.decodeStream(General.assetManager.open(event.getIconPath())));
+                            this.imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
                             this.imageContainer.setVisibility(View.VISIBLE);
                             // editName is set only when the name matches an entry of
                             // General.iconNames ignoring case, and it takes that entry's spelling;

@@ -69,8 +69,7 @@ final class EventDetailsCallback implements ResultCallback {
 				// An empty path, or one that fails to open, shows the default icon, hides the
 				// container and clears editName.
 				if(event.getIconPath().length() > 0) {
-					try {
-						InputStream stream = General.assetManager.open(event.getIconPath());
+					try (InputStream stream = General.assetManager.open(event.getIconPath())) {
 						Bitmap bitmap =BitmapFactory.decodeStream(stream);
                         outer.outer.views.iconImage.setImageBitmap(bitmap);
                         outer.outer.views.iconContainer.setVisibility(View.VISIBLE);

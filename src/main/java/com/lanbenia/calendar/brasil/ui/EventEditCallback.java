@@ -11,6 +11,7 @@ import app.calendar.ui.ConsentForm;
 import app.calendar.ui.ResultCallback;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 
 /** Fills the edit form from the selected event. */
@@ -78,9 +79,9 @@ final class EventEditCallback implements ResultCallback {
                     // An empty image name skips asset loading and goes straight to the default
                     // icon.
                     if (calendarEvent.getIconPath().length() > 0) {
-                        try {
+                        try (InputStream stream = General.assetManager.open(calendarEvent.getIconPath())) {
                             // A missing asset throws IOException and takes the fallback below.
-                            this.holder.imageFirst.setImageBitmap(BitmapFactory.decodeStream(General.assetManager.open(calendarEvent.getIconPath())));
+                            this.holder.imageFirst.setImageBitmap(BitmapFactory.decodeStream(stream));
                             this.holder.imageSecond.setVisibility(View.VISIBLE);
                             // editName is set only on a case-insensitive match in
                             // General.iconNames; with no match it keeps its previous value.

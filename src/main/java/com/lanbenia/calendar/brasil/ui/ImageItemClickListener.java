@@ -22,17 +22,12 @@ final class ImageItemClickListener implements AdapterView.OnItemClickListener {
 		// position indexes colorNames, which QueryTextListener replaces together with the grid
 		// adapter, so the two stay aligned.
 		String imagePath = activity.colorNames[position];
-		InputStream stream = null;
 		Bitmap bitmap = null;
 		// A failed open or an OutOfMemoryError leaves bitmap null. The image view is then cleared
 		// and the click still completes.
 		try {
-			try {
-				stream = activity.getAssets().open(imagePath);
+			try (InputStream stream = activity.getAssets().open(imagePath)) {
 				bitmap = BitmapFactory.decodeStream(stream);
-				if(stream != null){
-					stream.close();
-				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -36,8 +36,8 @@ final class RangeTypeCheckListener implements RadioGroup.OnCheckedChangeListener
         // Same month and year: the range starts at minCal and the picker scrolls to today.
         if (minCal.get(Calendar.MONTH) == maxCal.get(Calendar.MONTH) && minCal.get(Calendar.YEAR) == maxCal.get(Calendar.YEAR))
         {
-            // endCal is changed in place, so each pass through this branch moves it another 10
-            // years.
+            // endCal restarts from minCal, so each pass ends the range 10 years from today.
+            endCal.setTime(minCal.getTime());
             endCal.add(Calendar.YEAR, 10);
             DatePickerRange range = datePicker.init(minCal.getTime(), endCal.getTime());
             range.setType(activity.selectedType);
@@ -60,6 +60,7 @@ final class RangeTypeCheckListener implements RadioGroup.OnCheckedChangeListener
             }
             else
             {
+                endCal.setTime(minCal.getTime());
                 endCal.add(Calendar.YEAR, 10);
                 range = datePicker.init(maxCal.getTime(),endCal.getTime());
                 range.setType(activity.selectedType);

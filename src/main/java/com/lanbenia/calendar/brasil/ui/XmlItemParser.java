@@ -76,6 +76,8 @@ final class XmlItemParser {
         } catch (XmlPullParserException | IOException exception) {
             exception.printStackTrace();
             throw new ParseFailureException();
+        } finally {
+            xmlresourceparser.close();
         }
     }
 
