@@ -879,8 +879,19 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                     Uri fileUri = fileReader.getData();
                     if (fileUri != null) {
                         try {
-                            General.importPreferences(this, fileUri);
-                            com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
+                            // The same steps as after a successful import under code 3.
+                            if (General.importPreferences(this, fileUri)) {
+                                migrateCalendarSettings();
+                                General.searchText = "";
+                                refreshEventLists();
+                                General.updateBadgeNotification(this);
+                                General.scheduleDailyAlarm(this);
+                                finish();
+                                startActivity(this.getIntent());
+                                com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
+                            } else {
+                                com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
+                            }
                         } catch (Exception ex) {
                             com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
                         }

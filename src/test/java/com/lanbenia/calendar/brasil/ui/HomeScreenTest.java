@@ -422,6 +422,8 @@ public class HomeScreenTest {
         shadowOf(home).receiveResult(open.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
         assertEquals("|Aniversário da Ana|#FF0000|1|E|", prefs.getString(key, ""));
         assertEquals("3", prefs.getString("SETTINGS_START_DOW", ""));
+        // The screen restarts to read the imported settings.
+        assertTrue(home.isFinishing());
     }
 
     @Test
