@@ -131,10 +131,12 @@ public class General extends MultiDexApplication {
      */
     public static boolean importPreferences(Context context, Uri uri) {
         ObjectInputStream ois = null;
+        InputStream in = null;
         try
         {
             ContentResolver resolver = context.getContentResolver();
-            ois = openPreferencesStream(resolver.openInputStream(uri));
+            in = resolver.openInputStream(uri);
+            ois = openPreferencesStream(in);
             // Must run before General.prefs is used; on a cold start prefs is still null.
             General.initPreferences(context);
             SharedPreferences.Editor editor = General.prefs.edit();
@@ -172,6 +174,8 @@ public class General extends MultiDexApplication {
             {
                 if(ois != null)
                     ois.close();
+                else if(in != null)
+                    in.close();
             }
             catch(Exception err)
             {
@@ -1042,8 +1046,8 @@ public class General extends MultiDexApplication {
                                 String iconName= events.get(0).getIconPath().trim();
                                 if (iconName.length() > 0) {
                                     //prepare large icon
-                                    try {
-                                        bmp=BitmapFactory.decodeStream(context.getAssets().open(iconName));
+                                    try (InputStream icon = context.getAssets().open(iconName)) {
+                                        bmp=BitmapFactory.decodeStream(icon);
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }

@@ -826,9 +826,12 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                             // openOutputStream can return null, and that case reports failure the
                             // same way an exception does.
                             if (outputStream != null) {
-                                outputStream.write(content);
-                                outputStream.flush();
-                                outputStream.close();
+                                try {
+                                    outputStream.write(content);
+                                    outputStream.flush();
+                                } finally {
+                                    outputStream.close();
+                                }
                                 com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.export_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
                             } else {
                                 com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.export_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
@@ -1166,7 +1169,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             tvToday.setFocusable(false);
             todayIcon.setFocusable(false);
-            tvToday.setText(String.valueOf(DateTime.today(TimeZone.getDefault()).getDay()));
+            tvToday.setText(String.valueOf(DateTime.today(General.timeZone).getDay()));
 
             //show the selected event of today.
             if (todaySelector.adapter.getCount() == 0) {

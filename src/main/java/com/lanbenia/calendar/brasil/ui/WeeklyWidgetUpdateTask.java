@@ -52,6 +52,7 @@ final class WeeklyWidgetUpdateTask extends AsyncTask<Object, Object, Object> {
                 widgetManager.updateAppWidget(widgetId, remoteViews);
             }
         } catch(Exception err){
+            err.printStackTrace();
             // String.valueOf turns a null message into "null", so the returned value is never
             // null.
             String msg = String.valueOf(err.getMessage());

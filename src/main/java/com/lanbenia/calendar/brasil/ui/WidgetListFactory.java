@@ -12,6 +12,7 @@ import app.calendar.ui.CalendarEvent;
 import app.calendar.ui.NameComparator;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -122,10 +123,10 @@ final class WidgetListFactory implements RemoteViewsService.RemoteViewsFactory {
             } else {
                 remoteViews.setViewVisibility(R.id.icon_coverimage, 0);
                 Bitmap bitmap = null;
-                try {
+                try (InputStream asset = this.context.getAssets().open(imagePath)) {
                     // An asset that cannot be opened leaves the bitmap null, and the row is still
                     // built.
-                    bitmap = BitmapFactory.decodeStream(this.context.getAssets().open(imagePath));
+                    bitmap = BitmapFactory.decodeStream(asset);
                 } catch (IOException ignored) {
                 }
                 remoteViews.setImageViewBitmap(R.id.icon_coverimage, bitmap);
@@ -192,7 +193,8 @@ final class WidgetListFactory implements RemoteViewsService.RemoteViewsFactory {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        // Ids are positions, which change when the list is rebuilt.
+        return false;
     }
 
     /**

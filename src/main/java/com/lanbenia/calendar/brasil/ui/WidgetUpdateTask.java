@@ -49,6 +49,7 @@ final class WidgetUpdateTask extends AsyncTask<String, Void, String> {
             }
             return "";
         } catch (Exception e) {
+            e.printStackTrace();
             // An exception without a message returns "", the same as success.
             if (e.getMessage() != null) {
                 str = e.getMessage().toString();
