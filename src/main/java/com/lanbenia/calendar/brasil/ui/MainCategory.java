@@ -826,9 +826,12 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                             // openOutputStream can return null, and that case reports failure the
                             // same way an exception does.
                             if (outputStream != null) {
-                                outputStream.write(content);
-                                outputStream.flush();
-                                outputStream.close();
+                                try {
+                                    outputStream.write(content);
+                                    outputStream.flush();
+                                } finally {
+                                    outputStream.close();
+                                }
                                 com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.export_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
                             } else {
                                 com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.export_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
@@ -879,8 +882,19 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                     Uri fileUri = fileReader.getData();
                     if (fileUri != null) {
                         try {
-                            General.importPreferences(this, fileUri);
-                            com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
+                            // The same steps as after a successful import under code 3.
+                            if (General.importPreferences(this, fileUri)) {
+                                migrateCalendarSettings();
+                                General.searchText = "";
+                                refreshEventLists();
+                                General.updateBadgeNotification(this);
+                                General.scheduleDailyAlarm(this);
+                                finish();
+                                startActivity(this.getIntent());
+                                com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
+                            } else {
+                                com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
+                            }
                         } catch (Exception ex) {
                             com.sdsmdg.tastytoast.TastyToast.makeText(this, getString(R.string.import_events), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 3);
                         }
@@ -1155,7 +1169,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             tvToday.setFocusable(false);
             todayIcon.setFocusable(false);
-            tvToday.setText(String.valueOf(DateTime.today(TimeZone.getDefault()).getDay()));
+            tvToday.setText(String.valueOf(DateTime.today(General.timeZone).getDay()));
 
             //show the selected event of today.
             if (todaySelector.adapter.getCount() == 0) {
