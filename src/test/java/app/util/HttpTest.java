@@ -127,8 +127,8 @@ public class HttpTest {
     EditTextPreference preference = new EditTextPreference(context);
     preference.setSummaryProvider(HttpFetcher.getAltInstance());
     assertEquals(context.getString(R.string.not_set), preference.getSummary());
-    preference.setText("8.8.8.8");
-    assertEquals("8.8.8.8", preference.getSummary());
+    preference.setText("Casa");
+    assertEquals("Casa", preference.getSummary());
   }
 
   private static byte[] bytes(String text) {
