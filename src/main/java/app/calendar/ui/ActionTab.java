@@ -75,9 +75,9 @@ public final class ActionTab
                 // one line per word, centered in the button
                 if (linha.length > 1)
                 {
-                    // Two words: the first sits 10px above the computed base. Each further word
-                    // lifts the block half a line step, so it stays centered. Each later word goes
-                    // one line step lower.
+                    // The first word sits 10px above the computed base, lifted half a line step
+                    // for each word past two so the block stays centered. Each later word goes one
+                    // line step lower.
                     float linesOffset = -10 - (linha.length - 2) * labelHeight / 2f;
 
                     for (int i = 0; i < linha.length; i++)
