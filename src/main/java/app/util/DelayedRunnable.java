@@ -15,7 +15,7 @@ final class DelayedRunnable implements Runnable {
   public final void run() {
     Runnable r = runnable;
     long l = delayMillis;
-    // Carries the delay so postDelayedNow can be called later from another thread.
+    // Carries the delay so scheduleDelayed can be called later from another thread.
     TaskQueue.scheduleDelayed(owner, r, l);
   }
 }

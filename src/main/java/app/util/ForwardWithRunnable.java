@@ -11,7 +11,7 @@ final class ForwardWithRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Lets TaskQueue.runNow be posted to another thread as a plain Runnable.
+    // Lets TaskQueue.enqueue be posted to another thread as a plain Runnable.
     TaskQueue.enqueue(owner, runnable);
   }
 }

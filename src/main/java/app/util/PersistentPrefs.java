@@ -39,7 +39,7 @@ public final class PersistentPrefs {
   final File file;
 
   /**
-   * While set, flush and importPrefs post no further FlushTask.
+   * While set, flush and importPrefs post no further ResetTask.
    */
   final AtomicBoolean dirty = new AtomicBoolean();
   final AtomicInteger version = new AtomicInteger(0);
