@@ -48,7 +48,7 @@ public abstract class BackgroundTask {
     serialExecutor = EXECUTOR;
   }
 
-  protected abstract Object doInBackground2();
+  protected abstract Object doInBackground();
 
   protected abstract void onPostExecute(Object result);
 

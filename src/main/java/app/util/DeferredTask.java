@@ -11,7 +11,7 @@ final class DeferredTask extends BackgroundTask {
   }
 
   @Override
-  protected final Object doInBackground2() {
+  protected final Object doInBackground() {
     runnable.run();
     return null;
   }

@@ -9,7 +9,7 @@ final class FetchTask extends BackgroundTask {
   private final String url;
 
   @Override
-  protected final Object doInBackground2() {
+  protected final Object doInBackground() {
     FetchResult result;
     loader.getClass();
     // A 404 or any thrown error yields a FetchResult with null data instead of failing the task.

@@ -22,7 +22,7 @@ final class TaskFuture extends FutureTask {
     } catch (InterruptedException e) {
       // Ignored.
     } catch (java.util.concurrent.ExecutionException e) {
-      // Rethrows the failure from doInBackground2 with its original cause.
+      // Rethrows the failure from doInBackground with its original cause.
       throw new RuntimeException("An error occurred while executing doInBackground()", e.getCause());
     } catch (CancellationException e) {
       BackgroundTask.postResultIfActive(task, null);

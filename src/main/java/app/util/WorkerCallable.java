@@ -17,7 +17,7 @@ final class WorkerCallable implements Callable {
     task.started.set(true);
     // 10 is the Android background thread priority.
     android.os.Process.setThreadPriority(10);
-    Object result = task.doInBackground2();
+    Object result = task.doInBackground();
     BackgroundTask.postResult(task, result);
     return result;
   }
