@@ -20,13 +20,13 @@ public final class AppContext {
 
   public static Context contextFor(Activity acty) {
     if (acty == null) {
-      // Returns the field directly, so before init2 this gives null rather than throwing.
+      // Returns the field directly, so before init this gives null rather than throwing.
       return appContext;
     }
     return acty;
   }
 
-  public static void init2(Context context) {
+  public static void init(Context context) {
     // Keeps the application context, so the static field holds no activity.
     appContext = context.getApplicationContext();
   }

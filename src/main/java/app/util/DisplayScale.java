@@ -18,7 +18,7 @@ public final class DisplayScale {
     if (!initialized) {
       // Set before initPrefs, whose background load reads the app context; initPrefs rejects a
       // second call.
-      AppContext.init2(context);
+      AppContext.init(context);
       PrefsManager.getInstance().initPrefs();
       AppProperties.init();
       initDensity(context);
