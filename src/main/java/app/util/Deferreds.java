@@ -18,11 +18,8 @@ public final class Deferreds {
   static {
     // If http.agent is unset, string concatenation gives "null (deferred init)".
     String fallbackUserAgent = (System.getProperty("http.agent")) + " (deferred init)";
-    DeferredInit temp = new DeferredInit(fallbackUserAgent);
-    deferredInstance = temp;
-    StreamUtil staticInstance = new StreamUtil();
+    deferredInstance = new DeferredInit(fallbackUserAgent);
     // The default cache is built with a four-hour span.
-    ExpiringCache temp2 = new ExpiringCache(FOUR_HOURS, staticInstance);
-    defaultCache = (CachedValue)temp2;
+    defaultCache = new ExpiringCache(FOUR_HOURS, new StreamUtil());
   }
 }
