@@ -7,10 +7,10 @@ import java.io.ByteArrayInputStream;
 
 final class BitmapDecodeCallback implements ResultListener {
   BitmapDecodeCallback(ImageLoader loader, String url) {
-    callback = loader;
+    this.loader = loader;
     this.url = url;
-    // The fallback flag is always true for this callback.
-    fallbackToDownloadCache = true;
+    // Views still waiting for an image that can't be loaded are always hidden.
+    hideIfNotFound = true;
   }
 
   /**
@@ -19,19 +19,19 @@ final class BitmapDecodeCallback implements ResultListener {
    */
   @Override public final void accept(Object input) {
     FetchResult result = (FetchResult) input;
-    Bitmap result2 = null;
+    Bitmap bitmap = null;
     if (result != null && result.getData() != null) {
       try {
-        result2 = BitmapFactory.decodeStream(new ByteArrayInputStream(result.getData()));
+        bitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(result.getData()));
       } catch (final OutOfMemoryError outOfMemoryError) {
         System.gc();
       } catch (final Exception exception) {
       }
     }
-    ImageLoader.deliverResult(callback, result2, url, fallbackToDownloadCache);
+    ImageLoader.deliverResult(loader, bitmap, url, hideIfNotFound);
   }
 
   final String url;
-  private final boolean fallbackToDownloadCache;
-  final ImageLoader callback;
+  private final boolean hideIfNotFound;
+  final ImageLoader loader;
 }
