@@ -1,16 +1,16 @@
 package app.util;
 
 final class CallbackRunnable implements Runnable {
-  final Object owner;
-  final Object callback;
+  final DeferredInit owner;
+  final ResultListener callback;
 
-  public CallbackRunnable(Object dac, Object rl){
-    owner = dac;
-    callback = rl;
+  public CallbackRunnable(DeferredInit owner, ResultListener callback){
+    this.owner = owner;
+    this.callback = callback;
   }
 
   @Override
   public final void run() {
-    ((ResultListener) callback).accept(PlatformCompat.getInstance().getUserAgent(AppContext.getAppContext()));
+    callback.accept(PlatformCompat.getInstance().getUserAgent(AppContext.getAppContext()));
   }
 }
