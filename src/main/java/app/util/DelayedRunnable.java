@@ -5,17 +5,15 @@ final class DelayedRunnable implements Runnable {
   final Runnable runnable;
   final long delayMillis;
 
-  DelayedRunnable(TaskQueue queue, Runnable r, long l){
+  DelayedRunnable(TaskQueue queue, Runnable runnable, long delayMillis){
     owner = queue;
-    runnable = r;
-    delayMillis = l;
+    this.runnable = runnable;
+    this.delayMillis = delayMillis;
   }
 
   @Override
   public final void run() {
-    Runnable r = runnable;
-    long l = delayMillis;
     // Carries the delay so scheduleDelayed can be called later from another thread.
-    TaskQueue.scheduleDelayed(owner, r, l);
+    TaskQueue.scheduleDelayed(owner, runnable, delayMillis);
   }
 }
