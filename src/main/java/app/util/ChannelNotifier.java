@@ -13,13 +13,13 @@ import android.content.Context;
 public class ChannelNotifier extends ScreenInfo {
   @Override
   public Notification.Builder newNotificationBuilder(Context context) {
-    // Uses the channel id that addShortcut creates. On API 26+ a notification posted to a channel
-    // that does not exist is not shown.
+    // Uses the channel id that createNotificationChannel creates. On API 26+ a notification posted
+    // to a channel that does not exist is not shown.
     return new Notification.Builder(context, "appbrain_channel");
   }
 
   @Override
-  public void addShortcut(Context context, String channelName, String channelDescription) {
+  public void createNotificationChannel(Context context, String channelName, String channelDescription) {
     String channelId = "appbrain_channel";
     CharSequence name = channelName;
     int importance = NotificationManager.IMPORTANCE_LOW;

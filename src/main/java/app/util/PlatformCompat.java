@@ -72,9 +72,9 @@ public class PlatformCompat {
     }
 
     /**
-     * Adds a shortcut. Does nothing by default.
+     * Creates the notification channel. Does nothing by default.
      */
-    public void addShortcut(Context context, String text, String packageName) {
+    public void createNotificationChannel(Context context, String channelName, String channelDescription) {
     }
 
     public void disableHardwareLayer(View webView) {
