@@ -17,20 +17,20 @@ public final class ResourceLoader {
    */
   public final void addListener(String url, ResultListener resultListener) {
     HashMap listenersMap = listeners;
-    boolean isEmpty;
+    boolean loadPending;
     synchronized (listenersMap) {
       List urlListeners = (List) listeners.get(url);
       if (urlListeners != null) {
         urlListeners.add(resultListener);
-        // isEmpty is true when a load for this url is already pending, so no second fetch starts.
-        isEmpty = true;
+        // A load for this url is already pending, so no second fetch starts.
+        loadPending = true;
       } else {
         ArrayList listenerList = new ArrayList();
         listenerList.add(resultListener);
         listeners.put(url, listenerList);
-        isEmpty = false;
+        loadPending = false;
       }
-      if (!isEmpty) {
+      if (!loadPending) {
         // Started while the lock is held, so concurrent callers for one url share a single fetch.
         FetchTask fetchTask = new FetchTask(this, url);
         fetchTask.executeTask(new Void[]{null});
