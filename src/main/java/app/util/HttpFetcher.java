@@ -175,12 +175,12 @@ public final class HttpFetcher implements Preference.SummaryProvider {
   private static HttpFetcher instance;
 
 
-  public static HttpFetcher getAltInstance() {
-    if (altInstance == null) {
-      altInstance = new HttpFetcher();
+  public static HttpFetcher getSummaryProvider() {
+    if (summaryProvider == null) {
+      summaryProvider = new HttpFetcher();
     }
-    return altInstance;
+    return summaryProvider;
   }
 
-  private static HttpFetcher altInstance;
+  private static HttpFetcher summaryProvider;
 }

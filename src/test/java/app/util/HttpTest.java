@@ -125,7 +125,7 @@ public class HttpTest {
   public void editTextSummaryShowsTheEnteredValue() {
     Context context = Started.start();
     EditTextPreference preference = new EditTextPreference(context);
-    preference.setSummaryProvider(HttpFetcher.getAltInstance());
+    preference.setSummaryProvider(HttpFetcher.getSummaryProvider());
     assertEquals(context.getString(R.string.not_set), preference.getSummary());
     preference.setText("Casa");
     assertEquals("Casa", preference.getSummary());
