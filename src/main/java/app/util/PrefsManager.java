@@ -54,7 +54,7 @@ public final class PrefsManager {
    */
   public final void runAfterInit(Runnable task) {
     var tasks = backgroundQueue;
-    Diagnostics.checkState("AppBrainPrefs init not called", state != 1);
+    Diagnostics.checkState("AppBrainPrefs init not called", state != STATE_NOT_INITIALIZED);
     if (!PendingQueue.enqueue(tasks, task)) {
       ThreadUtil.runInBackground(task);
     }
@@ -66,7 +66,7 @@ public final class PrefsManager {
    */
   public final void runAfterInitUi(Runnable task) {
     var tasks = uiQueue;
-    Diagnostics.checkState("AppBrainPrefs init not called", state != 1);
+    Diagnostics.checkState("AppBrainPrefs init not called", state != STATE_NOT_INITIALIZED);
     if (!PendingQueue.enqueue(tasks, task)) {
       if (ThreadUtil.isMainThread()) {
         BackgroundTask.execute(task);
@@ -80,7 +80,7 @@ public final class PrefsManager {
    * After init the task runs inline on the caller's thread.
    */
   public final void runAfterInitSync(Runnable task) {
-    Diagnostics.checkState("AppBrainPrefs init not called", state != 1);
+    Diagnostics.checkState("AppBrainPrefs init not called", state != STATE_NOT_INITIALIZED);
     if (!PendingQueue.enqueue(backgroundQueue, task)) {
       task.run();
     }
