@@ -15,7 +15,6 @@ public final class SoftCache {
   }
 
   public final Object get(Object key) {
-    LinkedHashMap cache = this.cache;
     SoftReference reference = (SoftReference) cache.get(key);
     if (reference == null) {
       return null;
@@ -29,7 +28,6 @@ public final class SoftCache {
   }
 
   public final void put(Object key, Object value) {
-    LinkedHashMap cache = this.cache;
     if (value == null) {
       // A null value becomes a null mapping, which get reports like a missing key.
       cache.put(key, null);
