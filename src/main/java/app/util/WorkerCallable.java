@@ -15,8 +15,7 @@ final class WorkerCallable implements Callable {
     BackgroundTask task = this.task;
     // Marked before running so TaskFuture.done does not post a second result.
     task.started.set(true);
-    // 10 is the Android background thread priority.
-    android.os.Process.setThreadPriority(10);
+    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
     Object result = task.doInBackground();
     BackgroundTask.postResult(task, result);
     return result;
