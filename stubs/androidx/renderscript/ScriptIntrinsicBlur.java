@@ -1,4 +1,4 @@
-// Small replacement for the RenderScript support library (not served): blurs in Java, a box blur of the given
+// Small replacement for the RenderScript support library (not available): blurs in Java, a box blur of the given
 // radius run across and then down, each channel averaged over the pixels within the radius.
 package androidx.renderscript;
 
@@ -30,8 +30,8 @@ public class ScriptIntrinsicBlur {
     }
 
     /**
-     * Blurs lines lines of length pixels each; step is the distance between neighbours in a line and
-     * lineStep the distance between the starts of two lines.
+     * Blurs {@code lines} lines of {@code length} pixels each; step is the distance between neighbours
+     * in a line and lineStep the distance between the starts of two lines.
      */
     private static void blur(int[] src, int[] dst, int length, int lines, int step, int lineStep, int r) {
         for (int line = 0; line < lines; line++) {
