@@ -1,4 +1,4 @@
-// Small replacement for the RenderScript support library (not served): a copy of a bitmap's ARGB pixels.
+// Small replacement for the RenderScript support library (not available): a copy of a bitmap's ARGB pixels.
 package androidx.renderscript;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Small replacement for the RenderScript support library (not served): the pixel format; only 8-bit RGBA is used.
+// Small replacement for the RenderScript support library (not available): the pixel format; only 8-bit RGBA is used.
 package androidx.renderscript;
 
 public class Element {

@@ -1,4 +1,4 @@
-// Small replacement for the RenderScript support library (not served): a context object; the work is done in Java
+// Small replacement for the RenderScript support library (not available): a context object; the work is done in Java
 // by ScriptIntrinsicBlur.
 package androidx.renderscript;
 

@@ -1,4 +1,4 @@
-// Small replacement for hollowsoft's SlidingDrawer library (not served): its close listener, which is the
+// Small replacement for hollowsoft's SlidingDrawer library (not available): its close listener, which is the
 // android.widget.SlidingDrawer one, so it goes straight into SlidingDrawer.setOnDrawerCloseListener.
 package hollowsoft.slidingdrawer;
 

@@ -1,4 +1,4 @@
-// Small replacement for hollowsoft's SlidingDrawer library (not served): its open listener, which is the
+// Small replacement for hollowsoft's SlidingDrawer library (not available): its open listener, which is the
 // android.widget.SlidingDrawer one, so it goes straight into SlidingDrawer.setOnDrawerOpenListener.
 package hollowsoft.slidingdrawer;
 

@@ -1,4 +1,4 @@
-// Small replacement for hollowsoft's SlidingDrawer library (not served): hands on to android.widget.SlidingDrawer.
+// Small replacement for hollowsoft's SlidingDrawer library (not available): hands on to android.widget.SlidingDrawer.
 // In a layout it needs android:handle and android:content, the ids of its handle and content children.
 package hollowsoft.slidingdrawer;
 

@@ -1,4 +1,4 @@
-// Small replacement for the TastyToast library (not served): shows a plain android.widget.Toast with the text.
+// Small replacement for the TastyToast library (not available): shows a plain android.widget.Toast with the text.
 package com.sdsmdg.tastytoast;
 
 import android.content.Context;

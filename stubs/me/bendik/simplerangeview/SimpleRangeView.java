@@ -1,4 +1,4 @@
-// Small replacement for the SimpleRangeView library (not served): a bar of count positions with a selected
+// Small replacement for the SimpleRangeView library (not available): a bar of count positions with a selected
 // range start..end; dragging a thumb moves it, and changes reach the OnChangeRangeListener. Each position is
 // labelled with the text the OnRangeLabelsListener gives.
 package me.bendik.simplerangeview;

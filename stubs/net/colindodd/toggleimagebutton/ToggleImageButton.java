@@ -1,4 +1,4 @@
-// Small replacement for the ToggleImageButton library (not served): a ToggleButton with no text that shows one
+// Small replacement for the ToggleImageButton library (not available): a ToggleButton with no text that shows one
 // drawable when checked and another when unchecked; changes reach the CompoundButton.OnCheckedChangeListener.
 package net.colindodd.toggleimagebutton;
 
