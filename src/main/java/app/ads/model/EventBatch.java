@@ -98,7 +98,7 @@ public final class EventBatch extends GeneratedMessageLite implements MessageLit
                         }
 
                         list = this.items;
-                        KeyValue item = (KeyValue)input.readMessage(KeyValue.newBuilder(), registry);
+                        KeyValue item = (KeyValue)input.readMessage(KeyValue.parser(), registry);
                         list.add(item);
                         continue;
                      case 18:
@@ -107,7 +107,7 @@ public final class EventBatch extends GeneratedMessageLite implements MessageLit
                         }
 
                         list = this.extras;
-                        KeyValue extra = (KeyValue)input.readMessage(KeyValue.newBuilder(), registry);
+                        KeyValue extra = (KeyValue)input.readMessage(KeyValue.parser(), registry);
                         list.add(extra);
                         continue;
                      // Tags 24, 32 and 40 are fields 3, 4 and 5 times 8. Setting the bit means an
@@ -173,7 +173,7 @@ public final class EventBatch extends GeneratedMessageLite implements MessageLit
       return DEFAULT_INSTANCE;
    }
 
-   public static Parser newBuilder() {
+   public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
    }
 

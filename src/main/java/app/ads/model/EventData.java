@@ -257,7 +257,7 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
    private EventData() {
    }
 
-   public static Parser newBuilder() {
+   public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
    }
 

@@ -62,7 +62,7 @@ public final class EventList extends GeneratedMessageLite implements MessageLite
                               this.items = GeneratedMessageLite.mutableCopy(this.items);
                            }
 
-                           EventData item = (EventData)input.readMessage(EventData.newBuilder(), registry);
+                           EventData item = (EventData)input.readMessage(EventData.parser(), registry);
                            this.items.add(item);
                            continue;
                         default:

@@ -61,7 +61,7 @@ public final class ItemRequest extends GeneratedMessageLite implements MessageLi
                                         // replaced, so that both values get merged.
                                         builder = (ItemBuilder) this.item_.toBuilder();
                                     }
-                                    this.item_ = (EventBatch) input.readMessage(EventBatch.newBuilder(), extensionRegistry);
+                                    this.item_ = (EventBatch) input.readMessage(EventBatch.parser(), extensionRegistry);
                                     if (builder != null) {
                                         builder.mergeFrom(this.item_);
                                         this.item_ = (EventBatch) builder.buildPartial();

@@ -134,7 +134,7 @@ public final class KeyValue extends GeneratedMessageLite implements MessageLiteO
       this.value = "";
    }
 
-   public static Parser newBuilder() {
+   public static Parser parser() {
       return defaultInstance.getParserForType();
    }
 
