@@ -15,23 +15,23 @@ public final class CommandBuilder extends GeneratedMessageLite.Builder {
      * Every mutator calls k() before reaching the EventData held in l. The static EventData
      * helpers make the actual change.
      */
-    public final void setOption(TimeoutBuilder timeoutBuilder) {
+    public final void setAttachment(TimeoutBuilder timeoutBuilder) {
         copyOnWrite();
-        EventData.access$100((EventData) this.instance, timeoutBuilder);
+        EventData.setAttachment((EventData) this.instance, timeoutBuilder);
     }
 
-    public final void clearOption() {
+    public final void initKind() {
         copyOnWrite();
         EventData.initKind((EventData) this.instance);
     }
 
-    public final void clearFlag() {
+    public final void setScoreToOne() {
         copyOnWrite();
-        EventData.access$200((EventData) this.instance);
+        EventData.setScoreToOne((EventData) this.instance);
     }
 
-    public final void clearValue() {
+    public final void setComebackLabel() {
         copyOnWrite();
-        EventData.access$300((EventData) this.instance);
+        EventData.setComebackLabel((EventData) this.instance);
     }
 }

@@ -264,7 +264,7 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
    /**
     * Both payload fields share one slot, so this replaces any SessionInfo.
     */
-   static void access$100(EventData message, TimeoutBuilder builder) {
+   static void setAttachment(EventData message, TimeoutBuilder builder) {
       message.payload = builder.build();
       message.payloadCase = 2;
    }
@@ -272,12 +272,12 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
    /**
     * Setting bit 8 makes f write the fixed 1.0.
     */
-   static void access$200(EventData message) {
+   static void setScoreToOne(EventData message) {
       message.presenceBits |= 8;
       message.score = 1.0;
    }
 
-   static void access$300(EventData message) {
+   static void setComebackLabel(EventData message) {
       message.presenceBits |= 16;
       message.label = "event_user_comeback";
    }

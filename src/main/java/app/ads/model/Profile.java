@@ -9,8 +9,8 @@ import java.io.IOException;
 
 /**
  * Holds an optional Settings (field 1), Header (2), Footer (3) and region Location (4), marked
- * present by bits 1, 2, 4 and 8 of presenceBits. The field numbers follow the order of the
- * builder's access methods. A field marked present but null is written as its default instance.
+ * present by bits 1, 2, 4 and 8 of presenceBits. A field marked present but null is written as its
+ * default instance.
  */
 public final class Profile extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final Profile defaultInstance;
@@ -59,22 +59,22 @@ public final class Profile extends GeneratedMessageLite implements MessageLiteOr
         profile.makeImmutable();
     }
 
-    static void access$000(Profile message) {
+    static void clearSettings(Profile message) {
         message.settings = null;
         message.presenceBits &= ~1;
     }
 
-    static void access$100(Profile message, Header header) {
+    static void setHeader(Profile message, Header header) {
         message.header = header;
         message.presenceBits |= 2;
     }
 
-    static void access$200(Profile message, Footer footer) {
+    static void setFooter(Profile message, Footer footer) {
         message.footer = footer;
         message.presenceBits |= 4;
     }
 
-    static void access$300(Profile message, Location region) {
+    static void setRegion(Profile message, Location region) {
         message.region = region;
         message.presenceBits |= 8;
     }

@@ -13,25 +13,25 @@ public final class ProfileBuilder extends GeneratedMessageLite.Builder {
    }
 
    /**
-    * Takes no value. Like the setters, it calls k() first, then Profile.access$000.
+    * Takes no value. Like the setters, it calls copyOnWrite() first, then Profile.clearSettings.
     */
    public final void clearSettings() {
       this.copyOnWrite();
-      Profile.access$000((Profile)this.instance);
+      Profile.clearSettings((Profile)this.instance);
    }
 
    public final void setHeader(Header header) {
       this.copyOnWrite();
-      Profile.access$100((Profile)this.instance, header);
+      Profile.setHeader((Profile)this.instance, header);
    }
 
    public final void setFooter(Footer footer) {
       this.copyOnWrite();
-      Profile.access$200((Profile)this.instance, footer);
+      Profile.setFooter((Profile)this.instance, footer);
    }
 
    public final void setRegion(Location region) {
       this.copyOnWrite();
-      Profile.access$300((Profile)this.instance, region);
+      Profile.setRegion((Profile)this.instance, region);
    }
 }

@@ -9,8 +9,7 @@ import java.io.IOException;
 
 /**
  * Optional fields level (1), location (2), device (3), title (4), enabled (5), score (6) and rank
- * (7), marked present by bits 1 to 64 of presenceBits. The field numbers follow the order of the
- * builder's access methods.
+ * (7), marked present by bits 1 to 64 of presenceBits.
  */
 public final class Session extends GeneratedMessageLite implements MessageLiteOrBuilder {
     static final Session defaultInstance;
@@ -65,39 +64,39 @@ public final class Session extends GeneratedMessageLite implements MessageLiteOr
         session.makeImmutable();
     }
 
-    static void access$000(Session message, int level) {
+    static void setLevel(Session message, int level) {
         message.presenceBits |= 1;
         message.level = level;
     }
 
-    static void access$100(Session message, Location location) {
+    static void setLocation(Session message, Location location) {
         message.location = location;
         message.presenceBits |= 2;
     }
 
-    static void access$200(Session message, Device device) {
+    static void setDevice(Session message, Device device) {
         message.device = device;
         message.presenceBits |= 4;
     }
 
-    static void access$300(Session message, String title) {
+    static void setTitle(Session message, String title) {
         // getClass() throws NullPointerException for null before anything changes.
         title.getClass();
         message.presenceBits |= 8;
         message.title = title;
     }
 
-    static void access$400(Session message, boolean enabled) {
+    static void setEnabled(Session message, boolean enabled) {
         message.presenceBits |= 16;
         message.enabled = enabled;
     }
 
-    static void access$500(Session message, int score) {
+    static void setScore(Session message, int score) {
         message.presenceBits |= 32;
         message.score = score;
     }
 
-    static void access$700(Session message, int rank) {
+    static void setRank(Session message, int rank) {
         message.presenceBits |= 64;
         message.rank = rank;
     }

@@ -13,41 +13,40 @@ public final class SessionBuilder extends GeneratedMessageLite.Builder {
    }
 
    /**
-    * Each setter calls k() before changing l. The access numbers do not follow setter order:
-    * setDevice uses access$200 and setLevel uses access$000.
+    * Each setter calls copyOnWrite() before changing instance.
     */
    public final void setDevice(Device device) {
       this.copyOnWrite();
-      Session.access$200((Session)this.instance, device);
+      Session.setDevice((Session)this.instance, device);
    }
 
    public final void setEnabled(boolean enabled) {
       this.copyOnWrite();
-      Session.access$400((Session)this.instance, enabled);
+      Session.setEnabled((Session)this.instance, enabled);
    }
 
    public final void setLocation(Location location) {
       this.copyOnWrite();
-      Session.access$100((Session)this.instance, location);
+      Session.setLocation((Session)this.instance, location);
    }
 
    public final void setLevel(int level) {
       this.copyOnWrite();
-      Session.access$000((Session)this.instance, level);
+      Session.setLevel((Session)this.instance, level);
    }
 
    public final void setTitle(String title) {
       this.copyOnWrite();
-      Session.access$300((Session)this.instance, title);
+      Session.setTitle((Session)this.instance, title);
    }
 
    public final void setScore(int score) {
       this.copyOnWrite();
-      Session.access$500((Session)this.instance, score);
+      Session.setScore((Session)this.instance, score);
    }
 
    public final void setRank(int rank) {
       this.copyOnWrite();
-      Session.access$700((Session)this.instance, rank);
+      Session.setRank((Session)this.instance, rank);
    }
 }

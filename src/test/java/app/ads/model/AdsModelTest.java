@@ -90,10 +90,10 @@ public class AdsModelTest {
         TimeoutBuilder timeout = Timeout.newBuilder();
         timeout.setDefaultTimeout();
         CommandBuilder command = EventData.createBuilder();
-        command.setOption(timeout);
-        command.clearOption();
-        command.clearFlag();
-        command.clearValue();
+        command.setAttachment(timeout);
+        command.initKind();
+        command.setScoreToOne();
+        command.setComebackLabel();
         EventData event = (EventData) command.build();
         assertEquals(300000, event.getAttachment().getTimeout());
         assertEquals(1, event.getKind());
