@@ -203,7 +203,7 @@ public final class AdRequest extends GeneratedMessageLite implements MessageLite
 
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (t.$SwitchMap$f2$r0[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
             {
                 return new AdRequest();

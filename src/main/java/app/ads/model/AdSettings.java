@@ -203,9 +203,9 @@ import java.io.IOException;
 
         @Override
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-            // Case numbers go through t.$SwitchMap$f2$r0, so they follow that table rather than
-            // r0's ordinals directly.
-            switch (t.$SwitchMap$f2$r0[method.ordinal()]) {
+            // Case numbers go through the SwitchMaps table, so they follow that table rather than
+            // MethodToInvoke's ordinals directly.
+            switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
                 case 1:
                 {
                     return new AdSettings();

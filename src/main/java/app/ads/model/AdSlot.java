@@ -104,7 +104,7 @@ public final class AdSlot extends GeneratedMessageLite implements MessageLiteOrB
 
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (t.$SwitchMap$f2$r0[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
             {
                 return new AdSlot();

@@ -22,7 +22,7 @@ public final class Container extends GeneratedMessageLite implements MessageLite
 
     @Override // GeneratedMessageLite
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (ListSwitchMaps.$SwitchMap$f2$r0[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new Container();
             case 2:

@@ -34,7 +34,7 @@ public final class EventBatch extends GeneratedMessageLite implements MessageLit
 
    @Override
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-      switch(BatchSwitchMap.$SwitchMap$f2$r0[method.ordinal()]) {
+      switch(SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
          case 1:
             return new EventBatch();
          case 2:

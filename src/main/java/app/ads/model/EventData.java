@@ -49,7 +49,7 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       // The case numbers below come from the switch map's entry for the ordinal, not from the
       // enum's declaration order.
-      switch(EventSwitchMap.$SwitchMap$f2$r0[method.ordinal()]) {
+      switch(SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
          case 1:
             return new EventData();
          case 2:

@@ -23,7 +23,7 @@ public final class ItemRequest extends GeneratedMessageLite implements MessageLi
 
     @Override // GeneratedMessageLite
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (ListSwitchMaps.$SwitchMap$f2$r0[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new ItemRequest();
             case 2:

@@ -28,8 +28,7 @@ public final class KeyValue extends GeneratedMessageLite implements MessageLiteO
 
    @Override
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-      // Dispatches through BatchSwitchMap, like EventBatch, not through EventSwitchMap.
-      switch(BatchSwitchMap.$SwitchMap$f2$r0[method.ordinal()]) {
+      switch(SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
          case 1:
             return new KeyValue();
          case 2:

@@ -25,7 +25,7 @@ abstract class OpaqueMessage extends GeneratedMessageLite implements MessageLite
 
     @Override // GeneratedMessageLite
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (SwitchMaps.$SwitchMap$f2$r0[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return newInstance();
             case 2:

@@ -22,7 +22,7 @@ public final class Profile extends GeneratedMessageLite implements MessageLiteOr
 
     @Override // GeneratedMessageLite
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (SwitchMaps.$SwitchMap$f2$r0[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new Profile();
             case 2:

@@ -6,11 +6,11 @@ import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
  * The case numbers of the messages' dynamicMethod switches, indexed by MethodToInvoke.ordinal().
  * A method that is not listed maps to 0 and reaches the switches' default.
  */
-class SwitchMaps {
-    static final int[] $SwitchMap$f2$r0 = new int[MethodToInvoke.values().length];
+final class SwitchMaps {
+    static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke = new int[MethodToInvoke.values().length];
 
     static {
-        int[] map = $SwitchMap$f2$r0;
+        int[] map = $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke;
         map[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         map[MethodToInvoke.IS_INITIALIZED.ordinal()] = 2;
         map[MethodToInvoke.MAKE_IMMUTABLE.ordinal()] = 3;
