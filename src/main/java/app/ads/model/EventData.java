@@ -1,7 +1,5 @@
 package app.ads.model;
 
-import com.appbrain.a.a3_2;
-
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -13,8 +11,6 @@ import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.io.IOException;
-
-import util.CaseKind;
 
 /**
  * Message with eight numbered fields. Bits 1, 2, 4, 8, 16 and 128 of presenceBits mark fields 1,
@@ -287,11 +283,11 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
    }
 
    /**
-    * The stored value comes from a3_2.b(1); getKind reports 1 for anything but 1 or 2.
+    * The stored value comes from EventKind.fromNumber(1); getKind reports 1 for anything but 1 or 2.
     */
    static void initKind(EventData message) {
       message.presenceBits |= 1;
-      message.kind = a3_2.b(1);
+      message.kind = EventKind.fromNumber(1);
    }
 
    /**

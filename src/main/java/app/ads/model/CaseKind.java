@@ -1,4 +1,4 @@
-package util;
+package app.ads.model;
 
 /**
  * EventData's payload cases as values: 1 is a Timeout, 2 a SessionInfo and 3 none.
