@@ -23,7 +23,7 @@ public final class UrlConfig {
         throw new IllegalStateException("TestableUrl does not use https: " + item);
       }
       if (testKey != null) {
-        item = androidx.concurrent.futures.a_2.b(item, testKey);
+        item += testKey;
       }
       result.add(item);
     }

@@ -55,7 +55,7 @@ final class FilterClickListener implements View.OnClickListener {
                         if (selectedCategories.length() == 0) {
                             selectedCategories = item.key;
                         } else {
-                            selectedCategories = android.support.v4.media.m_2.a(selectedCategories, ",").append(item.key).toString();
+                            selectedCategories = selectedCategories + "," + item.key;
                         }
                     }
                 }
