@@ -3,6 +3,7 @@ package app.util;
 import diagnostics.Diagnostics;
 import enums.IntRange;
 import hashing.HashBuilder;
+import hashing.Md5;
 
 import java.security.SecureRandom;
 import java.util.concurrent.CountDownLatch;
@@ -35,7 +36,7 @@ public final class Experiments {
   static void init(PersistentPrefs persistentPrefs, String packageName) {
     if (!persistentPrefs.hasExpBits()) {
       // Generate and store new random bits
-      long newExpBits = androidx.lifecycle.g1_2.a(HashBuilder.newBuilder(packageName)
+      long newExpBits = Md5.hashToLong(HashBuilder.newBuilder(packageName)
           .append(Long.toHexString(new SecureRandom().nextLong()))
           .toString());
       expBits = newExpBits;
@@ -59,7 +60,7 @@ public final class Experiments {
     for (int i = 0; i < bits.length; i++) {
       // Entries whose flag is inactive stay 0.
       if (ExpBitFlags.isActive(ExpBitFlags.allBits()[i])) {
-        bits[i] = androidx.lifecycle.g1_2.a(HashBuilder.newBuilder(hashKey).append(Integer.toString(i)).toString());
+        bits[i] = Md5.hashToLong(HashBuilder.newBuilder(hashKey).append(Integer.toString(i)).toString());
       }
     }
 

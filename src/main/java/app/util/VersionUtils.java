@@ -6,6 +6,8 @@ import android.content.pm.Signature;
 import android.os.Build;
 import android.util.Base64;
 
+import hashing.Md5;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -53,9 +55,9 @@ public final class VersionUtils {
                 boolean play = false;
                 String playStoreSig = "zen2II1nK1Sx2swLcCn16w";
                 for (Signature sig : sigs) {
-                    // Each certificate passes through g1_2.b and is Base64-encoded with flags 11
+                    // Each certificate passes through Md5.digest and is Base64-encoded with flags 11
                     // (URL_SAFE | NO_WRAP | NO_PADDING), then compared to playStoreSig.
-                    String s = Base64.encodeToString(androidx.lifecycle.g1_2.b(sig.toByteArray()), 11);
+                    String s = Base64.encodeToString(Md5.digest(sig.toByteArray()), 11);
                     if (playStoreSig.equals(s)) {
                         play = true;
                         break;
