@@ -49,6 +49,8 @@ import app.calendar.ui.CalendarEvent;
 import app.calendar.ui.NameComparator;
 import app.calendar.ui.SwipeActionCallback;
 
+import datepicker.DayViewAdapter;
+
 import hollowsoft.slidingdrawer.SlidingDrawer;
 
 import java.text.DateFormat;
@@ -654,7 +656,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
                 DatePickerRange range = rangeView.init(today.getTime(), lastDayOfMonth.getTime());
                 range.setType(activity.selectedType);
                 range.selectDate(new Date());
-                rangeView.setDateFilter(new androidx.core.util.b_2());
+                rangeView.setDateFilter(new DayViewAdapter());
                 rangeView.setDecorators(Collections.emptyList());
                 rangeView.scrollToDate(new Date());
             } else {
@@ -670,7 +672,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
                     DatePickerRange range = rangeView.init(today.getTime(), lastDayOfMonth.getTime());
                     range.setType(activity.selectedType);
                     range.selectDate(new Date());
-                    rangeView.setDateFilter(new androidx.core.util.b_2());
+                    rangeView.setDateFilter(new DayViewAdapter());
                     rangeView.setDecorators(Collections.emptyList());
                     rangeView.scrollToDate(firstDayOfMonth.getTime());
                 }
@@ -682,7 +684,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
                     DatePickerRange range = rangeView.init(firstDayOfMonth.getTime(), lastDayOfMonth.getTime());
                     range.setType(activity.selectedType);
                     range.selectDate(new Date());
-                    rangeView.setDateFilter(new androidx.core.util.b_2());
+                    rangeView.setDateFilter(new DayViewAdapter());
                     rangeView.setDecorators(Collections.emptyList());
                     rangeView.scrollToDate(firstDayOfMonth.getTime());
                 }

@@ -23,6 +23,7 @@ import java.util.Locale;
 
 import app.calendar.ui.ChangeListener;
 import app.calendar.ui.SelectionListener2;
+import datepicker.DayViewAdapter;
 
 /**
  * One month page: a title and a DatePickerGridView. inflateMonth builds it once, bindMonth fills
@@ -53,7 +54,7 @@ public class DatePickerMonthView extends LinearLayout
             List<ChangeListener> listeners,
             @NonNull Locale locale,
             int firstDayOfWeek,
-            androidx.core.util.b_2 dayViewAdapter)
+            DayViewAdapter dayViewAdapter)
     {
         // Inflation runs onFinishInflate, which sets titleView and gridView used below.
         final DatePickerMonthView view = (DatePickerMonthView) inflater.inflate(

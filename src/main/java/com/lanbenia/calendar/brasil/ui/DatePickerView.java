@@ -17,6 +17,7 @@ import java.util.Locale;
 import app.calendar.ui.AppLog;
 import app.calendar.ui.ChangeListener;
 import app.calendar.ui.SelectionListener2;
+import datepicker.DayViewAdapter;
 
 /**
  * Scrollable list of months in which days are picked: one day (mode 1), several days (mode 2) or a
@@ -44,7 +45,7 @@ public class DatePickerView extends ListView {
     final int titleTextColor;
     final boolean displayHeader;
     final int headerTextColor;
-    androidx.core.util.b_2 dayViewAdapter = new androidx.core.util.b_2();
+    DayViewAdapter dayViewAdapter = new DayViewAdapter();
     List<ChangeListener> listeners;
     /** The HeaderViews that show a tapped day, or null. */
     Object dateListener;
@@ -274,7 +275,7 @@ public class DatePickerView extends ListView {
         return false;
     }
 
-    public void setDateFilter(androidx.core.util.b_2 dayViewAdapter) {
+    public void setDateFilter(DayViewAdapter dayViewAdapter) {
         this.dayViewAdapter = dayViewAdapter;
         adapter.notifyDataSetChanged();
     }

@@ -10,6 +10,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
+import datepicker.DayViewAdapter;
+
 /**
  * Opens the picker for the end of the range. It preselects activity.maxDate and shows its month,
  * day and year in the labels.
@@ -62,7 +64,7 @@ final class EndDateClickListener implements View.OnClickListener {
         // Records which tab opened the picker.
         activity.selectedRange = this.tabView.getId();
 
-        dpv.setDateFilter(new androidx.core.util.b_2());
+        dpv.setDateFilter(new DayViewAdapter());
         dpv.setDecorators(Collections.emptyList());
         dpv.selectDate(activity.maxDate);
         dpv.scrollToDate(activity.maxDate);

@@ -24,6 +24,8 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import app.calendar.ui.AssetImageAdapter;
 
+import datepicker.DayViewAdapter;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -323,7 +325,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
             instance2.setTime(calendarActivity.startDate);
             instance2.add(1, 10);
             datePickerView.init(calendarActivity.minDate, instance2.getTime()).setType(1);
-            datePickerView.setDateFilter(new androidx.core.util.b_2());
+            datePickerView.setDateFilter(new DayViewAdapter());
             // The picker starts with no extra selected dates, and both its start and end are the
             // tapped day, matching the start and end labels.
             datePickerView.setSelectedDates(Collections.emptyList());

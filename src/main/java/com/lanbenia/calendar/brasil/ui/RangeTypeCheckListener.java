@@ -7,6 +7,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 
+import datepicker.DayViewAdapter;
+
 /**
  * Sets the picker's selection type from the radio button, then reinitialises the picker range.
  */
@@ -42,7 +44,7 @@ final class RangeTypeCheckListener implements RadioGroup.OnCheckedChangeListener
             DatePickerRange range = datePicker.init(minCal.getTime(), endCal.getTime());
             range.setType(activity.selectedType);
             range.selectDate(new Date());
-            datePicker.setDateFilter(new androidx.core.util.b_2());
+            datePicker.setDateFilter(new DayViewAdapter());
             datePicker.setDecorators(Collections.emptyList());
             datePicker.scrollToDate(new Date());
         }
@@ -66,7 +68,7 @@ final class RangeTypeCheckListener implements RadioGroup.OnCheckedChangeListener
                 range.setType(activity.selectedType);
                 range.selectDate(new Date());
             }
-            datePicker.setDateFilter(new androidx.core.util.b_2());
+            datePicker.setDateFilter(new DayViewAdapter());
             datePicker.setDecorators(Collections.emptyList());
             datePicker.scrollToDate(maxCal.getTime());
         }
