@@ -3,7 +3,7 @@ package com.lanbenia.calendar.brasil.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.calendar.ui.TimeZoneInfo2;
+import app.calendar.ui.CategoryItem;
 
 /**
  * One listener for two uses, chosen by type. ownerObject and target must have the classes cast to
@@ -32,7 +32,7 @@ final class ClickActionListener implements View.OnClickListener {
                 MainCategory.showColorPicker(category, category.spareIndex, category.selectedColor, R.string.text_color);
                 break;
             default:
-                TimeZoneInfo2 info = (TimeZoneInfo2)this.target;
+                CategoryItem info = (CategoryItem)this.target;
                 boolean selected = info.checked;
                 // Flips the item's selection and redraws the filter list.
                 info.checked = selected ^ true;

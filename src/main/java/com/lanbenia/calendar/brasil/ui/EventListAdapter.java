@@ -8,10 +8,10 @@ import android.widget.CheckBox;
 
 import java.util.ArrayList;
 
-import app.calendar.ui.TimeZoneInfo2;
+import app.calendar.ui.CategoryItem;
 
 /**
- * The category filter list: one row per category item (TimeZoneInfo2), a check box with its label
+ * The category filter list: one row per CategoryItem, a check box with its label
  * (toggles the item) and a colour swatch (opens the colour picker for that category).
  */
 final class EventListAdapter extends BaseAdapter {
@@ -51,7 +51,7 @@ final class EventListAdapter extends BaseAdapter {
             holder = (TextViewHolder) convertView.getTag();
         }
 
-        TimeZoneInfo2 item = (TimeZoneInfo2) items.get(position);
+        CategoryItem item = (CategoryItem) items.get(position);
         holder.titleView.setText(item.label);
         ((CheckBox) holder.titleView).setChecked(item.checked);
         holder.valueView.setBackgroundColor(General.parseColorString(item.color));

@@ -3,13 +3,13 @@ package com.lanbenia.calendar.brasil.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.calendar.ui.TimeZoneInfo2;
+import app.calendar.ui.CategoryItem;
 
 /** Opens the colour picker when the value view is clicked. */
 final class FillColorClickListener implements View.OnClickListener {
     final EventListAdapter holder;
     final TextViewHolder views;
-    final TimeZoneInfo2 option;
+    final CategoryItem option;
     final int position;
 
     @Override
@@ -27,7 +27,7 @@ final class FillColorClickListener implements View.OnClickListener {
         MainCategory.showColorPicker(category.category, category.category.spareIndex, category.category.selectedColor, R.string.fill_color);
     }
 
-    FillColorClickListener(EventListAdapter colorPickerHolder, TextViewHolder categoryItem, TimeZoneInfo2 pos, int categoryOption) {
+    FillColorClickListener(EventListAdapter colorPickerHolder, TextViewHolder categoryItem, CategoryItem pos, int categoryOption) {
         this.holder = colorPickerHolder;
         this.views = categoryItem;
         this.option = pos;

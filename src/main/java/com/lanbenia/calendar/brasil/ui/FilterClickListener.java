@@ -44,7 +44,7 @@ final class FilterClickListener implements View.OnClickListener {
                 String selectedCategories = "";
 
                 for (int idx = 0; idx < categoryInstance.categoryItems.size(); idx++) {
-                    app.calendar.ui.TimeZoneInfo2 item = (app.calendar.ui.TimeZoneInfo2) categoryInstance.categoryItems.get(idx);
+                    app.calendar.ui.CategoryItem item = (app.calendar.ui.CategoryItem) categoryInstance.categoryItems.get(idx);
                     // One key per category id, prefixed by darkModePrefix.
                     String prefKey = categoryInstance.darkModePrefix + "CATEGORY_BACKCOLOR_" + item.key;
                     editor.putString(prefKey, item.color + "|" + tsString);

@@ -67,7 +67,7 @@ import app.calendar.ui.HomeTabsAdapter;
 import app.calendar.ui.NameComparator;
 import app.calendar.ui.TimeZoneAdapter;
 import app.calendar.ui.TimeZoneInfo;
-import app.calendar.ui.TimeZoneInfo2;
+import app.calendar.ui.CategoryItem;
 import hirondelle.date4j.DateTime;
 
 public class MainCategory extends MasterActivity implements ColorPickerDialogListener {
@@ -250,10 +250,10 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             dowTitleView7.setTextColor(color);
             dowTitleTextColor = selectedColor;
         }
-        // categoryIndex must point to an existing TimeZoneInfo2 in categoryItems.
+        // categoryIndex must point to an existing CategoryItem in categoryItems.
         // notifyDataSetChanged makes the open category list show the new color.
         if (currentKey.startsWith("CATEGORY_BACKCOLOR_")){
-            ((TimeZoneInfo2)categoryItems.get(categoryIndex)).color = selectedColor;
+            ((CategoryItem)categoryItems.get(categoryIndex)).color = selectedColor;
             categoryAdapter.notifyDataSetChanged();
             categoryList.invalidate();
         }
@@ -781,7 +781,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
         //build category items.
         for (int i = 0; i < General.filterEventDisplays.length; i++) {
-            TimeZoneInfo2 categoryItem = new TimeZoneInfo2();
+            CategoryItem categoryItem = new CategoryItem();
 
             categoryItem.key = General.filterEventKeys[i].trim();
             categoryItem.label = General.filterEventDisplays[i].trim();
@@ -1522,7 +1522,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
         //build category items.
         for (int i = 0; i < General.filterEventDisplays.length; i++) {
-            TimeZoneInfo2 categoryItem = new TimeZoneInfo2();
+            CategoryItem categoryItem = new CategoryItem();
 
             categoryItem.key = General.filterEventKeys[i].trim();
             categoryItem.label = General.filterEventDisplays[i].trim();
