@@ -33,7 +33,7 @@ public final class ConsentHelper {
     /**
      * Set by initConsent or initConsentForActivity, and null until one of them succeeds.
      */
-    private static ConsentInformation consentForm;
+    private static ConsentInformation consentInformation;
 
     /**
      * Does nothing when there is no network connection.
@@ -65,10 +65,10 @@ public final class ConsentHelper {
     public static void initConsent(MainCategory mainCategory) {
 
         try {
-            consentForm = UserMessagingPlatform.getConsentInformation(mainCategory);
+            consentInformation = UserMessagingPlatform.getConsentInformation(mainCategory);
             // Below Lollipop the form object is created but not used further here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                consentForm.reset();
+                consentInformation.reset();
                 requestConsentInfo(mainCategory);
             }
         } catch (Exception ignored) {
@@ -82,10 +82,10 @@ public final class ConsentHelper {
     public static void initConsentForActivity(final Activity activity) {
 
         try {
-            consentForm = UserMessagingPlatform.getConsentInformation(activity);
+            consentInformation = UserMessagingPlatform.getConsentInformation(activity);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (shouldRefreshNoFill(activity))
-                    consentForm.reset();
+                    consentInformation.reset();
                 requestConsentInfo(activity);
                 // Returning here limits the fallback below to pre-Lollipop devices.
                 return;
@@ -106,8 +106,9 @@ public final class ConsentHelper {
             Log.d("requestConsentForm", "loadAndShowError=" + error.getMessage());
         }
 
-        // consentForm must be set first. A null here throws, because this method catches nothing.
-        if (consentForm.canRequestAds())
+        // consentInformation must be set first. A null here throws, because this method catches
+        // nothing.
+        if (consentInformation.canRequestAds())
             loadConsentForm(activity, adViewId);
     }
 
@@ -116,7 +117,7 @@ public final class ConsentHelper {
      */
     public static boolean isConsentObtained() {
         try {
-            return (consentForm.getConsentStatus() == 3);
+            return (consentInformation.getConsentStatus() == 3);
         } catch (Exception ignored) {
         }
 
@@ -158,10 +159,10 @@ public final class ConsentHelper {
 
             ConsentRequestParameters params = builder.build();
 
-            consentForm.requestConsentInfoUpdate(activity, params, new ActivityContext(activity),
+            consentInformation.requestConsentInfoUpdate(activity, params, new ActivityContext(activity),
                     new ActivityContext(activity));
 
-            if (consentForm.canRequestAds()) {
+            if (consentInformation.canRequestAds()) {
                 loadConsentForm(activity, R.id.ad_view);
             }
 
