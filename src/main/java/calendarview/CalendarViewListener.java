@@ -25,10 +25,10 @@ public abstract class CalendarViewListener {
     public abstract void onNothingSelected();
 
     /** The search button of the title bar was tapped. */
-    public abstract void onRefreshRequested();
+    public abstract void onSearchClicked();
 
     /** The share button of the title bar was tapped. */
-    public abstract void onResetRequested();
+    public abstract void onShareClicked();
 
     /** A day cell was tapped. */
     public abstract void showDateDialog(Date date);

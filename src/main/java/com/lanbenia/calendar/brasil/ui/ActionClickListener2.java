@@ -16,7 +16,7 @@ final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         CalendarFragment owner = this.owner;
         if (owner.dateListener != null) {
-            owner.dateListener.onRefreshRequested();
+            owner.dateListener.onSearchClicked();
         }
     }
 }

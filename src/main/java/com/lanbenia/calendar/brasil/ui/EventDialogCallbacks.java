@@ -111,12 +111,12 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
     }
 
     @Override
-    public final void onRefreshRequested() {
+    public final void onSearchClicked() {
         CalendarActivity.showSearchDialog(this.activity);
     }
 
     @Override
-    public final void onResetRequested() {
+    public final void onShareClicked() {
         CalendarActivity.shareMonth(this.activity);
     }
 

@@ -17,7 +17,7 @@ final class ModeClickListener implements View.OnClickListener {
                 CalendarFragment fragment = (CalendarFragment) holder;
                 // With no action handler set, mode 0 does nothing.
                 if (fragment.dateListener != null) {
-                    fragment.dateListener.onResetRequested();
+                    fragment.dateListener.onShareClicked();
                 }
                 break;
             default:
