@@ -18,7 +18,7 @@ public final class IntRange {
   /**
    * Index of the given constant in values(); nothing random, so an install keeps its bucket.
    */
-  public static int randomIndex(int constant) {
+  public static int indexOf(int constant) {
     return constant - 1;
   }
 }

@@ -14,7 +14,7 @@ public final class Experiments {
 
   public static int getBucket() {
     long[] values = expValues;
-    long value = values[IntRange.randomIndex(8)];
+    long value = values[IntRange.indexOf(8)];
     // Clearing the sign bit keeps the remainder non-negative, so the result is 0 or 1; -1 becomes
     // Long.MAX_VALUE, giving 1.
     return (int) ((value < 0 ? value ^ 0x8000_0000_0000_0000L : value) % 2);
