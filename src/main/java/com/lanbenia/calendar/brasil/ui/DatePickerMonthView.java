@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.calendar.ui.ChangeListener;
-import app.calendar.ui.SelectionListener2;
+import app.calendar.ui.DayClickListener;
 import datepicker.DayViewAdapter;
 
 /**
@@ -35,7 +35,7 @@ public class DatePickerMonthView extends LinearLayout
     private Locale locale;
     TextView titleView;
     DatePickerGridView gridView;
-    private SelectionListener2 selectionListener;
+    private DayClickListener selectionListener;
 
     private List listeners;
 
@@ -43,7 +43,7 @@ public class DatePickerMonthView extends LinearLayout
             @NonNull ViewGroup parent,
             @NonNull LayoutInflater inflater,
             @NonNull DateFormat weekdayFormatter,
-            @NonNull SelectionListener2 selectionListener,
+            @NonNull DayClickListener selectionListener,
             @NonNull Calendar today,
             @ColorInt int dividerColor,
             @DrawableRes int dayBackgroundResId,

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.calendar.ui.SelectionListener2;
+import app.calendar.ui.DayClickListener;
 
 /**
  * A row of seven columns; every child's click goes to the date picker reached through the
@@ -19,7 +19,7 @@ import app.calendar.ui.SelectionListener2;
  */
 public class DatePickerRowView extends ViewGroup implements View.OnClickListener
 {
-    private SelectionListener2 listener;
+    private DayClickListener listener;
     private boolean wrapping;
 
     public DatePickerRowView(Context context, AttributeSet attrs)
@@ -78,7 +78,7 @@ public class DatePickerRowView extends ViewGroup implements View.OnClickListener
         }
     }
 
-    public final void setListener(SelectionListener2 listener)
+    public final void setListener(DayClickListener listener)
     {
         this.listener = listener;
     }

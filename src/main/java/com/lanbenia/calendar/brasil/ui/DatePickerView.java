@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import app.calendar.ui.AppLog;
 import app.calendar.ui.ChangeListener;
-import app.calendar.ui.SelectionListener2;
+import app.calendar.ui.DayClickListener;
 import datepicker.DayViewAdapter;
 
 /**
@@ -28,7 +28,7 @@ public class DatePickerView extends ListView {
     final DatePickerAdapter adapter;
     final List<MonthDescriptor> months = new ArrayList<>();
     final List<List<List<DayCellDescriptor>>> monthCells = new ArrayList<>();
-    final SelectionListener2 monthListener = new ObjectHolder(this);
+    final DayClickListener monthListener = new ObjectHolder(this);
     final ArrayList<DayCellDescriptor> selectedCells = new ArrayList<>();
     /** The tapped or given days, at midnight; in range mode only the two ends. */
     final ArrayList<Calendar> selectedDates = new ArrayList<>();

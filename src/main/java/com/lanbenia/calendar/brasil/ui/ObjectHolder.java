@@ -1,12 +1,12 @@
 package com.lanbenia.calendar.brasil.ui;
 
-import app.calendar.ui.SelectionListener2;
+import app.calendar.ui.DayClickListener;
 import common.MonthSelectionListener;
 
 /**
- * Holds one object so it can be passed as a Wrapper or a SelectionListener2.
+ * Holds one object so it can be passed as a MonthSelectionListener or a DayClickListener.
  */
-final class ObjectHolder implements MonthSelectionListener, SelectionListener2 {
+final class ObjectHolder implements MonthSelectionListener, DayClickListener {
     final Object value;
 
     public ObjectHolder(Object obj) {
