@@ -12,6 +12,8 @@ import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
+import util.CaseKind;
+
 /**
  * Message with eight numbered fields. Bits 1, 2, 4, 8, 16 and 128 of presenceBits mark fields 1,
  * 3, 4, 5, 6 and 8 as present. Fields 2 and 7 share payload, and payloadCase holds whichever of

@@ -1,4 +1,4 @@
-package app.ads.model;
+package util;
 
 /**
  * EventData's payload cases as values: 1 is a Timeout, 2 a SessionInfo and 3 none.
