@@ -56,7 +56,7 @@ public final class CalendarDates
         // trailing days of the previous month
         for (int i = firstDayWeekday; i > 0; i--)
         {
-            DateTime date = firstDay.plusDays(-1 * Integer.valueOf(i - firstDayOfWeek));
+            DateTime date = firstDay.plusDays(-1 * (i - firstDayOfWeek));
             // Stops at the first offset where k against firstDay is not negative, so no cell from
             // day 1 onward is added here.
             if (!(date.compareTo(firstDay) < 0))
@@ -67,7 +67,7 @@ public final class CalendarDates
         
         for (int i = 0; i < lastDay.getDay(); i++)
         {
-            DateTime date = firstDay.plusDays(Integer.valueOf(i));
+            DateTime date = firstDay.plusDays(i);
             items.add(date);
         }
         
@@ -102,7 +102,7 @@ public final class CalendarDates
             DateTime last = (DateTime)items.get(rightAmount - 1);
 
             for (int i = 1; i <= diff * 7; i++)
-                items.add(last.plusDays(Integer.valueOf(i)));
+                items.add(last.plusDays(i));
         }
 
         return items;
