@@ -3,6 +3,7 @@ package app.calendar.ui;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.lanbenia.calendar.brasil.ui.General;
 
@@ -27,7 +28,7 @@ final class AdActivityListener extends AdListener
     {
         // Code 3 with a connected network passes false to the no-fill timestamp. Other failures
         // change nothing.
-        if (error.getCode() == 3)
+        if (error.getCode() == AdRequest.ERROR_CODE_NO_FILL)
             if (General.isNetworkConnected(this.activity))
                 General.updateAdNoFillTimestamp(this.activity, false);
     }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import com.appbrain.AppBrainBanner;
 import com.lanbenia.calendar.brasil.ui.General;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -37,7 +38,7 @@ final class AdBannerListener extends AdListener
     public final void onAdFailedToLoad (LoadAdError error)
     {
         // Code 3 with a connected network passes false to the no-fill timestamp.
-        if (error.getCode() == 3)
+        if (error.getCode() == AdRequest.ERROR_CODE_NO_FILL)
             if (General.isNetworkConnected(this.activity))
                 General.updateAdNoFillTimestamp(this.activity, false);
 
