@@ -86,7 +86,7 @@ public final class AssetImageAdapter extends BaseAdapter {
         Uri uri = Uri.parse("asset:///" + assetPaths[position]);
         holder.image.setImageURI(uri);
 
-        // The thumbnail height is picked from General.eventCount, and unlisted values keep 200.
+        // The thumbnail height is picked from General.displayHeight, and unlisted values keep 200.
         // For example, 1920 gives 320 and 480 gives 100.
         int square = 200;
         switch (General.displayHeight) {
