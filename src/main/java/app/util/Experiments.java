@@ -3,6 +3,7 @@ package app.util;
 import diagnostics.Diagnostics;
 import enums.IntRange;
 import hashing.HashBuilder;
+import hashing.Md5;
 
 import java.security.SecureRandom;
 import java.util.concurrent.CountDownLatch;
@@ -13,7 +14,7 @@ public final class Experiments {
 
   public static int getBucket() {
     long[] values = expValues;
-    long value = values[IntRange.randomIndex(8)];
+    long value = values[IntRange.indexOf(8)];
     // Clearing the sign bit keeps the remainder non-negative, so the result is 0 or 1; -1 becomes
     // Long.MAX_VALUE, giving 1.
     return (int) ((value < 0 ? value ^ 0x8000_0000_0000_0000L : value) % 2);
@@ -35,7 +36,7 @@ public final class Experiments {
   static void init(PersistentPrefs persistentPrefs, String packageName) {
     if (!persistentPrefs.hasExpBits()) {
       // Generate and store new random bits
-      long newExpBits = androidx.lifecycle.g1_2.a(HashBuilder.newBuilder(packageName)
+      long newExpBits = Md5.hashToLong(HashBuilder.newBuilder(packageName)
           .append(Long.toHexString(new SecureRandom().nextLong()))
           .toString());
       expBits = newExpBits;
@@ -59,7 +60,7 @@ public final class Experiments {
     for (int i = 0; i < bits.length; i++) {
       // Entries whose flag is inactive stay 0.
       if (ExpBitFlags.isActive(ExpBitFlags.allBits()[i])) {
-        bits[i] = androidx.lifecycle.g1_2.a(HashBuilder.newBuilder(hashKey).append(Integer.toString(i)).toString());
+        bits[i] = Md5.hashToLong(HashBuilder.newBuilder(hashKey).append(Integer.toString(i)).toString());
       }
     }
 

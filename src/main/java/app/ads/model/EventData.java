@@ -1,7 +1,5 @@
 package app.ads.model;
 
-import com.appbrain.a.a3_2;
-
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -49,7 +47,7 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
       // The case numbers below come from the switch map's entry for the ordinal, not from the
       // enum's declaration order.
-      switch(EventSwitchMap.$SwitchMap$f2$r0[method.ordinal()]) {
+      switch(SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
          case 1:
             return new EventData();
          case 2:
@@ -257,14 +255,14 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
    private EventData() {
    }
 
-   public static Parser newBuilder() {
+   public static Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
    }
 
    /**
     * Both payload fields share one slot, so this replaces any SessionInfo.
     */
-   static void access$100(EventData message, TimeoutBuilder builder) {
+   static void setAttachment(EventData message, TimeoutBuilder builder) {
       message.payload = builder.build();
       message.payloadCase = 2;
    }
@@ -272,12 +270,12 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
    /**
     * Setting bit 8 makes f write the fixed 1.0.
     */
-   static void access$200(EventData message) {
+   static void setScoreToOne(EventData message) {
       message.presenceBits |= 8;
       message.score = 1.0;
    }
 
-   static void access$300(EventData message) {
+   static void setComebackLabel(EventData message) {
       message.presenceBits |= 16;
       message.label = "event_user_comeback";
    }
@@ -287,11 +285,11 @@ public final class EventData extends GeneratedMessageLite implements MessageLite
    }
 
    /**
-    * The stored value comes from a3_2.b(1); getKind reports 1 for anything but 1 or 2.
+    * The stored value comes from EventKind.fromNumber(1); getKind reports 1 for anything but 1 or 2.
     */
    static void initKind(EventData message) {
       message.presenceBits |= 1;
-      message.kind = a3_2.b(1);
+      message.kind = EventKind.fromNumber(1);
    }
 
    /**

@@ -23,7 +23,7 @@ public final class ItemRequest extends GeneratedMessageLite implements MessageLi
 
     @Override // GeneratedMessageLite
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (ListSwitchMaps.$SwitchMap$f2$r0[method.ordinal()]) {
+        switch (SwitchMaps.$SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[method.ordinal()]) {
             case 1:
                 return new ItemRequest();
             case 2:
@@ -61,7 +61,7 @@ public final class ItemRequest extends GeneratedMessageLite implements MessageLi
                                         // replaced, so that both values get merged.
                                         builder = (ItemBuilder) this.item_.toBuilder();
                                     }
-                                    this.item_ = (EventBatch) input.readMessage(EventBatch.newBuilder(), extensionRegistry);
+                                    this.item_ = (EventBatch) input.readMessage(EventBatch.parser(), extensionRegistry);
                                     if (builder != null) {
                                         builder.mergeFrom(this.item_);
                                         this.item_ = (EventBatch) builder.buildPartial();

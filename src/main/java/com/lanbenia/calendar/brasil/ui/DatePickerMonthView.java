@@ -22,7 +22,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.calendar.ui.ChangeListener;
-import app.calendar.ui.SelectionListener2;
+import app.calendar.ui.DayClickListener;
+import datepicker.DayViewAdapter;
 
 /**
  * One month page: a title and a DatePickerGridView. inflateMonth builds it once, bindMonth fills
@@ -34,7 +35,7 @@ public class DatePickerMonthView extends LinearLayout
     private Locale locale;
     TextView titleView;
     DatePickerGridView gridView;
-    private SelectionListener2 selectionListener;
+    private DayClickListener selectionListener;
 
     private List listeners;
 
@@ -42,7 +43,7 @@ public class DatePickerMonthView extends LinearLayout
             @NonNull ViewGroup parent,
             @NonNull LayoutInflater inflater,
             @NonNull DateFormat weekdayFormatter,
-            @NonNull SelectionListener2 selectionListener,
+            @NonNull DayClickListener selectionListener,
             @NonNull Calendar today,
             @ColorInt int dividerColor,
             @DrawableRes int dayBackgroundResId,
@@ -53,7 +54,7 @@ public class DatePickerMonthView extends LinearLayout
             List<ChangeListener> listeners,
             @NonNull Locale locale,
             int firstDayOfWeek,
-            androidx.core.util.b_2 dayViewAdapter)
+            DayViewAdapter dayViewAdapter)
     {
         // Inflation runs onFinishInflate, which sets titleView and gridView used below.
         final DatePickerMonthView view = (DatePickerMonthView) inflater.inflate(

@@ -16,7 +16,8 @@ import java.util.Locale;
 
 import app.calendar.ui.AppLog;
 import app.calendar.ui.ChangeListener;
-import app.calendar.ui.SelectionListener2;
+import app.calendar.ui.DayClickListener;
+import datepicker.DayViewAdapter;
 
 /**
  * Scrollable list of months in which days are picked: one day (mode 1), several days (mode 2) or a
@@ -27,7 +28,7 @@ public class DatePickerView extends ListView {
     final DatePickerAdapter adapter;
     final List<MonthDescriptor> months = new ArrayList<>();
     final List<List<List<DayCellDescriptor>>> monthCells = new ArrayList<>();
-    final SelectionListener2 monthListener = new ObjectHolder(this);
+    final DayClickListener monthListener = new ObjectHolder(this);
     final ArrayList<DayCellDescriptor> selectedCells = new ArrayList<>();
     /** The tapped or given days, at midnight; in range mode only the two ends. */
     final ArrayList<Calendar> selectedDates = new ArrayList<>();
@@ -44,7 +45,7 @@ public class DatePickerView extends ListView {
     final int titleTextColor;
     final boolean displayHeader;
     final int headerTextColor;
-    androidx.core.util.b_2 dayViewAdapter = new androidx.core.util.b_2();
+    DayViewAdapter dayViewAdapter = new DayViewAdapter();
     List<ChangeListener> listeners;
     /** The HeaderViews that show a tapped day, or null. */
     Object dateListener;
@@ -274,7 +275,7 @@ public class DatePickerView extends ListView {
         return false;
     }
 
-    public void setDateFilter(androidx.core.util.b_2 dayViewAdapter) {
+    public void setDateFilter(DayViewAdapter dayViewAdapter) {
         this.dayViewAdapter = dayViewAdapter;
         adapter.notifyDataSetChanged();
     }
