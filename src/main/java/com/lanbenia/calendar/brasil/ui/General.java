@@ -473,15 +473,15 @@ public class General extends MultiDexApplication {
     public static String[] entryStatusDisplays;
     public static String[] iconNames;
 
-    public static org.joda.time.LocalDate dayEvents;
-    public static org.joda.time.LocalDateTime weekEvents;
-    public static org.joda.time.YearMonth monthEvents;
-    public static org.joda.time.MonthDay yearEvents;
-    public static org.joda.time.DateTime rangeEvents;
-    public static org.joda.time.MutableDateTime searchEvents;
-    public static org.joda.time.LocalTime recurringEvents;
-    public static org.joda.time.DateMidnight reminderEvents;
-    public static org.joda.time.YearMonthDay statusEvents;
+    public static org.joda.time.LocalDate localDate;
+    public static org.joda.time.LocalDateTime localDateTime;
+    public static org.joda.time.YearMonth yearMonth;
+    public static org.joda.time.MonthDay monthDay;
+    public static org.joda.time.DateTime dateTime;
+    public static org.joda.time.MutableDateTime mutableDateTime;
+    public static org.joda.time.LocalTime localTime;
+    public static org.joda.time.DateMidnight dateMidnight;
+    public static org.joda.time.YearMonthDay yearMonthDay;
 
     /**
      * In dark mode each color is read under a "DARK_" prefixed key, so light and dark themes keep
@@ -574,7 +574,7 @@ public class General extends MultiDexApplication {
     }
 
     /**
-     * Calls loadDefaultValues first, because the category color map, zodiac map and event sources
+     * Calls loadDefaultValues first, because the category color map, zodiac map and Joda-Time values
      * below need its arrays and timeZoneId. The country and zone lists load only when null or
      * empty, so a failed load is tried again on the next call.
      */
@@ -738,18 +738,18 @@ public class General extends MultiDexApplication {
             }
         }
 
-        // Built after initTimeZone has set timeZoneId. The event sources are rebuilt on every
-        // call.
-        org.joda.time.DateTimeZone eventSource = org.joda.time.DateTimeZone.forID(timeZoneId);
-        dayEvents = new org.joda.time.LocalDate(eventSource);
-        weekEvents = new org.joda.time.LocalDateTime(eventSource);
-        monthEvents = new org.joda.time.YearMonth(eventSource);
-        yearEvents = new org.joda.time.MonthDay(eventSource);
-        rangeEvents = new org.joda.time.DateTime(eventSource);
-        searchEvents = new org.joda.time.MutableDateTime(eventSource);
-        recurringEvents = new org.joda.time.LocalTime(eventSource);
-        reminderEvents = new org.joda.time.DateMidnight(eventSource);
-        statusEvents = new org.joda.time.YearMonthDay(eventSource);
+        // Built after initTimeZone has set timeZoneId: the current date and time in that zone,
+        // rebuilt on every call.
+        org.joda.time.DateTimeZone zone = org.joda.time.DateTimeZone.forID(timeZoneId);
+        localDate = new org.joda.time.LocalDate(zone);
+        localDateTime = new org.joda.time.LocalDateTime(zone);
+        yearMonth = new org.joda.time.YearMonth(zone);
+        monthDay = new org.joda.time.MonthDay(zone);
+        dateTime = new org.joda.time.DateTime(zone);
+        mutableDateTime = new org.joda.time.MutableDateTime(zone);
+        localTime = new org.joda.time.LocalTime(zone);
+        dateMidnight = new org.joda.time.DateMidnight(zone);
+        yearMonthDay = new org.joda.time.YearMonthDay(zone);
     }
 
     /**
