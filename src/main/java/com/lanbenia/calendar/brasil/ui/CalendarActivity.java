@@ -180,9 +180,9 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
         eventFilter = General.prefs.getString("SETTINGS_FILTER_EVENT", General.getDefaultFilter());
 
         inputFilter = new PipeCharFilter();
-        // Keeps the current General.loadCount when the preference is absent. onResume repeats this
-        // read.
-        General.loadCount =  General.prefs.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.loadCount);
+        // Keeps the current General.calendarCellHeight when the preference is absent. onResume
+        // repeats this read.
+        General.calendarCellHeight =  General.prefs.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.calendarCellHeight);
         ((SimpleDateFormat) SimpleDateFormat.getDateInstance(SimpleDateFormat.MEDIUM, Locale.getDefault())).setTimeZone(General.timeZone);
 
         popupDialog = new Dialog(this, android.R.style.Theme_DeviceDefault_NoActionBar);
@@ -290,7 +290,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
 
             General.initPreferences(CalendarActivity.this);
 
-            General.loadCount = General.prefs.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.loadCount);
+            General.calendarCellHeight = General.prefs.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.calendarCellHeight);
             General.initLookupData(CalendarActivity.this);
             General.scheduleDailyAlarm(CalendarActivity.this);
             General.calendarType = General.getCalendarTypeSetting();

@@ -115,7 +115,7 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemClic
         header.setAdapter(new SectionHeaderAdapter(requireActivity(), weekdays));
 
         // Six rows of cells of the height MainCategory measured for this screen, with a line below each.
-        cellHeight = General.loadCount > 0 ? General.loadCount
+        cellHeight = General.calendarCellHeight > 0 ? General.calendarCellHeight
                 : getResources().getDimensionPixelSize(R.dimen.calendar_cell_height);
         pager = view.findViewById(R.id.calendar_pager);
         pager.getLayoutParams().height = 6 * (cellHeight + getResources().getDimensionPixelSize(R.dimen.calendar_line_width));

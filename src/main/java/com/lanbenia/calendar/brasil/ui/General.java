@@ -1147,7 +1147,7 @@ public class General extends MultiDexApplication {
     }
 
 
-    static public int loadCount = 0;
+    static public int calendarCellHeight = 0;
     static public BroadcastListener broadcastListener = null;
     static public boolean receiverRegistered = false;
     static public PendingIntent alarmIntent=null;

@@ -1758,7 +1758,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
         try {
             General.assetManager = getAssets();
             General.initPreferences(this);
-            General.loadCount = General.prefs.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.loadCount);
+            General.calendarCellHeight = General.prefs.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.calendarCellHeight);
 
             General.initLookupData(this);
             refreshEventLists();
@@ -1824,16 +1824,16 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                     int eachCellHeight = (mainWindowHeight - titleViewHeight - dowViewHeight - spareViewBufferHeight) / 6;
 
                     //set the calendar cell height
-                    General.loadCount = eachCellHeight;
+                    General.calendarCellHeight = eachCellHeight;
                     float deviceScale = Resources.getSystem().getDisplayMetrics().density;
 
                     // A zero or negative result is kept in memory but never written, so the last
                     // saved positive height is what onResume reloads.
-                    if (General.loadCount > 0) {
+                    if (General.calendarCellHeight > 0) {
                         //save to the preferences
                         General.initPreferences(this);
                         SharedPreferences.Editor editor = General.prefs.edit();
-                        editor.putInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.loadCount);
+                        editor.putInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.calendarCellHeight);
                         editor.commit();
                     }
                 }
