@@ -839,19 +839,19 @@ public class General extends MultiDexApplication {
         int nValue = 0;
 
         if (status.compareToIgnoreCase("") == 0) {
-            nValue = 2131231041;
+            nValue = R.drawable.entry_status_not_started;
         } else if (status.compareToIgnoreCase("CP") == 0) {
-            nValue = 2131231038;
+            nValue = R.drawable.entry_status_completed;
         } else if (status.compareToIgnoreCase("CC") == 0) {
-            nValue = 2131231037;
+            nValue = R.drawable.entry_status_cancelled;
         } else if (status.compareToIgnoreCase("OH") == 0) {
-            nValue = 2131231042;
+            nValue = R.drawable.entry_status_on_hold;
         } else if (status.compareToIgnoreCase("IP") == 0) {
-            nValue = 2131231040;
+            nValue = R.drawable.entry_status_in_progress;
         } else if (status.compareToIgnoreCase("WS") == 0) {
-            nValue = 2131231043;
+            nValue = R.drawable.entry_status_wait_someone_else;
         } else if (status.compareToIgnoreCase("DF") == 0) {
-            nValue = 2131231039;
+            nValue = R.drawable.entry_status_deferred;
         }
 
         return nValue;
@@ -881,7 +881,7 @@ public class General extends MultiDexApplication {
             color = ContextCompat.getColor(context, nCode);
         }
 
-        Drawable shapeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231036);
+        Drawable shapeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.entry_status_bg);
         // Wrapping lets the tint apply on API levels without native drawable tinting.
         shapeDrawable = DrawableCompat.wrap(shapeDrawable);
         DrawableCompat.setTint(shapeDrawable, color);
@@ -1062,7 +1062,7 @@ public class General extends MultiDexApplication {
                                         .setContentTitle(strTitle)
                                         .setContentText(events.get(0).getTitle())
                                         .setLargeIcon(bmp)
-                                        .setSmallIcon(2131231016)
+                                        .setSmallIcon(R.drawable.ic_notification)
                                         .setNumber(count)
                                         //when user touches the notification, fires the pendingIntent
                                         .setContentIntent(intent)
@@ -1071,7 +1071,7 @@ public class General extends MultiDexApplication {
                             } else {
 
                                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
-                                notificationBuilder.setSmallIcon(2131231016);
+                                notificationBuilder.setSmallIcon(R.drawable.ic_notification);
                                 notificationBuilder.setContentTitle(strTitle);
                                 notificationBuilder.setContentText(events.get(0).getTitle());
                                 notificationBuilder.setAutoCancel(true);

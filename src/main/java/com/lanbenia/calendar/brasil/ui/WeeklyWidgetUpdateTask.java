@@ -32,7 +32,7 @@ final class WeeklyWidgetUpdateTask extends AsyncTask<Object, Object, Object> {
             // With no widgets placed, the loop is skipped and the result stays empty.
             for (int widgetId : widgetIds)
             {
-                RemoteViews remoteViews = new RemoteViews(General.appContext.getPackageName(), 2131493047);
+                RemoteViews remoteViews = new RemoteViews(General.appContext.getPackageName(), R.layout.widget_weekly);
                 Intent intentService = new Intent(General.appContext, WidgetServiceWeekly.class);
                 intentService.putExtra("appWidgetId", widgetId);
                 // Setting the data to the intent's own URI makes intents differ by widget id.
