@@ -15,14 +15,13 @@ import android.widget.RemoteViews;
 final class WeeklyWidgetUpdateTask extends AsyncTask<Object, Object, Object> {
     final WidgetProviderWeekly widget;
 
-    WeeklyWidgetUpdateTask(WidgetProviderWeekly obj) {
+    WeeklyWidgetUpdateTask(WidgetProviderWeekly widget) {
         super();
-        this.widget = obj;
+        this.widget = widget;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        String[] s = (String[]) params;
         String res = "";
         try
         {
@@ -55,15 +54,13 @@ final class WeeklyWidgetUpdateTask extends AsyncTask<Object, Object, Object> {
             err.printStackTrace();
             // String.valueOf turns a null message into "null", so the returned value is never
             // null.
-            String msg = String.valueOf(err.getMessage());
-            res = msg;
+            res = String.valueOf(err.getMessage());
         }
         return res;
     }
 
     @Override
     protected void onProgressUpdate(Object[] values) {
-        Void[] progress = (Void[]) values;
     }
 
     @Override
@@ -72,7 +69,6 @@ final class WeeklyWidgetUpdateTask extends AsyncTask<Object, Object, Object> {
 
 
     @Override
-    protected void onPostExecute(Object obj) {
-        String s = (String) obj;
+    protected void onPostExecute(Object result) {
     }
 }

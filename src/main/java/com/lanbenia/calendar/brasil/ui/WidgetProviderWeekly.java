@@ -12,7 +12,6 @@ public class WidgetProviderWeekly extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        // The task casts its parameters to String[].
         new WeeklyWidgetUpdateTask(this).execute((Object[]) new String[]{""});
     }
 }
