@@ -21,7 +21,7 @@ final class WidgetUpdateTask extends AsyncTask<String, Void, String> {
     @Override // android.os.AsyncTask
     protected final String doInBackground(String[] params) {
         WidgetViewTwoDays widgetViewTwoDays = this.widget;
-        String str = "";
+        String message = "";
         try {
             // General is set up in the same order as in WidgetListFactory before loadItems runs.
             General.loadDefaultValues(General.appContext);
@@ -42,9 +42,8 @@ final class WidgetUpdateTask extends AsyncTask<String, Void, String> {
                 remoteViews.setTextViewText(R.id.tvEventItem1, title);
                 remoteViews.setTextViewText(R.id.tvEventTime1, WidgetViewTwoDays.getEventTime(widgetViewTwoDays, title));
                 Intent intent = new Intent(General.appContext, Splash.class);
-                // 67108864 is PendingIntent.FLAG_IMMUTABLE (0x04000000). Request code 0 with the
-                // same intent means all widgets share one PendingIntent.
-                remoteViews.setOnClickPendingIntent(R.id.row_item, PendingIntent.getActivity(General.appContext, 0, intent, 67108864));
+                // Request code 0 with the same intent means all widgets share one PendingIntent.
+                remoteViews.setOnClickPendingIntent(R.id.row_item, PendingIntent.getActivity(General.appContext, 0, intent, PendingIntent.FLAG_IMMUTABLE));
                 appWidgetManager.updateAppWidget(widgetId, remoteViews);
             }
             return "";
@@ -52,9 +51,9 @@ final class WidgetUpdateTask extends AsyncTask<String, Void, String> {
             e.printStackTrace();
             // An exception without a message returns "", the same as success.
             if (e.getMessage() != null) {
-                str = e.getMessage().toString();
+                message = e.getMessage();
             }
-            return str;
+            return message;
         }
     }
 
