@@ -1416,15 +1416,15 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
         if (castEvents.size() > 0) {
             for (int index = 0; index < castEvents.size(); index++) {
                 sCandidate = ((CalendarEvent)castEvents.get(index)).getKey().substring(0, 8);
-                Date xD = null;
-                String xS = ((CalendarEvent)castEvents.get(index)).getTitle();
+                Date candidateDate = null;
+                String title = ((CalendarEvent)castEvents.get(index)).getTitle();
 
                 try
                 {
-                    xD = keyFormat.parse(sCandidate);
+                    candidateDate = keyFormat.parse(sCandidate);
                     // Line breaks and runs of whitespace in the title collapse to single spaces,
                     // so each title shows on one line.
-                    xS = xS.replace('\n', ' ').replace('\r', ' ').replaceAll("\\s+", " ").trim();
+                    title = title.replace('\n', ' ').replace('\r', ' ').replaceAll("\\s+", " ").trim();
                     int iCandidateDate = 0;
                     int iTodayDate = 0;
                     try
@@ -1449,7 +1449,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                             String sMonthDayYear = General.formatDate(currDate, df);
                             sCandidate = getString(R.string.today).toUpperCase(Locale.getDefault());
                             sCandidate = sCandidate + " " + sDayOfWeek + ", " + sMonthDayYear;
-                            todayItems.add(new XmlItem(sCandidate, xS));
+                            todayItems.add(new XmlItem(sCandidate, title));
                             iTodayCount++;
                         }
 
@@ -1458,11 +1458,11 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                     {
                         if (iUpcomingCount < 10)
                         {
-                            calendar.setTime(xD);
-                            String sDayOfWeek = dayFormat.format(xD);
-                            String sMonthDayYear = General.formatDate(xD, df);
+                            calendar.setTime(candidateDate);
+                            String sDayOfWeek = dayFormat.format(candidateDate);
+                            String sMonthDayYear = General.formatDate(candidateDate, df);
                             sCandidate = sDayOfWeek + ", " + sMonthDayYear;
-                            upcomingItems.add(new XmlItem(sCandidate, xS));
+                            upcomingItems.add(new XmlItem(sCandidate, title));
                             iUpcomingCount++;
                         }
                         else
