@@ -600,9 +600,9 @@ public class General extends MultiDexApplication {
                     JSONArray jArray = jObj.getJSONArray("country");
                     country = new ArrayList<StringPair>();
                     for (int i = 0; i < jArray.length(); i++) {
-                        JSONObject obj1 = jArray.getJSONObject(i);
-                        String code = obj1.getString("code");
-                        String name = obj1.getString("name");
+                        JSONObject item = jArray.getJSONObject(i);
+                        String code = item.getString("code");
+                        String name = item.getString("name");
                         country.add(new StringPair(code, name));
                     }
                 }
@@ -622,9 +622,9 @@ public class General extends MultiDexApplication {
                     JSONArray jArray = jObj.getJSONArray("tzcountry");
                     table = new ArrayList<TimeZoneCountry>();
                     for (int i = 0; i < jArray.length(); i++) {
-                        JSONObject obj1 = jArray.getJSONObject(i);
-                        String code = obj1.getString("countrycode");
-                        String tz = obj1.getString("tzid");
+                        JSONObject item = jArray.getJSONObject(i);
+                        String code = item.getString("countrycode");
+                        String tz = item.getString("tzid");
                         TimeZoneCountry zona = new TimeZoneCountry(code, tz);
                         table.add(zona);
                     }
@@ -1878,13 +1878,13 @@ public class General extends MultiDexApplication {
             DateFormat fmt = new SimpleDateFormat("yyyyMMdd", Locale.US);
             fmt.setTimeZone(General.timeZone);
 
-            String str1 = fmt.format(d1);
-            String str2 = fmt.format(d2);
-            int n1=0;
-            int n2=0;
+            String strFrom = fmt.format(d1);
+            String strTo = fmt.format(d2);
+            int nFrom=0;
+            int nTo=0;
             try {
-                n1 = Integer.parseInt(str1);
-                n2 = Integer.parseInt(str2);
+                nFrom = Integer.parseInt(strFrom);
+                nTo = Integer.parseInt(strTo);
             } catch (Exception fe) {
             }
 
@@ -1903,7 +1903,7 @@ public class General extends MultiDexApplication {
 
                 }
 
-                if (intTest >= n1 && intTest <= n2) {
+                if (intTest >= nFrom && intTest <= nTo) {
                     String strVal = entry.getValue().toString();
                     if (strVal.length() > 0) {
                         String[] arrVal = strVal.split("\\|");
