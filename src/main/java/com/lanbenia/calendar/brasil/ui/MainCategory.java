@@ -126,10 +126,10 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
     private ExpButton menuButton;
     ExpButton secondMenuButton;
 
-    private TextView firstItem;
-    private TextView themeItem;
-    private TextView secondItem;
-    private TextView thirdItem;
+    private TextView consentItem;
+    private TextView exportItem;
+    private TextView clearEntriesItem;
+    private TextView importItem;
 
     ImageView todayIcon;
     private SwipeSelector todaySelector;
@@ -440,13 +440,13 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             TextView spareLine = dialog.findViewById(R.id.tvSpareLine);
             TextView updateCheck = dialog.findViewById(R.id.tvUpdateCheck);
 
-            activity.themeItem = dialog.findViewById(R.id.tvThirdLine);
-            activity.thirdItem = dialog.findViewById(R.id.tvForthLine);
-            activity.secondItem = dialog.findViewById(R.id.btnReset);
-            activity.firstItem = dialog.findViewById(R.id.tvFirstLine);
+            activity.exportItem = dialog.findViewById(R.id.tvThirdLine);
+            activity.importItem = dialog.findViewById(R.id.tvForthLine);
+            activity.clearEntriesItem = dialog.findViewById(R.id.btnReset);
+            activity.consentItem = dialog.findViewById(R.id.tvFirstLine);
 
             // The consent row is shown only when ConsentHelper says consent is required.
-            activity.firstItem.setVisibility(ConsentHelper.isConsentObtained() ? View.VISIBLE : View.GONE);
+            activity.consentItem.setVisibility(ConsentHelper.isConsentObtained() ? View.VISIBLE : View.GONE);
             updateCheck.setVisibility(General.showCalendarTypeSetting ? View.VISIBLE : View.GONE);
             calendarType.setVisibility(General.showCalendarTypeSetting ? View.VISIBLE : View.GONE);
 
@@ -611,13 +611,13 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             secondLine.setOnClickListener(new RateColorOrTextClickListener(activity, secondLine, 1));
 
-            activity.themeItem.setOnClickListener(new MainCategoryClickListener(activity, 1));
+            activity.exportItem.setOnClickListener(new MainCategoryClickListener(activity, 1));
 
-            activity.thirdItem.setOnClickListener(new ImportClickListener(activity));
+            activity.importItem.setOnClickListener(new ImportClickListener(activity));
 
-            activity.secondItem.setOnClickListener(new MainCategoryActionListener(activity, 1));
+            activity.clearEntriesItem.setOnClickListener(new MainCategoryActionListener(activity, 1));
 
-            activity.firstItem.setOnClickListener(new ActivityClickListener(activity, 1));
+            activity.consentItem.setOnClickListener(new ActivityClickListener(activity, 1));
 
             // The close button's listener receives every input control and the dialog, so it can
             // read all their current states at once.
