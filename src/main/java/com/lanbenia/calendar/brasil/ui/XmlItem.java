@@ -10,9 +10,9 @@ public final class XmlItem {
 
     XmlItem() {}
 
-    public XmlItem(String s, String s1) {
-        title = s;
-        description = s1;
+    public XmlItem(String title, String description) {
+        this.title = title;
+        this.description = description;
     }
 
     public final String getDescription() {
