@@ -16,18 +16,18 @@ public class CalendarJobService extends JobService
     boolean running = false;
 
     @Override
-    public final boolean onStartJob(JobParameters scheduled)
+    public final boolean onStartJob(JobParameters params)
     {
         // Returning true tells the scheduler the work goes on in the thread started below.
         running = true;
 
-        new Thread(new JobFinishRunnable(this, scheduled)).start();
+        new Thread(new JobFinishRunnable(this, params)).start();
 
         return running;
     }
 
     @Override
-    public final boolean onStopJob(JobParameters variable)
+    public final boolean onStopJob(JobParameters params)
     {
         try
         {
