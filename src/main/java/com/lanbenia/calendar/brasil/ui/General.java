@@ -2284,7 +2284,7 @@ public class General extends MultiDexApplication {
         if (context.getResources().getBoolean(R.bool.is_dark_mode)) {
             prefix = "DARK_";
         }
-        long q = 0;
+        long newestTimestamp = 0;
         for (int n = 0; n < catEvts.length; n++) {
             String categoryName = catEvts[n].trim();
             String strTmpDefColor = "";
@@ -2299,7 +2299,8 @@ public class General extends MultiDexApplication {
             String strFinalColor = prefs.getString(prefix + "CATEGORY_BACKCOLOR_" + categoryName, strTmpDefColor);
             // The first category decides unless a later one holds a user color with a newer
             // timestamp. For example, "A,B" with A "#FF0000|100" and B "#00FF00|200" gives
-            // "#00FF00". When A still has its default, q stays 0 and any user color on B wins.
+            // "#00FF00". When A still has its default, newestTimestamp stays 0 and any user color
+            // on B wins.
             if (category.length() == 0) {
                 if (strFinalColor.compareToIgnoreCase(strDefColor) == 0) {
                     category = strFinalColor;
@@ -2314,7 +2315,7 @@ public class General extends MultiDexApplication {
 
                         if (bSecondFilterOK) {
                             String strSplit = strFinalColor.split("\\|")[0];
-                            q = Long.parseLong(strFinalColor.split("\\|")[1]);
+                            newestTimestamp = Long.parseLong(strFinalColor.split("\\|")[1]);
                             category = strSplit;
                         }
                     } catch (Exception ex) {
@@ -2331,9 +2332,9 @@ public class General extends MultiDexApplication {
 
                         if (bSecondFilterOK) {
                             String strSplit = strFinalColor.split("\\|")[0];
-                            long p = Long.parseLong(strFinalColor.split("\\|")[1]);
-                            if (p > q) {
-                                q = p;
+                            long timestamp = Long.parseLong(strFinalColor.split("\\|")[1]);
+                            if (timestamp > newestTimestamp) {
+                                newestTimestamp = timestamp;
                                 category = strSplit;
                             }
                         }
