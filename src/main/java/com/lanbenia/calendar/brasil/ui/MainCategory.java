@@ -112,7 +112,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
     String pastDateBackColor = "";
     String todayBackColor = "";
     String moonFillColor = "";
-    String moonFillColorSecondary = "";
+    String moonBorderColor = "";
     String addEventButtonColor = "";
     String searchIconColor = "";
     String shareIconColor = "";
@@ -217,7 +217,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
         }
         // The moon uses one color for fill and border, and both moon fields get the same value. A
         // failure inside MoonDayView is printed but the color is still recorded.
-        if (currentKey.compareToIgnoreCase("mdvMoonFillColor") == 0) { try { ((MoonDayView) selectedView).setFillColor(color); ((MoonDayView) selectedView).setBorderColor(color); ((MoonDayView) selectedView).setPhase(3.2221, -1, moonHemisphere); } catch (Exception ex) { ex.printStackTrace(); } moonFillColor = moonFillColorSecondary = selectedColor; }
+        if (currentKey.compareToIgnoreCase("mdvMoonFillColor") == 0) { try { ((MoonDayView) selectedView).setFillColor(color); ((MoonDayView) selectedView).setBorderColor(color); ((MoonDayView) selectedView).setPhase(3.2221, -1, moonHemisphere); } catch (Exception ex) { ex.printStackTrace(); } moonFillColor = moonBorderColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("relMainStatusBarBackColor") == 0) { ((RelativeLayout) selectedView).setBackgroundColor(color); statusBarColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("llMainBackground") == 0) { ((LinearLayout) selectedView).setBackgroundColor(color); mainBackgroundColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("tvHeader") == 0) { ((TextView) selectedView).setTextColor(color); headerTextColor = selectedColor; }
@@ -1075,7 +1075,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             pastDateBackColor = General.pastDateColor;
             todayBackColor = General.todayCellColor;
             moonFillColor = General.moonFillColor;
-            moonFillColorSecondary = General.moonBorderColor;
+            moonBorderColor = General.moonBorderColor;
             dowTitleTextColor = General.dowTitleTextColor;
             dowTitleBackColor = General.dowTitleColor;
             calLineColor = General.calendarLineColor;

@@ -81,7 +81,7 @@ final class ResetColorsClickListener implements View.OnClickListener {
                 // Both moon colours reset to the category's own default value rather than to a
                 // string resource.
                 category.moonFillColor = category.defaultMoonFillColor;
-                category.moonFillColorSecondary = category.defaultMoonFillColor;
+                category.moonBorderColor = category.defaultMoonFillColor;
                 category.dowTitleBackColor = category.getResources().getString(R.string.default_calendar_dow_title_backcolor);
                 category.dowTitleTextColor = category.getResources().getString(R.string.default_calendar_dow_title_textcolor);
                 category.calButtonColor = category.getResources().getString(R.string.default_main_page_cal_button_backcolor);

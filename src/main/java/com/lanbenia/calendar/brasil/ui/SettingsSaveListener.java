@@ -25,7 +25,7 @@ final class SettingsSaveListener implements View.OnClickListener {
         // One editor collects every value, so the single commit below writes them all together.
         SharedPreferences.Editor edit = General.prefs.edit();
         // dowColors indexes 0 to 6 map to the key suffixes SUN to SAT, so it must hold at least
-        // seven entries. The moon border key takes moonFillColorSecondary. A different
+        // seven entries. The moon border key takes moonBorderColor. A different
         // darkModePrefix gives a separate set of keys.
         MainCategory category = this.category;
         // Each helper call stores one color under the prefixed key and hands back a fresh builder for the next key
@@ -77,7 +77,7 @@ final class SettingsSaveListener implements View.OnClickListener {
                 category.pastDateBackColor), category.darkModePrefix, "SETTINGS_THEME_CALENDAR_CELL_TODAY_BACKCOLOR"),
                 category.todayBackColor), category.darkModePrefix, "SETTINGS_THEME_MOON_PHASE_FILLCOLOR"),
                 category.moonFillColor), category.darkModePrefix, "SETTINGS_THEME_MOON_PHASE_BORDERCOLOR"),
-                category.moonFillColorSecondary), category.darkModePrefix, "SETTINGS_THEME_MAIN_PAGE_STATUSBAR_BACKCOLOR"),
+                category.moonBorderColor), category.darkModePrefix, "SETTINGS_THEME_MAIN_PAGE_STATUSBAR_BACKCOLOR"),
                 category.statusBarColor), category.darkModePrefix, "SETTINGS_THEME_MAIN_PAGE_BACKCOLOR"),
                 category.mainBackgroundColor), category.darkModePrefix, "SETTINGS_THEME_MAIN_PAGE_SWIPE_HEADER_TEXTCOLOR"),
                 category.headerTextColor), category.darkModePrefix, "SETTINGS_THEME_MAIN_PAGE_SWIPE_CONTENT_TEXTCOLOR"),
