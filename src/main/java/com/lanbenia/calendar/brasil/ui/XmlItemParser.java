@@ -82,11 +82,11 @@ final class XmlItemParser {
     }
 
     /**
-     * i is the id of the XML resource to parse.
+     * xmlId is the id of the XML resource to parse.
      */
-    XmlItemParser(Context context1, int i) {
-        context = context1;
-        parser = context1.getResources().getXml(i);
+    XmlItemParser(Context context, int xmlId) {
+        this.context = context;
+        parser = context.getResources().getXml(xmlId);
         items = new ArrayList();
     }
 }
