@@ -602,7 +602,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             //show the offset and name of the time zone.
             TimeZoneInfo timeZoneInfo = General.findTimeZoneInfo(activity.timeZoneId);
-            // An id that General.getTimeZoneInfo cannot resolve leaves the time zone line empty.
+            // An id that General.findTimeZoneInfo cannot resolve leaves the time zone line empty.
             secondLine.setText(timeZoneInfo != null ? String.format("(%s) %s", timeZoneInfo.getOffset(), timeZoneInfo.getTitle()) : "");
 
             showMoonPhasePairs.setOnClickListener(new MoonToggleListener(showMoonPhasePairs, moonPhaseHemisSpinner));
@@ -1182,7 +1182,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             tvContent.setText(todaySelector.adapter.getCurrentItem().getDescription());
 
             // The tags carry day numbers 1 to 7 in display order. For example, with start day 2
-            // the first cell has tag 2 and takes General.dowColors[1]. onColorChanged uses the
+            // the first cell has tag 2 and takes General.dayCellColors[1]. onColorSelected uses the
             // same tag to store the picked color.
             dowView1.setTag(dowOrder[0]);
             dowView2.setTag(dowOrder[1]);
@@ -1891,7 +1891,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                         //get the assets.
                         General.assetManager = getAssets();
 
-                        // Clearing both timestamps to "" before loadEventData and updateBadgeCount
+                        // Clearing both timestamps to "" before loadDefaultValues and updateBadgeNotification
                         // makes those steps see no previous open or badge update.
                         SharedPreferences.Editor editor = General.prefs.edit();
                         editor.putString("SETTINGS_LAST_OPEN_TS", "");
