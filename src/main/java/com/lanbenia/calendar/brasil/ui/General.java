@@ -473,15 +473,15 @@ public class General extends MultiDexApplication {
     public static String[] entryStatusDisplays;
     public static String[] iconNames;
 
-    public static org.joda.time.LocalDate dayEvents;
-    public static org.joda.time.LocalDateTime weekEvents;
-    public static org.joda.time.YearMonth monthEvents;
-    public static org.joda.time.MonthDay yearEvents;
-    public static org.joda.time.DateTime rangeEvents;
-    public static org.joda.time.MutableDateTime searchEvents;
-    public static org.joda.time.LocalTime recurringEvents;
-    public static org.joda.time.DateMidnight reminderEvents;
-    public static org.joda.time.YearMonthDay statusEvents;
+    public static org.joda.time.LocalDate localDate;
+    public static org.joda.time.LocalDateTime localDateTime;
+    public static org.joda.time.YearMonth yearMonth;
+    public static org.joda.time.MonthDay monthDay;
+    public static org.joda.time.DateTime dateTime;
+    public static org.joda.time.MutableDateTime mutableDateTime;
+    public static org.joda.time.LocalTime localTime;
+    public static org.joda.time.DateMidnight dateMidnight;
+    public static org.joda.time.YearMonthDay yearMonthDay;
 
     /**
      * In dark mode each color is read under a "DARK_" prefixed key, so light and dark themes keep
@@ -574,7 +574,7 @@ public class General extends MultiDexApplication {
     }
 
     /**
-     * Calls loadDefaultValues first, because the category color map, zodiac map and event sources
+     * Calls loadDefaultValues first, because the category color map, zodiac map and Joda-Time values
      * below need its arrays and timeZoneId. The country and zone lists load only when null or
      * empty, so a failed load is tried again on the next call.
      */
@@ -600,9 +600,9 @@ public class General extends MultiDexApplication {
                     JSONArray jArray = jObj.getJSONArray("country");
                     country = new ArrayList<StringPair>();
                     for (int i = 0; i < jArray.length(); i++) {
-                        JSONObject obj1 = jArray.getJSONObject(i);
-                        String code = obj1.getString("code");
-                        String name = obj1.getString("name");
+                        JSONObject item = jArray.getJSONObject(i);
+                        String code = item.getString("code");
+                        String name = item.getString("name");
                         country.add(new StringPair(code, name));
                     }
                 }
@@ -622,9 +622,9 @@ public class General extends MultiDexApplication {
                     JSONArray jArray = jObj.getJSONArray("tzcountry");
                     table = new ArrayList<TimeZoneCountry>();
                     for (int i = 0; i < jArray.length(); i++) {
-                        JSONObject obj1 = jArray.getJSONObject(i);
-                        String code = obj1.getString("countrycode");
-                        String tz = obj1.getString("tzid");
+                        JSONObject item = jArray.getJSONObject(i);
+                        String code = item.getString("countrycode");
+                        String tz = item.getString("tzid");
                         TimeZoneCountry zona = new TimeZoneCountry(code, tz);
                         table.add(zona);
                     }
@@ -738,18 +738,18 @@ public class General extends MultiDexApplication {
             }
         }
 
-        // Built after initTimeZone has set timeZoneId. The event sources are rebuilt on every
-        // call.
-        org.joda.time.DateTimeZone eventSource = org.joda.time.DateTimeZone.forID(timeZoneId);
-        dayEvents = new org.joda.time.LocalDate(eventSource);
-        weekEvents = new org.joda.time.LocalDateTime(eventSource);
-        monthEvents = new org.joda.time.YearMonth(eventSource);
-        yearEvents = new org.joda.time.MonthDay(eventSource);
-        rangeEvents = new org.joda.time.DateTime(eventSource);
-        searchEvents = new org.joda.time.MutableDateTime(eventSource);
-        recurringEvents = new org.joda.time.LocalTime(eventSource);
-        reminderEvents = new org.joda.time.DateMidnight(eventSource);
-        statusEvents = new org.joda.time.YearMonthDay(eventSource);
+        // Built after initTimeZone has set timeZoneId: the current date and time in that zone,
+        // rebuilt on every call.
+        org.joda.time.DateTimeZone zone = org.joda.time.DateTimeZone.forID(timeZoneId);
+        localDate = new org.joda.time.LocalDate(zone);
+        localDateTime = new org.joda.time.LocalDateTime(zone);
+        yearMonth = new org.joda.time.YearMonth(zone);
+        monthDay = new org.joda.time.MonthDay(zone);
+        dateTime = new org.joda.time.DateTime(zone);
+        mutableDateTime = new org.joda.time.MutableDateTime(zone);
+        localTime = new org.joda.time.LocalTime(zone);
+        dateMidnight = new org.joda.time.DateMidnight(zone);
+        yearMonthDay = new org.joda.time.YearMonthDay(zone);
     }
 
     /**
@@ -839,19 +839,19 @@ public class General extends MultiDexApplication {
         int nValue = 0;
 
         if (status.compareToIgnoreCase("") == 0) {
-            nValue = 2131231041;
+            nValue = R.drawable.entry_status_not_started;
         } else if (status.compareToIgnoreCase("CP") == 0) {
-            nValue = 2131231038;
+            nValue = R.drawable.entry_status_completed;
         } else if (status.compareToIgnoreCase("CC") == 0) {
-            nValue = 2131231037;
+            nValue = R.drawable.entry_status_cancelled;
         } else if (status.compareToIgnoreCase("OH") == 0) {
-            nValue = 2131231042;
+            nValue = R.drawable.entry_status_on_hold;
         } else if (status.compareToIgnoreCase("IP") == 0) {
-            nValue = 2131231040;
+            nValue = R.drawable.entry_status_in_progress;
         } else if (status.compareToIgnoreCase("WS") == 0) {
-            nValue = 2131231043;
+            nValue = R.drawable.entry_status_wait_someone_else;
         } else if (status.compareToIgnoreCase("DF") == 0) {
-            nValue = 2131231039;
+            nValue = R.drawable.entry_status_deferred;
         }
 
         return nValue;
@@ -881,7 +881,7 @@ public class General extends MultiDexApplication {
             color = ContextCompat.getColor(context, nCode);
         }
 
-        Drawable shapeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, 2131231036);
+        Drawable shapeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.entry_status_bg);
         // Wrapping lets the tint apply on API levels without native drawable tinting.
         shapeDrawable = DrawableCompat.wrap(shapeDrawable);
         DrawableCompat.setTint(shapeDrawable, color);
@@ -1062,7 +1062,7 @@ public class General extends MultiDexApplication {
                                         .setContentTitle(strTitle)
                                         .setContentText(events.get(0).getTitle())
                                         .setLargeIcon(bmp)
-                                        .setSmallIcon(2131231016)
+                                        .setSmallIcon(R.drawable.ic_notification)
                                         .setNumber(count)
                                         //when user touches the notification, fires the pendingIntent
                                         .setContentIntent(intent)
@@ -1071,7 +1071,7 @@ public class General extends MultiDexApplication {
                             } else {
 
                                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
-                                notificationBuilder.setSmallIcon(2131231016);
+                                notificationBuilder.setSmallIcon(R.drawable.ic_notification);
                                 notificationBuilder.setContentTitle(strTitle);
                                 notificationBuilder.setContentText(events.get(0).getTitle());
                                 notificationBuilder.setAutoCancel(true);
@@ -1147,7 +1147,7 @@ public class General extends MultiDexApplication {
     }
 
 
-    static public int loadCount = 0;
+    static public int calendarCellHeight = 0;
     static public BroadcastListener broadcastListener = null;
     static public boolean receiverRegistered = false;
     static public PendingIntent alarmIntent=null;
@@ -1878,13 +1878,13 @@ public class General extends MultiDexApplication {
             DateFormat fmt = new SimpleDateFormat("yyyyMMdd", Locale.US);
             fmt.setTimeZone(General.timeZone);
 
-            String str1 = fmt.format(d1);
-            String str2 = fmt.format(d2);
-            int n1=0;
-            int n2=0;
+            String strFrom = fmt.format(d1);
+            String strTo = fmt.format(d2);
+            int nFrom=0;
+            int nTo=0;
             try {
-                n1 = Integer.parseInt(str1);
-                n2 = Integer.parseInt(str2);
+                nFrom = Integer.parseInt(strFrom);
+                nTo = Integer.parseInt(strTo);
             } catch (Exception fe) {
             }
 
@@ -1903,7 +1903,7 @@ public class General extends MultiDexApplication {
 
                 }
 
-                if (intTest >= n1 && intTest <= n2) {
+                if (intTest >= nFrom && intTest <= nTo) {
                     String strVal = entry.getValue().toString();
                     if (strVal.length() > 0) {
                         String[] arrVal = strVal.split("\\|");
@@ -2284,7 +2284,7 @@ public class General extends MultiDexApplication {
         if (context.getResources().getBoolean(R.bool.is_dark_mode)) {
             prefix = "DARK_";
         }
-        long q = 0;
+        long newestTimestamp = 0;
         for (int n = 0; n < catEvts.length; n++) {
             String categoryName = catEvts[n].trim();
             String strTmpDefColor = "";
@@ -2299,7 +2299,8 @@ public class General extends MultiDexApplication {
             String strFinalColor = prefs.getString(prefix + "CATEGORY_BACKCOLOR_" + categoryName, strTmpDefColor);
             // The first category decides unless a later one holds a user color with a newer
             // timestamp. For example, "A,B" with A "#FF0000|100" and B "#00FF00|200" gives
-            // "#00FF00". When A still has its default, q stays 0 and any user color on B wins.
+            // "#00FF00". When A still has its default, newestTimestamp stays 0 and any user color
+            // on B wins.
             if (category.length() == 0) {
                 if (strFinalColor.compareToIgnoreCase(strDefColor) == 0) {
                     category = strFinalColor;
@@ -2314,7 +2315,7 @@ public class General extends MultiDexApplication {
 
                         if (bSecondFilterOK) {
                             String strSplit = strFinalColor.split("\\|")[0];
-                            q = Long.parseLong(strFinalColor.split("\\|")[1]);
+                            newestTimestamp = Long.parseLong(strFinalColor.split("\\|")[1]);
                             category = strSplit;
                         }
                     } catch (Exception ex) {
@@ -2331,9 +2332,9 @@ public class General extends MultiDexApplication {
 
                         if (bSecondFilterOK) {
                             String strSplit = strFinalColor.split("\\|")[0];
-                            long p = Long.parseLong(strFinalColor.split("\\|")[1]);
-                            if (p > q) {
-                                q = p;
+                            long timestamp = Long.parseLong(strFinalColor.split("\\|")[1]);
+                            if (timestamp > newestTimestamp) {
+                                newestTimestamp = timestamp;
                                 category = strSplit;
                             }
                         }

@@ -112,7 +112,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
     String pastDateBackColor = "";
     String todayBackColor = "";
     String moonFillColor = "";
-    String moonFillColorSecondary = "";
+    String moonBorderColor = "";
     String addEventButtonColor = "";
     String searchIconColor = "";
     String shareIconColor = "";
@@ -126,10 +126,10 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
     private ExpButton menuButton;
     ExpButton secondMenuButton;
 
-    private TextView firstItem;
-    private TextView themeItem;
-    private TextView secondItem;
-    private TextView thirdItem;
+    private TextView consentItem;
+    private TextView exportItem;
+    private TextView clearEntriesItem;
+    private TextView importItem;
 
     ImageView todayIcon;
     private SwipeSelector todaySelector;
@@ -217,7 +217,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
         }
         // The moon uses one color for fill and border, and both moon fields get the same value. A
         // failure inside MoonDayView is printed but the color is still recorded.
-        if (currentKey.compareToIgnoreCase("mdvMoonFillColor") == 0) { try { ((MoonDayView) selectedView).setFillColor(color); ((MoonDayView) selectedView).setBorderColor(color); ((MoonDayView) selectedView).setPhase(3.2221, -1, moonHemisphere); } catch (Exception ex) { ex.printStackTrace(); } moonFillColor = moonFillColorSecondary = selectedColor; }
+        if (currentKey.compareToIgnoreCase("mdvMoonFillColor") == 0) { try { ((MoonDayView) selectedView).setFillColor(color); ((MoonDayView) selectedView).setBorderColor(color); ((MoonDayView) selectedView).setPhase(3.2221, -1, moonHemisphere); } catch (Exception ex) { ex.printStackTrace(); } moonFillColor = moonBorderColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("relMainStatusBarBackColor") == 0) { ((RelativeLayout) selectedView).setBackgroundColor(color); statusBarColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("llMainBackground") == 0) { ((LinearLayout) selectedView).setBackgroundColor(color); mainBackgroundColor = selectedColor; }
         if (currentKey.compareToIgnoreCase("tvHeader") == 0) { ((TextView) selectedView).setTextColor(color); headerTextColor = selectedColor; }
@@ -440,13 +440,13 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             TextView spareLine = dialog.findViewById(R.id.tvSpareLine);
             TextView updateCheck = dialog.findViewById(R.id.tvUpdateCheck);
 
-            activity.themeItem = dialog.findViewById(R.id.tvThirdLine);
-            activity.thirdItem = dialog.findViewById(R.id.tvForthLine);
-            activity.secondItem = dialog.findViewById(R.id.btnReset);
-            activity.firstItem = dialog.findViewById(R.id.tvFirstLine);
+            activity.exportItem = dialog.findViewById(R.id.tvThirdLine);
+            activity.importItem = dialog.findViewById(R.id.tvForthLine);
+            activity.clearEntriesItem = dialog.findViewById(R.id.btnReset);
+            activity.consentItem = dialog.findViewById(R.id.tvFirstLine);
 
             // The consent row is shown only when ConsentHelper says consent is required.
-            activity.firstItem.setVisibility(ConsentHelper.isConsentObtained() ? View.VISIBLE : View.GONE);
+            activity.consentItem.setVisibility(ConsentHelper.isConsentObtained() ? View.VISIBLE : View.GONE);
             updateCheck.setVisibility(General.showCalendarTypeSetting ? View.VISIBLE : View.GONE);
             calendarType.setVisibility(General.showCalendarTypeSetting ? View.VISIBLE : View.GONE);
 
@@ -602,7 +602,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             //show the offset and name of the time zone.
             TimeZoneInfo timeZoneInfo = General.findTimeZoneInfo(activity.timeZoneId);
-            // An id that General.getTimeZoneInfo cannot resolve leaves the time zone line empty.
+            // An id that General.findTimeZoneInfo cannot resolve leaves the time zone line empty.
             secondLine.setText(timeZoneInfo != null ? String.format("(%s) %s", timeZoneInfo.getOffset(), timeZoneInfo.getTitle()) : "");
 
             showMoonPhasePairs.setOnClickListener(new MoonToggleListener(showMoonPhasePairs, moonPhaseHemisSpinner));
@@ -611,13 +611,13 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             secondLine.setOnClickListener(new RateColorOrTextClickListener(activity, secondLine, 1));
 
-            activity.themeItem.setOnClickListener(new MainCategoryClickListener(activity, 1));
+            activity.exportItem.setOnClickListener(new MainCategoryClickListener(activity, 1));
 
-            activity.thirdItem.setOnClickListener(new ImportClickListener(activity));
+            activity.importItem.setOnClickListener(new ImportClickListener(activity));
 
-            activity.secondItem.setOnClickListener(new MainCategoryActionListener(activity, 1));
+            activity.clearEntriesItem.setOnClickListener(new MainCategoryActionListener(activity, 1));
 
-            activity.firstItem.setOnClickListener(new ActivityClickListener(activity, 1));
+            activity.consentItem.setOnClickListener(new ActivityClickListener(activity, 1));
 
             // The close button's listener receives every input control and the dialog, so it can
             // read all their current states at once.
@@ -1075,7 +1075,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             pastDateBackColor = General.pastDateColor;
             todayBackColor = General.todayCellColor;
             moonFillColor = General.moonFillColor;
-            moonFillColorSecondary = General.moonBorderColor;
+            moonBorderColor = General.moonBorderColor;
             dowTitleTextColor = General.dowTitleTextColor;
             dowTitleBackColor = General.dowTitleColor;
             calLineColor = General.calendarLineColor;
@@ -1182,7 +1182,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             tvContent.setText(todaySelector.adapter.getCurrentItem().getDescription());
 
             // The tags carry day numbers 1 to 7 in display order. For example, with start day 2
-            // the first cell has tag 2 and takes General.dowColors[1]. onColorChanged uses the
+            // the first cell has tag 2 and takes General.dayCellColors[1]. onColorSelected uses the
             // same tag to store the picked color.
             dowView1.setTag(dowOrder[0]);
             dowView2.setTag(dowOrder[1]);
@@ -1416,15 +1416,15 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
         if (castEvents.size() > 0) {
             for (int index = 0; index < castEvents.size(); index++) {
                 sCandidate = ((CalendarEvent)castEvents.get(index)).getKey().substring(0, 8);
-                Date xD = null;
-                String xS = ((CalendarEvent)castEvents.get(index)).getTitle();
+                Date candidateDate = null;
+                String title = ((CalendarEvent)castEvents.get(index)).getTitle();
 
                 try
                 {
-                    xD = keyFormat.parse(sCandidate);
+                    candidateDate = keyFormat.parse(sCandidate);
                     // Line breaks and runs of whitespace in the title collapse to single spaces,
                     // so each title shows on one line.
-                    xS = xS.replace('\n', ' ').replace('\r', ' ').replaceAll("\\s+", " ").trim();
+                    title = title.replace('\n', ' ').replace('\r', ' ').replaceAll("\\s+", " ").trim();
                     int iCandidateDate = 0;
                     int iTodayDate = 0;
                     try
@@ -1449,7 +1449,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                             String sMonthDayYear = General.formatDate(currDate, df);
                             sCandidate = getString(R.string.today).toUpperCase(Locale.getDefault());
                             sCandidate = sCandidate + " " + sDayOfWeek + ", " + sMonthDayYear;
-                            todayItems.add(new XmlItem(sCandidate, xS));
+                            todayItems.add(new XmlItem(sCandidate, title));
                             iTodayCount++;
                         }
 
@@ -1458,11 +1458,11 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                     {
                         if (iUpcomingCount < 10)
                         {
-                            calendar.setTime(xD);
-                            String sDayOfWeek = dayFormat.format(xD);
-                            String sMonthDayYear = General.formatDate(xD, df);
+                            calendar.setTime(candidateDate);
+                            String sDayOfWeek = dayFormat.format(candidateDate);
+                            String sMonthDayYear = General.formatDate(candidateDate, df);
                             sCandidate = sDayOfWeek + ", " + sMonthDayYear;
-                            upcomingItems.add(new XmlItem(sCandidate, xS));
+                            upcomingItems.add(new XmlItem(sCandidate, title));
                             iUpcomingCount++;
                         }
                         else
@@ -1758,7 +1758,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
         try {
             General.assetManager = getAssets();
             General.initPreferences(this);
-            General.loadCount = General.prefs.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.loadCount);
+            General.calendarCellHeight = General.prefs.getInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.calendarCellHeight);
 
             General.initLookupData(this);
             refreshEventLists();
@@ -1824,16 +1824,16 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                     int eachCellHeight = (mainWindowHeight - titleViewHeight - dowViewHeight - spareViewBufferHeight) / 6;
 
                     //set the calendar cell height
-                    General.loadCount = eachCellHeight;
+                    General.calendarCellHeight = eachCellHeight;
                     float deviceScale = Resources.getSystem().getDisplayMetrics().density;
 
                     // A zero or negative result is kept in memory but never written, so the last
                     // saved positive height is what onResume reloads.
-                    if (General.loadCount > 0) {
+                    if (General.calendarCellHeight > 0) {
                         //save to the preferences
                         General.initPreferences(this);
                         SharedPreferences.Editor editor = General.prefs.edit();
-                        editor.putInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.loadCount);
+                        editor.putInt("SETTINGS_CALENDAR_CELL_HEIGHT_PX", General.calendarCellHeight);
                         editor.commit();
                     }
                 }
@@ -1891,7 +1891,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
                         //get the assets.
                         General.assetManager = getAssets();
 
-                        // Clearing both timestamps to "" before loadEventData and updateBadgeCount
+                        // Clearing both timestamps to "" before loadDefaultValues and updateBadgeNotification
                         // makes those steps see no previous open or badge update.
                         SharedPreferences.Editor editor = General.prefs.edit();
                         editor.putString("SETTINGS_LAST_OPEN_TS", "");

@@ -15,14 +15,13 @@ import android.widget.RemoteViews;
 final class WeeklyWidgetUpdateTask extends AsyncTask<Object, Object, Object> {
     final WidgetProviderWeekly widget;
 
-    WeeklyWidgetUpdateTask(WidgetProviderWeekly obj) {
+    WeeklyWidgetUpdateTask(WidgetProviderWeekly widget) {
         super();
-        this.widget = obj;
+        this.widget = widget;
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        String[] s = (String[]) params;
         String res = "";
         try
         {
@@ -32,7 +31,7 @@ final class WeeklyWidgetUpdateTask extends AsyncTask<Object, Object, Object> {
             // With no widgets placed, the loop is skipped and the result stays empty.
             for (int widgetId : widgetIds)
             {
-                RemoteViews remoteViews = new RemoteViews(General.appContext.getPackageName(), 2131493047);
+                RemoteViews remoteViews = new RemoteViews(General.appContext.getPackageName(), R.layout.widget_weekly);
                 Intent intentService = new Intent(General.appContext, WidgetServiceWeekly.class);
                 intentService.putExtra("appWidgetId", widgetId);
                 // Setting the data to the intent's own URI makes intents differ by widget id.
@@ -55,15 +54,13 @@ final class WeeklyWidgetUpdateTask extends AsyncTask<Object, Object, Object> {
             err.printStackTrace();
             // String.valueOf turns a null message into "null", so the returned value is never
             // null.
-            String msg = String.valueOf(err.getMessage());
-            res = msg;
+            res = String.valueOf(err.getMessage());
         }
         return res;
     }
 
     @Override
     protected void onProgressUpdate(Object[] values) {
-        Void[] progress = (Void[]) values;
     }
 
     @Override
@@ -72,7 +69,6 @@ final class WeeklyWidgetUpdateTask extends AsyncTask<Object, Object, Object> {
 
 
     @Override
-    protected void onPostExecute(Object obj) {
-        String s = (String) obj;
+    protected void onPostExecute(Object result) {
     }
 }
