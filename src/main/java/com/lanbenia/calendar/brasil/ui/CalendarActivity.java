@@ -1126,7 +1126,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
             );
 
             tib3.setOnCheckedChangeListener(
-                    new RangeFilterCheckListener2(activity, displayYear, simpleRangeView,
+                    new BirthdayFilterCheckListener(activity, displayYear, simpleRangeView,
                             searchView, tib2, tib1,
                             result)
             );

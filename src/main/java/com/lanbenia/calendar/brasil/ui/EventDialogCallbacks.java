@@ -386,7 +386,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
             );
             // The search listener gets the same grid that holds the icon adapter, so queries act
             // on that grid.
-            searchView.setOnQueryTextListener(new SearchQueryListener3(this, gridView2));
+            searchView.setOnQueryTextListener(new IconQueryListener(this, gridView2));
             imageView2.setOnClickListener(
                     new ClearIconClickListener(
                             this,

@@ -702,7 +702,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             resultList.setAdapter(adapter);
             resultList.invalidate();
 
-            search.setOnQueryTextListener(new SearchQueryListener2(activity, data, resultList));
+            search.setOnQueryTextListener(new TimeZoneQueryListener(activity, data, resultList));
 
             resultList.setOnItemClickListener(new CategoryItemClickListener(activity, resultList, tvLabel));
 
@@ -1311,7 +1311,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             ivCalLineColor.setOnClickListener(new LineColorClickListener(this, ivCalLineColor));
 
-            ivMainLineColor.setOnClickListener(new LineColorClickListener2(this, ivMainLineColor));
+            ivMainLineColor.setOnClickListener(new MainLineColorClickListener(this, ivMainLineColor));
 
             mdvMoonPhase.setOnClickListener(new MoonFillColorClickListener(this, mdvMoonPhase));
 

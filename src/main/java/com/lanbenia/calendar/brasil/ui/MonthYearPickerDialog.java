@@ -81,7 +81,7 @@ public final class MonthYearPickerDialog implements DialogInterface.OnClickListe
         this.yearPicker.setValue(this.year);
         NumberPickerWithColor picker = this.yearPicker;
         TextView monthLabel = this.monthLabel;
-        title.setOnClickListener(new PanelToggleListener2(monthPicker, picker, monthLabel, title));
+        title.setOnClickListener(new MonthTitleClickListener(monthPicker, picker, monthLabel, title));
         monthLabel.setOnClickListener(new NoteInputClickListener(this, picker, monthPicker, title, monthLabel, 1));
         monthPicker.setOnValueChangedListener(new MonthValueListener(this, title));
         picker.setOnValueChangedListener(new YearValueListener(this, monthLabel));

@@ -42,7 +42,7 @@ final class RangeFilterCheckListener implements CompoundButton.OnCheckedChangeLi
         int startEpoch = offsetA + offsetB;
         int endEpoch = offsetB + rangeView.getEnd();
         CalendarActivity activity = this.activity;
-        // The changed box fills the first flag after the query. RangeFilterCheckListener2 passes
+        // The changed box fills the first flag after the query. BirthdayFilterCheckListener passes
         // its box last, so argument order decides which filter each box controls.
         activity.filteredEvents = CalendarActivity.filterEvents(activity.allEvents, startEpoch, endEpoch, searchView.getQuery().toString(), isChecked, showDaysToggle.isChecked(), showWeekToggle.isChecked());
         boolean grouped = true;

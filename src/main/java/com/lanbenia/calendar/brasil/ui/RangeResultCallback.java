@@ -4,9 +4,9 @@ import app.calendar.ui.ConsentForm;
 import app.calendar.ui.ResultCallback;
 
 final class RangeResultCallback implements ResultCallback {
-    final RangeFilterCheckListener2 outer;
+    final BirthdayFilterCheckListener outer;
 
-    RangeResultCallback(RangeFilterCheckListener2 outer) {
+    RangeResultCallback(BirthdayFilterCheckListener outer) {
         this.outer = outer;
     }
 

@@ -14,7 +14,7 @@ import net.colindodd.toggleimagebutton.ToggleImageButton;
  * Performs the same list rebuild as RangeFilterCheckListener, but results go to
  * RangeResultCallback, which jumps the calendar to the chosen entry.
  */
-final class RangeFilterCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+final class BirthdayFilterCheckListener implements CompoundButton.OnCheckedChangeListener {
     final SimpleRangeView rangeView;
     final int offset;
     final CalendarActivity activity;
@@ -23,7 +23,7 @@ final class RangeFilterCheckListener2 implements CompoundButton.OnCheckedChangeL
     final ToggleImageButton showDaysToggle;
     final ToggleImageButton showWeekToggle;
 
-    RangeFilterCheckListener2(CalendarActivity activity, int offset, SimpleRangeView rangeView, SearchView searchView, ToggleImageButton showDaysToggle, ToggleImageButton showWeekToggle, RecyclerView listView) {
+    BirthdayFilterCheckListener(CalendarActivity activity, int offset, SimpleRangeView rangeView, SearchView searchView, ToggleImageButton showDaysToggle, ToggleImageButton showWeekToggle, RecyclerView listView) {
         this.activity = activity;
         this.offset = offset;
         this.rangeView = rangeView;

@@ -5,11 +5,11 @@ import android.widget.SearchView;
 
 import app.calendar.ui.AssetImageAdapter;
 
-final class SearchQueryListener3 implements SearchView.OnQueryTextListener {
+final class IconQueryListener implements SearchView.OnQueryTextListener {
     final GridView gridView;
     final EventDialogCallbacks owner;
 
-    SearchQueryListener3(EventDialogCallbacks calendarScreen, GridView gridView) {
+    IconQueryListener(EventDialogCallbacks calendarScreen, GridView gridView) {
         this.owner = calendarScreen;
         this.gridView = gridView;
     }

@@ -8,12 +8,12 @@ import java.util.ArrayList;
 import app.calendar.ui.TimeZoneAdapter;
 
 /** Time-zone search: each query rebinds the result list to the zones whose text contains it. */
-final class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+final class TimeZoneQueryListener implements SearchView.OnQueryTextListener {
     final MainCategory category;
     final ArrayList timeZones;
     final ListView resultList;
 
-    SearchQueryListener2(MainCategory category, ArrayList timeZones, ListView resultList) {
+    TimeZoneQueryListener(MainCategory category, ArrayList timeZones, ListView resultList) {
         this.category = category;
         this.timeZones = timeZones;
         this.resultList = resultList;

@@ -3,8 +3,8 @@ package com.lanbenia.calendar.brasil.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-/** Opens a colour picker for the main calendar line. */
-final class LineColorClickListener2 implements View.OnClickListener {
+/** Opens a colour picker for the line colour of the main page. */
+final class MainLineColorClickListener implements View.OnClickListener {
     final MainCategory category;
     final ImageView colorView;
 
@@ -19,7 +19,7 @@ final class LineColorClickListener2 implements View.OnClickListener {
         MainCategory.showColorPicker(this.category, this.category.spareIndex, this.category.selectedColor, R.string.line_color);
     }
 
-    LineColorClickListener2(MainCategory mainCategory, ImageView currentIV) {
+    MainLineColorClickListener(MainCategory mainCategory, ImageView currentIV) {
         this.category = mainCategory;
         this.colorView = currentIV;
     }

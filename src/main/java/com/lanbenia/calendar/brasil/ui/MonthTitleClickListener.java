@@ -3,13 +3,13 @@ package com.lanbenia.calendar.brasil.ui;
 import android.view.View;
 import android.widget.TextView;
 
-final class PanelToggleListener2 implements View.OnClickListener {
+final class MonthTitleClickListener implements View.OnClickListener {
     final NumberPickerWithColor expandedPicker;
     final NumberPickerWithColor collapsedPicker;
     final TextView dimmedLabel;
     final TextView activeLabel;
 
-    PanelToggleListener2(NumberPickerWithColor expandedPicker, NumberPickerWithColor collapsedPicker, TextView dimmedLabel, TextView activeLabel) {
+    MonthTitleClickListener(NumberPickerWithColor expandedPicker, NumberPickerWithColor collapsedPicker, TextView dimmedLabel, TextView activeLabel) {
         this.expandedPicker = expandedPicker;
         this.collapsedPicker = collapsedPicker;
         this.dimmedLabel = dimmedLabel;
