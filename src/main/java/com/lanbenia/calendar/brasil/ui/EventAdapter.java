@@ -95,13 +95,13 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         status  = ((CalendarEvent)items.get(position)).getStatus();
         ls_texto   = ((CalendarEvent)items.get(position)).getAlternateName().trim();
 
-        // A non-empty b() text replaces the g() short text as the subtitle shown and passed on.
+        // A non-empty alternate name replaces the title as the subtitle shown and passed on.
         if(!ls_texto.isEmpty()){ls_short = ls_texto;}
-        // Reads the same h() value as ls_eave: "T" (any case) marks a group entry, and "S" hides
+        // Reads the same type as ls_eave: "T" (any case) marks a group entry, and "S" hides
         // the row actions below.
         isGroupEntry = ((CalendarEvent)items.get(position)).getType().compareToIgnoreCase("T") == 0;
 
-        // Five fields joined by General.thornChar in a fixed order: valor, short text, color,
+        // Five fields joined by General.THORN in a fixed order: valor, short text, color,
         // ls_eave, status. The receiver of ls_onclick depends on this order.
         ls_onclick = valor + General.THORN + ls_short + General.THORN + colorText + General.THORN + ls_eave + General.THORN + status;
 
@@ -297,7 +297,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Deletes the whole group: every item whose e() matches the clicked entry's e(), ignoring
+     * Deletes the whole group: every item whose reference id matches the clicked entry's, ignoring
      * case, including the entry itself.
      */
     public final void removeGroup(int position) {

@@ -5,8 +5,8 @@ import app.calendar.ui.ResultCallback;
 import app.calendar.ui.SelectionListener;
 
 /**
- * One class serves two callbacks, and the target's type depends on which one fires. a needs a
- * SearchQueryListener and b needs a DeleteMenuBuilder.
+ * One class serves two callbacks, and the target's type depends on which one fires. onResult
+ * needs a SearchQueryListener and onSelected a DeleteMenuBuilder.
  */
 final class ProgressDismissListener implements ResultCallback, SelectionListener {
     final Object onResult;

@@ -5,8 +5,8 @@ import app.calendar.ui.ResultCallback;
 import app.calendar.ui.SelectionListener;
 
 /**
- * Same as ProgressDismissListener, except b calls the spinner's t instead of s. a expects a
- * SearchQueryListener target and b expects a DeleteMenuBuilder target.
+ * Same as ProgressDismissListener, except onSelected calls removeGroup, not removeItem.
+ * onResult expects a SearchQueryListener target and onSelected a DeleteMenuBuilder target.
  */
 final class ProgressTickListener implements ResultCallback, SelectionListener {
     final Object target;

@@ -12,7 +12,7 @@ final class RangeResultCallback implements ResultCallback {
 
     /**
      * Jumps the calendar to the result's value, then closes the search dialog if it is open. If
-     * jumpTo throws, the dialog stays open.
+     * moveToDate throws, the dialog stays open.
      */
     @Override
     public final void onResult(ConsentForm params) {

@@ -29,7 +29,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
         // instead of narrowing it.
         this.activity.filteredEvents = this.activity.filterEvents(this.activity.allEvents, start, end, query, this.filterOne.isChecked(), this.filterTwo.isChecked(), this.filterThree.isChecked());
         // A new adapter is built on every call; submit and change differ only in the listener,
-        // which is SearchSubmitListener here.
+        // which is ProgressDismissListener here.
         this.activity.eventAdapter = new EventAdapter(this.activity, this.activity.filteredEvents, true, new ProgressDismissListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
         this.resultList.setLayoutManager(layoutManager);
@@ -45,7 +45,7 @@ final class SearchQueryListener implements SearchView.OnQueryTextListener {
         int start = this.rangeView.getStart() + this.offset;
         int end = this.rangeView.getEnd() + this.offset;
         this.activity.filteredEvents = this.activity.filterEvents(this.activity.allEvents, start, end, query, this.filterOne.isChecked(), this.filterTwo.isChecked(), this.filterThree.isChecked());
-        // Same steps as on submit but with SearchResultListener, so the list is rebuilt on every
+        // Same steps as on submit but with ProgressTickListener, so the list is rebuilt on every
         // text change.
         this.activity.eventAdapter = new EventAdapter(this.activity, this.activity.filteredEvents, true, new ProgressTickListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
