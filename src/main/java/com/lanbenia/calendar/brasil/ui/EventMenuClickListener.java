@@ -35,14 +35,14 @@ final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener 
         } catch (Exception exception) {
             return true;
         }
-        String s1 = "";
+        String copied = "";
         Date date1 = date;
         CalendarActivity calendaractivity;
         switch (i) {
             default:
                 return true;
 
-            // Copies the entries as text. Each record holds image, title, note, type and extra.
+            // Copies the entries as text. Each record holds image, title, colour, type and status.
             // The list is walked from last to first, so entries A, B are copied as "B",
             // entrySeparator, "A".
             case 2131296427: 
@@ -56,10 +56,10 @@ final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                                 + event.getType() + General.THORN + event.getStatus();
                         // The separator goes only between records, so an empty list copies an
                         // empty string.
-                        if (s1.length() == 0) {
-                            s1 = record;
+                        if (copied.length() == 0) {
+                            copied = record;
                         } else {
-                            s1 = s1 + General.SHARP_S + record;
+                            copied = copied + General.SHARP_S + record;
                         }
                     }
                     j = DialogCallbacks.activity.sdkVersion;
@@ -70,9 +70,9 @@ final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener 
                 try {
                     // API levels below 11 only offer the plain text clipboard
                     if (j < 11) {
-                        calendaractivity.legacyClipboard.setText(s1);
+                        calendaractivity.legacyClipboard.setText(copied);
                     } else {
-                        calendaractivity.clipData = ClipData.newPlainText(General.packageName, s1);
+                        calendaractivity.clipData = ClipData.newPlainText(General.packageName, copied);
                         calendaractivity.clipboardManager.setPrimaryClip(calendaractivity.clipData);
                     }
                     com.sdsmdg.tastytoast.TastyToast.makeText(calendaractivity, calendaractivity.getResources().getString(R.string.item_copied_to_clipboard), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 1);
@@ -97,44 +97,44 @@ final class EventMenuClickListener implements PopupMenu.OnMenuItemClickListener 
             case 2131296703: 
                 calendaractivity = DialogCallbacks.activity;
                 try {
-                    String s3 = calendaractivity.getClipboardText();
+                    String clipboard = calendaractivity.getClipboardText();
                     // An empty clipboard pastes nothing and skips the widget refresh.
-                    if (s3.length() <= 0) {
+                    if (clipboard.length() <= 0) {
                         return true;
                     }
-                    String as[] = s3.split(General.SHARP_S);
-                    for (int k = 0; k < as.length; k++) {
-                        String as1[] = as[k].split(General.THORN);
-                        String s9;
-                        String s11;
-                        String s12;
-                        String s13;
+                    String[] records = clipboard.split(General.SHARP_S);
+                    for (int k = 0; k < records.length; k++) {
+                        String[] fields = records[k].split(General.THORN);
+                        String image;
+                        String type;
+                        String text;
+                        String color;
                         // A record with one field is taken as a bare title. With more fields, the
-                        // order is image, title, optional note and optional type. The type
+                        // order is image, title, optional colour and optional type. The type
                         // defaults to the first entryTypeValues. Fields past the fourth are
                         // ignored.
-                        if (as1.length > 1) {
-                            s9 = as1[0];
-                            s12 = as1[1];
-                            s11 = General.entryTypeValues[0];
-                            s13 = as1.length > 2 ? as1[2] : "";
-                            if (as1.length > 3) {
-                                s11 = as1[3];
+                        if (fields.length > 1) {
+                            image = fields[0];
+                            text = fields[1];
+                            type = General.entryTypeValues[0];
+                            color = fields.length > 2 ? fields[2] : "";
+                            if (fields.length > 3) {
+                                type = fields[3];
                             }
                             // drop the image name when no such asset exists
                             try {
-                                calendaractivity.getResources().getAssets().open(s9).close();
+                                calendaractivity.getResources().getAssets().open(image).close();
                             } catch (Exception exception4) {
-                                s9 = "";
+                                image = "";
                             }
                         } else {
-                            s12 = as1[0];
-                            s9 = "";
-                            s13 = "";
-                            s11 = "";
+                            text = fields[0];
+                            image = "";
+                            color = "";
+                            type = "";
                         }
                         // Each record is saved with the same start and end date.
-                        General.addEntries(date, date, 0, 1, true, s9, s12, s13, s11, "");
+                        General.addEntries(date, date, 0, 1, true, image, text, color, type, "");
                     }
                     calendaractivity.startDate = date;
                     calendaractivity.calendarFragment.refreshCalendar(true);
