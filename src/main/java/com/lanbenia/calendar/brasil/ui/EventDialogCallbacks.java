@@ -44,13 +44,13 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
     }
 
     @Override
-    public final void applyFilter(boolean z, boolean z2, boolean z3) {
+    public final void applyFilter(boolean se, boolean t, boolean b) {
         // Builds the filter code from the three flags in the fixed order SE, T, B, the same order
-        // as the "SETB" code used below. For example, z and z3 true with z2 false gives "SEB", and
+        // as the "SETB" code used below. For example, se and b true with t false gives "SEB", and
         // all three false gives "".
-        String stringBuilder = new StringBuilder(z ? "SE" : "")
-                .append(z2 ? "T" : "")
-                .append(z3 ? "B" : "")
+        String stringBuilder = new StringBuilder(se ? "SE" : "")
+                .append(t ? "T" : "")
+                .append(b ? "B" : "")
                 .toString();
         CalendarActivity.loadMonthList(this.activity, stringBuilder);
     }
@@ -64,12 +64,12 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
     }
 
     @Override
-    public final void loadMonthEvents(int i, int i2) {
-        // The month is set as i - 1 because Calendar months are zero-based, so i is expected
-        // 1-based (i = 3 becomes field value 2). The day is fixed at 1; set(y, m, d) leaves the
+    public final void loadMonthEvents(int month, int year) {
+        // Calendar months are zero-based, so the 1-based month is set as month - 1 (month = 3
+        // becomes field value 2). The day is fixed at 1; set(y, m, d) leaves the
         // time-of-day fields at their current values.
         Calendar instance = Calendar.getInstance(General.timeZone);
-        instance.set(i2, i - 1, 1);
+        instance.set(year, month - 1, 1);
         new MonthYearPickerDialog(this.activity, new ObjectHolder(this), instance).show();
     }
 
