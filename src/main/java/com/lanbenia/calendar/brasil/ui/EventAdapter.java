@@ -117,7 +117,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // These listeners are attached before the parse, so they are set even when the date key
         // fails to parse.
-        holder.iconView.setOnClickListener(new PopupMenuClickListener(this, holder, ls_date_key, position, ls_parent));
+        holder.deleteView.setOnClickListener(new PopupMenuClickListener(this, holder, ls_date_key, position, ls_parent));
 
         holder.arrowView.setOnClickListener(new MultiActionClickListener(this, 0, ls_onclick));
         holder.closeView.setOnClickListener(new ShareDateClickListener(this, ls_date_key, ls_year, ls_texto));
@@ -216,11 +216,11 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // "S" in any case hides the popup and multi-action icons. Any other value shows them.
             if(ls_eave.compareToIgnoreCase("S") == 0){
-                holder.iconView.setVisibility(View.GONE);
+                holder.deleteView.setVisibility(View.GONE);
                 holder.arrowView.setVisibility(View.GONE);
             }
             else{
-                holder.iconView.setVisibility(View.VISIBLE);
+                holder.deleteView.setVisibility(View.VISIBLE);
                 holder.arrowView.setVisibility(View.VISIBLE);
             }
             holder.closeView.setVisibility(View.VISIBLE);

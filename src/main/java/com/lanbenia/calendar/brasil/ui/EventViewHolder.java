@@ -18,7 +18,7 @@ final class EventViewHolder extends RecyclerView.ViewHolder {
     final SimpleDraweeView photoView;
     final TextView subtitleView;
     final TextView noteView;
-    final View iconView;
+    final View deleteView;
     final View arrowView;
     final View closeView;
 
@@ -30,7 +30,7 @@ final class EventViewHolder extends RecyclerView.ViewHolder {
         photoView = itemView.findViewById(R.id.eventIcon);
         subtitleView = itemView.findViewById(R.id.eventText);
         noteView = itemView.findViewById(R.id.eventStatus);
-        iconView = itemView.findViewById(R.id.eventDelete);
+        deleteView = itemView.findViewById(R.id.eventDelete);
         arrowView = itemView.findViewById(R.id.eventCopy);
         closeView = itemView.findViewById(R.id.eventShare);
     }

@@ -13,8 +13,8 @@ final class PopupMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The menu is anchored to the item's icon view, not to the clicked view v.
-        PopupMenu popup = new PopupMenu(this.adapter.context, this.event.iconView);
+        // The menu is anchored to the item's delete view, not to the clicked view v.
+        PopupMenu popup = new PopupMenu(this.adapter.context, this.event.deleteView);
         popup.getMenuInflater().inflate(R.menu.popup_delete_option, popup.getMenu());
         popup.setOnMenuItemClickListener(new EventMenuItemClickListener(this));
         popup.show();
