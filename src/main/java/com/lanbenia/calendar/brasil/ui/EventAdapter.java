@@ -119,8 +119,8 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // fails to parse.
         holder.deleteView.setOnClickListener(new PopupMenuClickListener(this, holder, ls_date_key, position, ls_parent));
 
-        holder.arrowView.setOnClickListener(new MultiActionClickListener(this, 0, ls_onclick));
-        holder.closeView.setOnClickListener(new ShareDateClickListener(this, ls_date_key, ls_year, ls_texto));
+        holder.copyView.setOnClickListener(new MultiActionClickListener(this, 0, ls_onclick));
+        holder.shareView.setOnClickListener(new ShareDateClickListener(this, ls_date_key, ls_year, ls_texto));
 
         // Normalizes the key to yyyyMMdd. Longer keys are cut to eight characters, and a
         // four-character key gets the current year in front, e.g. "1225" becomes year + "1225".
@@ -217,13 +217,13 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // "S" in any case hides the popup and multi-action icons. Any other value shows them.
             if(ls_eave.compareToIgnoreCase("S") == 0){
                 holder.deleteView.setVisibility(View.GONE);
-                holder.arrowView.setVisibility(View.GONE);
+                holder.copyView.setVisibility(View.GONE);
             }
             else{
                 holder.deleteView.setVisibility(View.VISIBLE);
-                holder.arrowView.setVisibility(View.VISIBLE);
+                holder.copyView.setVisibility(View.VISIBLE);
             }
-            holder.closeView.setVisibility(View.VISIBLE);
+            holder.shareView.setVisibility(View.VISIBLE);
 
             holder.subtitleView.setText(ls_short);
 

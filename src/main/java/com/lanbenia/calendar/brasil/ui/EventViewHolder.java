@@ -19,8 +19,8 @@ final class EventViewHolder extends RecyclerView.ViewHolder {
     final TextView subtitleView;
     final TextView noteView;
     final View deleteView;
-    final View arrowView;
-    final View closeView;
+    final View copyView;
+    final View shareView;
 
     EventViewHolder(View itemView) {
         super(itemView);
@@ -31,7 +31,7 @@ final class EventViewHolder extends RecyclerView.ViewHolder {
         subtitleView = itemView.findViewById(R.id.eventText);
         noteView = itemView.findViewById(R.id.eventStatus);
         deleteView = itemView.findViewById(R.id.eventDelete);
-        arrowView = itemView.findViewById(R.id.eventCopy);
-        closeView = itemView.findViewById(R.id.eventShare);
+        copyView = itemView.findViewById(R.id.eventCopy);
+        shareView = itemView.findViewById(R.id.eventShare);
     }
 }
