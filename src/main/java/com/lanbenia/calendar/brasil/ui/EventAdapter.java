@@ -95,13 +95,13 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         status  = ((CalendarEvent)items.get(position)).getStatus();
         ls_texto   = ((CalendarEvent)items.get(position)).getAlternateName().trim();
 
-        // A non-empty b() text replaces the g() short text as the subtitle shown and passed on.
+        // A non-empty alternate name replaces the title as the subtitle shown and passed on.
         if(!ls_texto.isEmpty()){ls_short = ls_texto;}
-        // Reads the same h() value as ls_eave: "T" (any case) marks a group entry, and "S" hides
+        // Reads the same type as ls_eave: "T" (any case) marks a group entry, and "S" hides
         // the row actions below.
         isGroupEntry = ((CalendarEvent)items.get(position)).getType().compareToIgnoreCase("T") == 0;
 
-        // Five fields joined by General.thornChar in a fixed order: valor, short text, color,
+        // Five fields joined by General.THORN in a fixed order: valor, short text, color,
         // ls_eave, status. The receiver of ls_onclick depends on this order.
         ls_onclick = valor + General.THORN + ls_short + General.THORN + colorText + General.THORN + ls_eave + General.THORN + status;
 
@@ -117,10 +117,10 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // These listeners are attached before the parse, so they are set even when the date key
         // fails to parse.
-        holder.iconView.setOnClickListener(new PopupMenuClickListener(this, holder, ls_date_key, position, ls_parent));
+        holder.deleteView.setOnClickListener(new PopupMenuClickListener(this, holder, ls_date_key, position, ls_parent));
 
-        holder.arrowView.setOnClickListener(new MultiActionClickListener(this, 0, ls_onclick));
-        holder.closeView.setOnClickListener(new ShareDateClickListener(this, ls_date_key, ls_year, ls_texto));
+        holder.copyView.setOnClickListener(new MultiActionClickListener(this, 0, ls_onclick));
+        holder.shareView.setOnClickListener(new ShareDateClickListener(this, ls_date_key, ls_year, ls_texto));
 
         // Normalizes the key to yyyyMMdd. Longer keys are cut to eight characters, and a
         // four-character key gets the current year in front, e.g. "1225" becomes year + "1225".
@@ -216,14 +216,14 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // "S" in any case hides the popup and multi-action icons. Any other value shows them.
             if(ls_eave.compareToIgnoreCase("S") == 0){
-                holder.iconView.setVisibility(View.GONE);
-                holder.arrowView.setVisibility(View.GONE);
+                holder.deleteView.setVisibility(View.GONE);
+                holder.copyView.setVisibility(View.GONE);
             }
             else{
-                holder.iconView.setVisibility(View.VISIBLE);
-                holder.arrowView.setVisibility(View.VISIBLE);
+                holder.deleteView.setVisibility(View.VISIBLE);
+                holder.copyView.setVisibility(View.VISIBLE);
             }
-            holder.closeView.setVisibility(View.VISIBLE);
+            holder.shareView.setVisibility(View.VISIBLE);
 
             holder.subtitleView.setText(ls_short);
 
@@ -297,7 +297,7 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Deletes the whole group: every item whose e() matches the clicked entry's e(), ignoring
+     * Deletes the whole group: every item whose reference id matches the clicked entry's, ignoring
      * case, including the entry itself.
      */
     public final void removeGroup(int position) {

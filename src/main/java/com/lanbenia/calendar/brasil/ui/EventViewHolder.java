@@ -18,9 +18,9 @@ final class EventViewHolder extends RecyclerView.ViewHolder {
     final SimpleDraweeView photoView;
     final TextView subtitleView;
     final TextView noteView;
-    final View iconView;
-    final View arrowView;
-    final View closeView;
+    final View deleteView;
+    final View copyView;
+    final View shareView;
 
     EventViewHolder(View itemView) {
         super(itemView);
@@ -30,8 +30,8 @@ final class EventViewHolder extends RecyclerView.ViewHolder {
         photoView = itemView.findViewById(R.id.eventIcon);
         subtitleView = itemView.findViewById(R.id.eventText);
         noteView = itemView.findViewById(R.id.eventStatus);
-        iconView = itemView.findViewById(R.id.eventDelete);
-        arrowView = itemView.findViewById(R.id.eventCopy);
-        closeView = itemView.findViewById(R.id.eventShare);
+        deleteView = itemView.findViewById(R.id.eventDelete);
+        copyView = itemView.findViewById(R.id.eventCopy);
+        shareView = itemView.findViewById(R.id.eventShare);
     }
 }

@@ -4,15 +4,15 @@ import app.calendar.ui.ConsentForm;
 import app.calendar.ui.ResultCallback;
 
 final class RangeResultCallback implements ResultCallback {
-    final RangeFilterCheckListener2 outer;
+    final BirthdayFilterCheckListener outer;
 
-    RangeResultCallback(RangeFilterCheckListener2 outer) {
+    RangeResultCallback(BirthdayFilterCheckListener outer) {
         this.outer = outer;
     }
 
     /**
      * Jumps the calendar to the result's value, then closes the search dialog if it is open. If
-     * jumpTo throws, the dialog stays open.
+     * moveToDate throws, the dialog stays open.
      */
     @Override
     public final void onResult(ConsentForm params) {
