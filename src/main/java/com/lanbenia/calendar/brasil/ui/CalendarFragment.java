@@ -86,7 +86,7 @@ public class CalendarFragment extends Fragment implements AdapterView.OnItemClic
         monthTitle.setOnClickListener(new PanelClickListener(this));
         TextView search = view.findViewById(R.id.calendar_search);
         search.setTextColor(General.parseColorString(General.searchButtonTextColor));
-        search.setOnClickListener(new ActionClickListener2(this));
+        search.setOnClickListener(new SearchClickListener(this));
         TextView share = view.findViewById(R.id.calendar_share);
         share.setTextColor(General.parseColorString(General.shareButtonTextColor));
         share.setOnClickListener(new ModeClickListener(0, this));

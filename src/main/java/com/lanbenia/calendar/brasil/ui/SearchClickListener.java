@@ -2,10 +2,10 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.view.View;
 
-final class ActionClickListener2 implements View.OnClickListener {
+final class SearchClickListener implements View.OnClickListener {
     final CalendarFragment owner;
 
-    ActionClickListener2(CalendarFragment owner) {
+    SearchClickListener(CalendarFragment owner) {
         this.owner = owner;
     }
 
@@ -14,7 +14,6 @@ final class ActionClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        CalendarFragment owner = this.owner;
         if (owner.dateListener != null) {
             owner.dateListener.onRefreshRequested();
         }
