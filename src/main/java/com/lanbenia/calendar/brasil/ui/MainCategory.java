@@ -624,7 +624,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             btnCloseDialog.setOnClickListener(new SaveSettingsClickListener(activity, startDow, moreOnCalendarCell, moonPhaseHemisSpinner, theme, calendarType, lockTimeZone, clearNewEventAfterRead,
                     showNotification, showMoonPhasePairs, showWeekOfYear, showZodiacSign, dialog));
 
-            btnDismissDialog.setOnClickListener(new ActionClickListener3(activity, dialog, 1));
+            btnDismissDialog.setOnClickListener(new StatusBarColorOrDismissListener(activity, dialog, 1));
 
             dialog.show();
         }
@@ -1296,7 +1296,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             //copy dow colors array.
             System.arraycopy(General.dayCellColors, 0, dowColors, 0, General.dayCellColors.length);
 
-            relMainStatusBarBack.setOnClickListener(new ActionClickListener3(this, relMainStatusBarBack, 0));
+            relMainStatusBarBack.setOnClickListener(new StatusBarColorOrDismissListener(this, relMainStatusBarBack, 0));
             llMainBackground.setOnClickListener(new FilterClickListener(this, llMainBackground, 0));
             tvHeader.setOnClickListener(new DialogOkClickListener(this, tvHeader, 0));
             tvContent.setOnClickListener(new SecondaryTextClickListener(this, tvContent));

@@ -5,12 +5,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-final class ActionClickListener3 implements View.OnClickListener {
+final class StatusBarColorOrDismissListener implements View.OnClickListener {
     public final int action;
     final MainCategory category;
     final KeyEvent.Callback view;
 
-    public ActionClickListener3(MainCategory mainCategory, KeyEvent.Callback callback, int action) {
+    public StatusBarColorOrDismissListener(MainCategory mainCategory, KeyEvent.Callback callback, int action) {
         this.action = action;
         this.category = mainCategory;
         this.view = callback;
