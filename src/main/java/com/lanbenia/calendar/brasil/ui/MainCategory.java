@@ -1320,8 +1320,8 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             llDOWTitleTextColor.setOnClickListener(new DowTitleTextColorClickListener(this, llDOWTitleTextColor));
 
             dowView1.setOnClickListener(new ModeClickListener(1, this));
-            dowView2.setOnClickListener(new DayLabel2ClickListener(this));
-            dowView3.setOnClickListener(new DayLabel3ClickListener(this));
+            dowView2.setOnClickListener(new WeekdayTwoColorListener(this));
+            dowView3.setOnClickListener(new WeekdayThreeColorListener(this));
             dowView4.setOnClickListener(new WeekdayFourColorListener(this));
             dowView5.setOnClickListener(new DialogActionClickListener(1, this));
             dowView6.setOnClickListener(new WeekdaySixColorListener(this));

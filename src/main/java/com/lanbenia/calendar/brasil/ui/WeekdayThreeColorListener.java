@@ -2,10 +2,10 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.view.View;
 
-final class DayLabel3ClickListener implements View.OnClickListener {
+final class WeekdayThreeColorListener implements View.OnClickListener {
   final MainCategory category;
 
-  DayLabel3ClickListener(final MainCategory category) {this.category = category;}
+  WeekdayThreeColorListener(final MainCategory category) {this.category = category;}
 
   /**
    * The dowView3 tag must hold a 1-based Integer. Tag 1 reads dowColors[0], and a missing tag

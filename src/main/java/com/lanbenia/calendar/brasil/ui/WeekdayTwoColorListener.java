@@ -2,10 +2,10 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.view.View;
 
-final class DayLabel2ClickListener implements View.OnClickListener {
+final class WeekdayTwoColorListener implements View.OnClickListener {
   final MainCategory category;
 
-  DayLabel2ClickListener(final MainCategory category) {this.category = category;}
+  WeekdayTwoColorListener(final MainCategory category) {this.category = category;}
 
   /**
    * The dowView2 tag must hold a 1-based Integer. Tag 1 reads dowColors[0], and a missing tag
