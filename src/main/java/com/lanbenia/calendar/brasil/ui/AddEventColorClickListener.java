@@ -19,7 +19,6 @@ final class AddEventColorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         View btn = this.button;
         int id = btn.getId();
-        MainCategory category = this.category;
         category.spareIndex = id;
         category.selectedView = btn;
         category.currentKey = "btnCalAddEventBackColor";

@@ -15,7 +15,6 @@ final class AddRangeColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CalendarActivity activity = this.activity;
         activity.pendingTarget = activity.ivDateClear.getId();
         activity.colorTarget = activity.ivDateClear;
         activity.pendingColorKind = "ivColorAddRange";

@@ -20,7 +20,6 @@ final class DataLoadRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		EventEditorHolder outer = this.outer;
 		CalendarActivity activity = outer.views.callbacks.activity;
 		Date date = activity.startDate;
 		activity.events = General.getFilteredEvents(activity, date, outer.views.callbacks.activity.eventFilter);

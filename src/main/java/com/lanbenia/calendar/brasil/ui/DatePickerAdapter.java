@@ -46,7 +46,6 @@ final class DatePickerAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         DatePickerMonthView monthView = (DatePickerMonthView) convertView;
-        DatePickerView view = this.view;
         boolean sameVariant;
         // A recycled view is reused only if its tag holds the current dayViewAdapter class.
         // Otherwise a new month view is inflated and tagged with that class.

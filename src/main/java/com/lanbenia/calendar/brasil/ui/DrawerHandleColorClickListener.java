@@ -20,7 +20,6 @@ final class DrawerHandleColorClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         View iv = this.icon;
         int id = iv.getId();
-        MainCategory category = this.category;
         category.spareIndex = id;
         category.selectedView = iv;
         category.currentKey = "ivDrawerHandleTextColor";

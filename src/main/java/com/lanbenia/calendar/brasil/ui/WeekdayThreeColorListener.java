@@ -12,7 +12,6 @@ final class WeekdayThreeColorListener implements View.OnClickListener {
    * fails on unboxing.
    */
   @Override public final void onClick(View view) {
-    MainCategory category = this.category;
     category.spareIndex = category.dowView3.getId();
     category.selectedView = category.dowView3;
     category.selectedColor =

@@ -12,7 +12,6 @@ final class WeekdayTwoColorListener implements View.OnClickListener {
    * fails on unboxing.
    */
   @Override public final void onClick(View view) {
-    MainCategory category = this.category;
     category.spareIndex = category.dowView2.getId();
     category.selectedView = category.dowView2;
     category.selectedColor =
