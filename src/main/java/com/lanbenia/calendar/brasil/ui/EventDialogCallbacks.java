@@ -533,7 +533,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
             );
             // The dismiss listener is attached before show() so it covers every way this instance
             // of the dialog can close.
-            calendarActivity.popupDialog.setOnDismissListener(new DialogDismissListener2(this));
+            calendarActivity.popupDialog.setOnDismissListener(new DayDialogDismissListener(this));
             calendarActivity.popupDialog.show();
         }
     }

@@ -1357,7 +1357,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             btnDefault.setOnClickListener(new SettingsSaveListener(this, cbGrayPastDate));
 
-            btnCancel.setOnClickListener(new DismissClickListener2(dialog));
+            btnCancel.setOnClickListener(new PreviewCancelClickListener(dialog));
 
             dialog.show();
         }

@@ -104,7 +104,7 @@ final class ResetColorDialogClickListener implements View.OnClickListener {
             // Yes resets every colour and then dismisses the dialog. No only dismisses it.
             ResetColorsClickListener yesReset = new ResetColorsClickListener(this, dialog);
             ((Button) btnYes).setOnClickListener(yesReset);
-            DismissDialogClickListener2 btnNoClick = new DismissDialogClickListener2(dialog);
+            ResetColorsCancelListener btnNoClick = new ResetColorsCancelListener(dialog);
             ((Button) btnNo).setOnClickListener(btnNoClick);
             dialog.show();
         } catch (Exception err) {}

@@ -3,10 +3,11 @@ package com.lanbenia.calendar.brasil.ui;
 import android.app.Dialog;
 import android.view.View;
 
-final class DismissClickListener2 implements View.OnClickListener {
+/** The cancel button of the calendar colour preview: closes the dialog. */
+final class PreviewCancelClickListener implements View.OnClickListener {
     final Dialog dialog;
 
-    DismissClickListener2(Dialog dialog) {
+    PreviewCancelClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

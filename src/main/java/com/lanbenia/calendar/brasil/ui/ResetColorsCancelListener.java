@@ -3,10 +3,11 @@ package com.lanbenia.calendar.brasil.ui;
 import android.app.Dialog;
 import android.view.View;
 
-final class DismissDialogClickListener2 implements View.OnClickListener {
+/** The No button of the reset-colours question: closes the dialog. */
+final class ResetColorsCancelListener implements View.OnClickListener {
     final Dialog dialog;
 
-    DismissDialogClickListener2(Dialog dialog) {
+    ResetColorsCancelListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

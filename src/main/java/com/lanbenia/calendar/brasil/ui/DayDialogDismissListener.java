@@ -2,9 +2,9 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.content.DialogInterface;
 
-final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
+final class DayDialogDismissListener implements DialogInterface.OnDismissListener {
   final EventDialogCallbacks owner;
-  DialogDismissListener2(final EventDialogCallbacks owner){this.owner=owner;}
+  DayDialogDismissListener(final EventDialogCallbacks owner){this.owner=owner;}
     /**
      * After the dialog closes, redraws the calendar, then refreshes the badge count and all
      * widgets.
