@@ -1301,7 +1301,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             tvHeader.setOnClickListener(new DialogOkClickListener(this, tvHeader, 0));
             tvContent.setOnClickListener(new SecondaryTextClickListener(this, tvContent));
             relCalStatusBarBack.setOnClickListener(new RelativeRowClickListener(this, relCalStatusBarBack, 0));
-            relMonthYearTitle.setOnClickListener(new CategoryClickListener(this, relMonthYearTitle));
+            relMonthYearTitle.setOnClickListener(new MonthYearBackColorClickListener(this, relMonthYearTitle));
             tvMonthYear.setOnClickListener(new ClickActionListener(this, 0, tvMonthYear));
             flToday.setOnClickListener(new TextColorClickListener(this, tvToday));
             llCalendarMainBackColor.setOnClickListener(new OtherMonthColorClickListener(this, llCalendarMainBackColor));

@@ -3,11 +3,11 @@ package com.lanbenia.calendar.brasil.ui;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-final class CategoryClickListener implements View.OnClickListener {
+final class MonthYearBackColorClickListener implements View.OnClickListener {
 	final MainCategory category;
 	final RelativeLayout layout;
 
-	CategoryClickListener(MainCategory category, RelativeLayout layout) {
+	MonthYearBackColorClickListener(MainCategory category, RelativeLayout layout) {
 		this.category = category;
 		this.layout = layout;
 	}
