@@ -704,7 +704,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             search.setOnQueryTextListener(new SearchQueryListener2(activity, data, resultList));
 
-            resultList.setOnItemClickListener(new CategoryItemClickListener(activity, resultList, tvLabel));
+            resultList.setOnItemClickListener(new TimeZoneItemClickListener(activity, resultList, tvLabel));
 
             btnCancel.setOnClickListener(new DismissDialogClickListener(activity));
 

@@ -11,12 +11,12 @@ import app.calendar.ui.TimeZoneInfo;
  * Time-zone search: the picked zone becomes the settings dialog's zone (saved by its Save button),
  * its line shows "(offset) city", and the search dialog closes.
  */
-final class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+final class TimeZoneItemClickListener implements AdapterView.OnItemClickListener {
     final MainCategory category;
     final ListView resultList;
     final TextView label;
 
-    CategoryItemClickListener(MainCategory category, ListView resultList, TextView label) {
+    TimeZoneItemClickListener(MainCategory category, ListView resultList, TextView label) {
         this.category = category;
         this.resultList = resultList;
         this.label = label;
