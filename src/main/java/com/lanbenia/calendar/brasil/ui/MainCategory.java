@@ -1711,7 +1711,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
         // filled.
         secondMenuButton.setOnClickListener(new MainCategoryActionListener(this, 0));
 
-        menuButton.setOnButtonClickListener(new CategoryActionListener(this));
+        menuButton.setOnButtonClickListener(new HomeMenuActionListener(this));
     } //end onCreate.
 
     /**

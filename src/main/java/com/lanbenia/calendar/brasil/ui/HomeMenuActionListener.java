@@ -7,12 +7,12 @@ import android.net.Uri;
 import callbacks.ActionListener;
 
 /**
- * Declares nothing beyond the MainCategory it keeps.
+ * The home screen's menu button: opens the dialog, preview, share sheet or page of the item tapped.
  */
-final class CategoryActionListener implements ActionListener {
+final class HomeMenuActionListener implements ActionListener {
     final MainCategory category;
 
-    CategoryActionListener(MainCategory category) {
+    HomeMenuActionListener(MainCategory category) {
         this.category = category;
     }
 
