@@ -1339,7 +1339,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             btnColourPad.setOnClickListener(new FilterBackColorClickListener(this, btnColourPad));
 
-            btnShare.setOnClickListener(new ColorButtonClickListener(this, btnShare));
+            btnShare.setOnClickListener(new ShareButtonColorClickListener(this, btnShare));
 
             btnRate.setOnClickListener(new RateColorOrTextClickListener(this, btnRate, 0));
 

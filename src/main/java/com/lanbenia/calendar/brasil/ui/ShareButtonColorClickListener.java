@@ -2,11 +2,11 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.view.View;
 
-final class ColorButtonClickListener implements View.OnClickListener {
+final class ShareButtonColorClickListener implements View.OnClickListener {
     final ExpButton button;
   final MainCategory category;
 
-  ColorButtonClickListener(
+  ShareButtonColorClickListener(
       final MainCategory category,
       final ExpButton button) {this.category = category;this.button=button;}
 
