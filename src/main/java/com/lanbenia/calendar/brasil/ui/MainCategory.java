@@ -665,7 +665,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             btnCloseDialog.setOnClickListener(new FilterClickListener(activity, dialog, 1));
 
-            btnDismissDialog.setOnClickListener(new DialogOkClickListener(activity, dialog, 1));
+            btnDismissDialog.setOnClickListener(new HeaderColorOrDismissListener(activity, dialog, 1));
 
             btnRefresh.setOnClickListener(new RefreshAdapterClickListener(activity));
 
@@ -1298,7 +1298,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             relMainStatusBarBack.setOnClickListener(new StatusBarColorOrDismissListener(this, relMainStatusBarBack, 0));
             llMainBackground.setOnClickListener(new FilterClickListener(this, llMainBackground, 0));
-            tvHeader.setOnClickListener(new DialogOkClickListener(this, tvHeader, 0));
+            tvHeader.setOnClickListener(new HeaderColorOrDismissListener(this, tvHeader, 0));
             tvContent.setOnClickListener(new SecondaryTextClickListener(this, tvContent));
             relCalStatusBarBack.setOnClickListener(new RelativeRowClickListener(this, relCalStatusBarBack, 0));
             relMonthYearTitle.setOnClickListener(new MonthYearBackColorClickListener(this, relMonthYearTitle));

@@ -9,12 +9,12 @@ import android.widget.TextView;
  * Action 0 opens the colour picker for the preview's header text (target a TextView). Any other
  * action dismisses the target as a dialog.
  */
-final class DialogOkClickListener implements View.OnClickListener {
+final class HeaderColorOrDismissListener implements View.OnClickListener {
     public final int action;
     final MainCategory category;
     final KeyEvent.Callback target;
 
-    DialogOkClickListener(MainCategory category, KeyEvent.Callback target, int action) {
+    HeaderColorOrDismissListener(MainCategory category, KeyEvent.Callback target, int action) {
         this.action = action;
         this.category = category;
         this.target = target;
