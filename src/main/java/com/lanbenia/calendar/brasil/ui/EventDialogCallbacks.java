@@ -511,7 +511,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
                     imageView2
             ));
             button2.setOnClickListener(
-                    new DialogActionClickListener(0, this)
+                    new WeekdayFiveColorOrCloseListener(0, this)
             );
             button5.setOnClickListener(
                     new TabSwitchClickListener(

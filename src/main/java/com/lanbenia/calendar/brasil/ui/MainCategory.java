@@ -1323,7 +1323,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             dowView2.setOnClickListener(new WeekdayTwoColorListener(this));
             dowView3.setOnClickListener(new WeekdayThreeColorListener(this));
             dowView4.setOnClickListener(new WeekdayFourColorListener(this));
-            dowView5.setOnClickListener(new DialogActionClickListener(1, this));
+            dowView5.setOnClickListener(new WeekdayFiveColorOrCloseListener(1, this));
             dowView6.setOnClickListener(new WeekdaySixColorListener(this));
             dowView7.setOnClickListener(new WeekdaySevenColorListener(this));
 

@@ -6,11 +6,11 @@ import android.view.View;
  * mode 0: holder is an EventDialogCallbacks; closes its day dialog. Any other mode: holder is a
  * MainCategory; opens the colour picker for the fifth day cell (dowView5, tag 1..7).
  */
-final class DialogActionClickListener implements View.OnClickListener {
+final class WeekdayFiveColorOrCloseListener implements View.OnClickListener {
     public final int mode;
     final Object holder;
 
-    DialogActionClickListener(int mode, Object holder) {
+    WeekdayFiveColorOrCloseListener(int mode, Object holder) {
         this.mode = mode;
         this.holder = holder;
     }
