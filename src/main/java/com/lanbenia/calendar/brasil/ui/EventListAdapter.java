@@ -55,7 +55,7 @@ final class EventListAdapter extends BaseAdapter {
         holder.titleView.setText(item.label);
         ((CheckBox) holder.titleView).setChecked(item.checked);
         holder.valueView.setBackgroundColor(General.parseColorString(item.color));
-        holder.titleView.setOnClickListener(new ClickActionListener(this, 1, item));
+        holder.titleView.setOnClickListener(new MonthYearTextColorOrToggleListener(this, 1, item));
         holder.valueView.setOnClickListener(new FillColorClickListener(this, holder, item, position));
         return convertView;
     }

@@ -1302,7 +1302,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             tvContent.setOnClickListener(new SecondaryTextClickListener(this, tvContent));
             relCalStatusBarBack.setOnClickListener(new RelativeRowClickListener(this, relCalStatusBarBack, 0));
             relMonthYearTitle.setOnClickListener(new MonthYearBackColorClickListener(this, relMonthYearTitle));
-            tvMonthYear.setOnClickListener(new ClickActionListener(this, 0, tvMonthYear));
+            tvMonthYear.setOnClickListener(new MonthYearTextColorOrToggleListener(this, 0, tvMonthYear));
             flToday.setOnClickListener(new TextColorClickListener(this, tvToday));
             llCalendarMainBackColor.setOnClickListener(new OtherMonthColorClickListener(this, llCalendarMainBackColor));
             ivPastDateBackColor.setOnClickListener(new PastDateColorClickListener(this, ivPastDateBackColor));

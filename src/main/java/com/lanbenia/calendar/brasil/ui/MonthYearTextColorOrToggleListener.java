@@ -9,7 +9,7 @@ import app.calendar.ui.TimeZoneInfo2;
  * One listener for two uses, chosen by type. ownerObject and target must have the classes cast to
  * in that branch.
  */
-final class ClickActionListener implements View.OnClickListener {
+final class MonthYearTextColorOrToggleListener implements View.OnClickListener {
     public final int type;
     final Object ownerObject;
     final Object target;
@@ -42,7 +42,7 @@ final class ClickActionListener implements View.OnClickListener {
 
     }
 
-    public ClickActionListener(Object ownerObject, int type, Object target) {
+    public MonthYearTextColorOrToggleListener(Object ownerObject, int type, Object target) {
         this.type = type;
         this.ownerObject = ownerObject;
         this.target = target;
