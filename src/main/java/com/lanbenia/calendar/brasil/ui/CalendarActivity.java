@@ -715,7 +715,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
             btnSave.setOnClickListener(new NoteInputClickListener(activity, etName, eventTypeSpinner, statusSpinner, rangeView, 0));
             btnChangeViews.setOnClickListener(new ToggleVisibilityClickListener(iconLayout, container));
 
-            btnCancel.setOnClickListener(new ActivityClickListener(activity, 0));
+            btnCancel.setOnClickListener(new CloseOrConsentClickListener(activity, 0));
 
             // The dismiss listener is replaced on each show, because showSearchDialog installs its
             // own on the same dialog.

@@ -617,7 +617,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             activity.secondItem.setOnClickListener(new MainCategoryActionListener(activity, 1));
 
-            activity.firstItem.setOnClickListener(new ActivityClickListener(activity, 1));
+            activity.firstItem.setOnClickListener(new CloseOrConsentClickListener(activity, 1));
 
             // The close button's listener receives every input control and the dialog, so it can
             // read all their current states at once.

@@ -8,7 +8,7 @@ import app.calendar.ui.ConsentHelper;
  * Action 0 closes the CalendarActivity popup. Any other action starts consent and needs the
  * activity to be a MainCategory, or the cast throws.
  */
-final class ActivityClickListener implements View.OnClickListener {
+final class CloseOrConsentClickListener implements View.OnClickListener {
   public final int action;
   final MasterActivity activity;
 
@@ -22,5 +22,5 @@ final class ActivityClickListener implements View.OnClickListener {
     }
   }
 
-    public ActivityClickListener(MasterActivity activity, int whichOne) {this.action = whichOne; this.activity = activity;}
+    public CloseOrConsentClickListener(MasterActivity activity, int whichOne) {this.action = whichOne; this.activity = activity;}
 }
