@@ -4,7 +4,7 @@ import app.calendar.ui.ConsentForm;
 import app.calendar.ui.ResultCallback;
 
 /**
- * Applies the form's value to the calendar fragment and then closes the loading dialog.
+ * Moves the calendar to the tapped row's date and then closes the search dialog.
  */
 final class ConsentResultCallback implements ResultCallback {
     final RangeFilterCheckListener listener;
@@ -15,8 +15,7 @@ final class ConsentResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(ConsentForm result) {
-        // Every exception is swallowed. If applyResult throws, the loading dialog is not
-        // dismissed.
+        // Every exception is swallowed. If moveToDate throws, the search dialog stays open.
         try {
             listener.activity.calendarFragment.moveToDate(result.date);
             if (listener.activity.popupDialog.isShowing())
