@@ -53,13 +53,13 @@ public class DatePickerRowView extends ViewGroup implements View.OnClickListener
             Date date = cell.getDate();
             DatePickerView datePicker = (DatePickerView) clickedListener.value;
             boolean selected = datePicker.selectDate(date, cell);
-            if (datePicker.dateListener != null)
+            if (datePicker.headerViews != null)
             {
                 // The header views change only when selectDate reports a selection.
                 if (selected)
                 {
                     // Show the selected date in the header views
-                    HeaderViews header = (HeaderViews) datePicker.dateListener;
+                    HeaderViews header = datePicker.headerViews;
                     DateFormat monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
                     // All three formatters use General.timeZone, so the header shows the date in
                     // that zone.

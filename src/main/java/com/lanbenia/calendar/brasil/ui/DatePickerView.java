@@ -46,8 +46,8 @@ public class DatePickerView extends ListView {
     final int headerTextColor;
     androidx.core.util.b_2 dayViewAdapter = new androidx.core.util.b_2();
     List<ChangeListener> listeners;
-    /** The HeaderViews that show a tapped day, or null. */
-    Object dateListener;
+    /** The views that show a tapped day, or null. */
+    HeaderViews headerViews;
 
     public DatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -285,7 +285,7 @@ public class DatePickerView extends ListView {
     }
 
     void setHeaderViews(HeaderViews headerViews) {
-        dateListener = headerViews;
+        this.headerViews = headerViews;
     }
 
     /** The selectable cell of that day with the index of its month, or null. */
