@@ -57,7 +57,7 @@ final class DatePickerAdapter extends BaseAdapter {
         if (sameVariant) {
             monthView.setListeners(view.listeners);
         } else {
-            monthView = DatePickerMonthView.inflateMonth(parent, inflater, DatePickerView.getDateFormat(view), view.monthListener, view.today, view.dividerColor, view.dayBackgroundResId, view.dayTextColorResId, view.titleTextColor, view.displayHeader, view.headerTextColor, view.listeners, view.locale, view.today.getFirstDayOfWeek(), view.dayViewAdapter);
+            monthView = DatePickerMonthView.inflateMonth(parent, inflater, DatePickerView.getWeekdayFormat(view), view.monthListener, view.today, view.dividerColor, view.dayBackgroundResId, view.dayTextColorResId, view.titleTextColor, view.displayHeader, view.headerTextColor, view.listeners, view.locale, view.today.getFirstDayOfWeek(), view.dayViewAdapter);
             monthView.setTag(R.id.date_picker_month_tag, view.dayViewAdapter.getClass());
         }
         monthView.bindMonth((MonthDescriptor) view.months.get(position), (List) view.monthCells.get(position));

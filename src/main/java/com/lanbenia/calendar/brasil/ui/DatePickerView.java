@@ -75,7 +75,7 @@ public class DatePickerView extends ListView {
         weekdayNameFormat.setTimeZone(General.timeZone);
     }
 
-    static DateFormat getDateFormat(DatePickerView view) {
+    static DateFormat getWeekdayFormat(DatePickerView view) {
         return view.weekdayNameFormat;
     }
 
