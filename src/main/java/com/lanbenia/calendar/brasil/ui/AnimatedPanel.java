@@ -16,7 +16,7 @@ import android.widget.ImageView;
 final class AnimatedPanel extends View {
     final ExpButton host;
     // Largest ripple radius: the radius of an item.
-    float distance;
+    float maxRippleRadius;
     int pressedIndex = -1;
     private float centerX;
     private float centerY;
@@ -43,7 +43,7 @@ final class AnimatedPanel extends View {
     static void bind(AnimatedPanel panel) {
         panel.centerX = panel.host.visibleBounds.centerX();
         panel.centerY = panel.host.visibleBounds.centerY();
-        panel.distance = panel.host.subSize / 2f;
+        panel.maxRippleRadius = panel.host.subSize / 2f;
     }
 
     /** Hide the blurred snapshot as soon as the menu starts to close. */

@@ -11,9 +11,9 @@ final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        // The indicator moves by distance times the animated value, so the animator must emit
-        // Float values.
+        // The ripple grows to maxRippleRadius as the animated value goes to 1, so the animator must
+        // emit Float values.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        this.panel.host.indicator.position = this.panel.distance * floatValue;
+        this.panel.host.indicator.position = this.panel.maxRippleRadius * floatValue;
     }
 }
