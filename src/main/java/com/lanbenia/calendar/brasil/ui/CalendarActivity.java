@@ -491,7 +491,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
 
     @Override
     public final void onBackPressed() {
-        // When drawer.d() is true, Back goes to drawer.b() and the activity stays. Only otherwise
+        // With the drawer open, Back closes it and the activity stays. Only otherwise
         // does it finish, using the slide animation.
         if (drawer.isOpened()) {
             drawer.close();
@@ -1093,7 +1093,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
             activity.allEvents = activity.loadEvents(minDate, maxDate, "SETB");
 
             // allEvents holds every type across the whole span. filteredEvents is the subset
-            // shown, narrowed by the years from V() and t(), the query and the toggles. The
+            // shown, narrowed by the slider's years, the query and the toggles. The
             // toggles are passed in the order tib2, tib1, tib3, and the listeners below must feed
             // filterEvents in the same way.
             activity.filteredEvents = filterEvents(activity.allEvents, simpleRangeView.getStart() + displayYear, simpleRangeView.getEnd() + displayYear,

@@ -311,7 +311,7 @@ final class CirclePagerAdapter extends androidx.viewpager.widget.PagerAdapter im
 
 	@Override
 	public final boolean isViewFromObject(View view, Object object) {
-		// s() returns the page view itself as its key, so identity with the view is the match.
+		// instantiateItem returns the page view itself as its key, so identity with the view is the match.
 		return view.equals(object);
 	}
 
