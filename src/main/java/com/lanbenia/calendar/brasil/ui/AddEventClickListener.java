@@ -13,7 +13,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import java.util.Date;
 
 /**
- * Validates the add-event form and starts SaveEventsRunnable on a new thread.
+ * Validates the add-event form and saves it through EventEditorHolder on a new thread.
  */
 final class AddEventClickListener implements View.OnClickListener {
     final EventDialogCallbacks callbacks;

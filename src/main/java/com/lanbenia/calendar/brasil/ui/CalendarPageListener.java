@@ -31,7 +31,7 @@ public final class CalendarPageListener implements OnPageChangeListener {
     }
 
     /**
-     * pages must hold at least four MonthPageAdapter items, and newPosition must not be negative,
+     * pages must hold at least four CalendarGridAdapter items, and newPosition must not be negative,
      * or Java's % gives a negative index. Slots for position 1001: current 1, prev 0, next 2.
      */
     public final void updatePages(int newPosition) {

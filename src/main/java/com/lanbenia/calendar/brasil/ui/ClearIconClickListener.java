@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 /**
  * Resets the icon and clears editName. Kind 0 expects owner to be a CalendarActivity; any other
- * kind expects a CalendarScreen, or the cast throws.
+ * kind expects an EventDialogCallbacks, or the cast throws.
  */
 final class ClearIconClickListener implements View.OnClickListener {
     public final int kind;

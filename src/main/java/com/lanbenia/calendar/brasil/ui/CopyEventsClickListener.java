@@ -34,7 +34,7 @@ final class CopyEventsClickListener implements View.OnClickListener {
         // With no entries, the clipboard gets an empty string.
         int idx = events.size() - 1;
         String buffer = "";
-        // Entries are joined with General.sharpS, their fields with General.thornChar.
+        // Entries are joined with General.SHARP_S, their fields with General.THORN.
         for (int i = idx; i >= 0; i--) {
             String icon = events.get(i).getIconPath();
             String title = events.get(i).getTitle();

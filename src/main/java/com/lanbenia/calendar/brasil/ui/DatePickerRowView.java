@@ -46,7 +46,7 @@ public class DatePickerRowView extends ViewGroup implements View.OnClickListener
     {
         if (listener != null)
         {
-            // The tag comes from bindMonth; the listener must be a CellClickedListener holding a
+            // The tag comes from bindMonth; the listener must be an ObjectHolder holding a
             // DatePickerView, or the casts throw.
             DayCellDescriptor cell = (DayCellDescriptor) view.getTag();
             ObjectHolder clickedListener = (ObjectHolder) listener;
