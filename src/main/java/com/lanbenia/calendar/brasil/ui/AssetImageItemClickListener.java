@@ -25,8 +25,7 @@ final class AssetImageItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        EventDialogCallbacks cs = this.host;
-        CalendarActivity activity = cs.activity;
+        CalendarActivity activity = host.activity;
         // position indexes colorNames, and that name is used directly as the asset path.
         String asset = activity.colorNames[position];
         Bitmap bitmap = null;
@@ -48,17 +47,16 @@ final class AssetImageItemClickListener implements AdapterView.OnItemClickListen
         imageview.invalidate();
         ImageView ivSelectedIconBadge = this.badge;
         ivSelectedIconBadge.setVisibility(View.VISIBLE);
-        CalendarActivity act2 = cs.activity;
-        act2.editName = act2.colorNames[position];
+        activity.editName = activity.colorNames[position];
         // Only panel2 ends visible. The other panels use INVISIBLE and keep their layout space,
         // while the three buttons use GONE and give it up.
         RelativeLayout page1 = this.panel1;
         page1.setVisibility(View.INVISIBLE);
-        View btn = act2.btnFirst;
+        View btn = activity.btnFirst;
         btn.setVisibility(View.GONE);
-        btn = act2.btnShare;
+        btn = activity.btnShare;
         btn.setVisibility(View.GONE);
-        btn = act2.btnExport;
+        btn = activity.btnExport;
         btn.setVisibility(View.GONE);
         RelativeLayout page2 = this.panel2;
         page2.setVisibility(View.VISIBLE);
