@@ -811,7 +811,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
      * baseColor is a color string read through General.parseColorString. The dialog is shown under
      * the tag "color-picker-dialog".
      */
-    static void showColorPicker(CalendarActivity activity, int currentColor, String baseColor)
+    static void showColorPicker(CalendarActivity activity, int sourceId, String baseColor)
 
     {
         ColorPickerDialog.Builder dialog =
@@ -819,7 +819,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
 
         dialog.setDialogType(ColorPickerDialog.TYPE_CUSTOM);
         dialog.setAllowPresets(true);
-        dialog.setDialogId(currentColor);
+        dialog.setDialogId(sourceId);
         dialog.setColor(General.parseColorString(baseColor));
         dialog.setShowAlphaSlider(false);
         dialog.setDialogTitle(R.string.fill_color);
