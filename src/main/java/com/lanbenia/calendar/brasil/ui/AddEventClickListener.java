@@ -67,7 +67,7 @@ final class AddEventClickListener implements View.OnClickListener {
 
         // Any unit other than 0 needs interval > 0. Unit 0 accepts any interval, including 0 after
         // a failed parse.
-        if (unit != 0 && (unit == 0 || interval <= 0))
+        if (unit != 0 && interval <= 0)
         {
             com.sdsmdg.tastytoast.TastyToast.makeText(callbacks.activity.getApplicationContext(), callbacks.activity.getString(R.string.invalid_interval), com.sdsmdg.tastytoast.TastyToast.LENGTH_SHORT, 2);
             return;
