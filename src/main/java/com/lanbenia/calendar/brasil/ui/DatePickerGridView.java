@@ -84,7 +84,6 @@ public class DatePickerGridView extends ViewGroup
     @Override
     protected final void onLayout(final boolean changed, int left, int top, final int right, final int bottom)
     {
-        System.currentTimeMillis();
         final int count = getChildCount();
         int rowTop = 0;
         for (int i = 0; i < count; i++)
@@ -99,8 +98,6 @@ public class DatePickerGridView extends ViewGroup
     @Override
     protected final void onMeasure(final int widthMeasureSpec, int heightMeasureSpec)
     {
-        System.currentTimeMillis();
-        MeasureSpec.toString(heightMeasureSpec);
         int specSize = MeasureSpec.getSize(widthMeasureSpec);
         // Skip measuring again when the width has not changed
         if (measuredWidth == specSize)

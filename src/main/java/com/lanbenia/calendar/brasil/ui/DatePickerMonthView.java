@@ -169,7 +169,6 @@ public class DatePickerMonthView extends LinearLayout
     public final void bindMonth(@NonNull MonthDescriptor month,
                                 @NonNull List<List<DayCellDescriptor>> cells)
     {
-        System.currentTimeMillis();
         // Title is the month label followed by the year formatted by General.
         titleView.setText(month.getLabel() + " " + General.formatYearLabel(month.getYear()));
         NumberFormat numberFormatter = NumberFormat.getInstance(locale);

@@ -86,7 +86,6 @@ public class DatePickerRowView extends ViewGroup implements View.OnClickListener
     @Override
     protected final void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom)
     {
-        System.currentTimeMillis();
         final int height = bottom - top;
         final int width = right - left;
         int count = getChildCount();
@@ -104,7 +103,6 @@ public class DatePickerRowView extends ViewGroup implements View.OnClickListener
     @Override
     protected final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec)
     {
-        System.currentTimeMillis();
         int totalWidth = MeasureSpec.getSize(widthMeasureSpec);
 
         int count = getChildCount();
