@@ -81,11 +81,10 @@ public class DatePickerMonthView extends LinearLayout
         }
 
         view.gridView.setDividerColor(dividerColor);
-        final DatePickerGridView gridView2 = view.gridView;
-        for (int j = 0; j < gridView2.getChildCount(); j++)
+        for (int j = 0; j < gridView.getChildCount(); j++)
         {
-            final ColorStateList textColor = gridView2.getResources().getColorStateList(dayTextColorResId);
-            final DatePickerRowView rowView = (DatePickerRowView) gridView2.getChildAt(j);
+            final ColorStateList textColor = gridView.getResources().getColorStateList(dayTextColorResId);
+            final DatePickerRowView rowView = (DatePickerRowView) gridView.getChildAt(j);
             for (int c = 0; c < rowView.getChildCount(); c++)
             {
                 TextView textView;
@@ -120,10 +119,9 @@ public class DatePickerMonthView extends LinearLayout
         // 0 means no background; the loop starts at 1 so the header keeps its own.
         if (dayBackgroundResId != 0)
         {
-            final DatePickerGridView gridView3 = view.gridView;
-            for (int i = 1; i < gridView3.getChildCount(); i++)
+            for (int i = 1; i < gridView.getChildCount(); i++)
             {
-                final DatePickerRowView rowView2 = (DatePickerRowView) gridView3.getChildAt(i);
+                final DatePickerRowView rowView2 = (DatePickerRowView) gridView.getChildAt(i);
                 for (int c = 0; c < rowView2.getChildCount(); c++)
                 {
                     rowView2.getChildAt(c).setBackgroundResource(dayBackgroundResId);
