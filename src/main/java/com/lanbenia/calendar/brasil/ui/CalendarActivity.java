@@ -493,7 +493,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
 
     @Override
     public final void onBackPressed() {
-        // When drawer.d() is true, Back goes to drawer.b() and the activity stays. Only otherwise
+        // With the drawer open, Back closes it and the activity stays. Only otherwise
         // does it finish, using the slide animation.
         if (drawer.isOpened()) {
             drawer.close();
@@ -717,7 +717,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
             btnSave.setOnClickListener(new NoteInputClickListener(activity, etName, eventTypeSpinner, statusSpinner, rangeView, 0));
             btnChangeViews.setOnClickListener(new ToggleVisibilityClickListener(iconLayout, container));
 
-            btnCancel.setOnClickListener(new ActivityClickListener(activity, 0));
+            btnCancel.setOnClickListener(new CloseOrConsentClickListener(activity, 0));
 
             // The dismiss listener is replaced on each show, because showSearchDialog installs its
             // own on the same dialog.
@@ -813,7 +813,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
      * baseColor is a color string read through General.parseColorString. The dialog is shown under
      * the tag "color-picker-dialog".
      */
-    static void showColorPicker(CalendarActivity activity, int currentColor, String baseColor)
+    static void showColorPicker(CalendarActivity activity, int sourceId, String baseColor)
 
     {
         ColorPickerDialog.Builder dialog =
@@ -821,7 +821,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
 
         dialog.setDialogType(ColorPickerDialog.TYPE_CUSTOM);
         dialog.setAllowPresets(true);
-        dialog.setDialogId(currentColor);
+        dialog.setDialogId(sourceId);
         dialog.setColor(General.parseColorString(baseColor));
         dialog.setShowAlphaSlider(false);
         dialog.setDialogTitle(R.string.fill_color);
@@ -1095,7 +1095,7 @@ public class CalendarActivity extends MasterActivity implements ColorPickerDialo
             activity.allEvents = activity.loadEvents(minDate, maxDate, "SETB");
 
             // allEvents holds every type across the whole span. filteredEvents is the subset
-            // shown, narrowed by the years from V() and t(), the query and the toggles. The
+            // shown, narrowed by the slider's years, the query and the toggles. The
             // toggles are passed in the order tib2, tib1, tib3, and the listeners below must feed
             // filterEvents in the same way.
             activity.filteredEvents = filterEvents(activity.allEvents, simpleRangeView.getStart() + displayYear, simpleRangeView.getEnd() + displayYear,

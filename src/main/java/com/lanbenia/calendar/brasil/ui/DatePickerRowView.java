@@ -46,20 +46,20 @@ public class DatePickerRowView extends ViewGroup implements View.OnClickListener
     {
         if (listener != null)
         {
-            // The tag comes from bindMonth; the listener must be a CellClickedListener holding a
+            // The tag comes from bindMonth; the listener must be an ObjectHolder holding a
             // DatePickerView, or the casts throw.
             DayCellDescriptor cell = (DayCellDescriptor) view.getTag();
             ObjectHolder clickedListener = (ObjectHolder) listener;
             Date date = cell.getDate();
             DatePickerView datePicker = (DatePickerView) clickedListener.value;
             boolean selected = datePicker.selectDate(date, cell);
-            if (datePicker.dateListener != null)
+            if (datePicker.headerViews != null)
             {
                 // The header views change only when selectDate reports a selection.
                 if (selected)
                 {
                     // Show the selected date in the header views
-                    HeaderViews header = (HeaderViews) datePicker.dateListener;
+                    HeaderViews header = datePicker.headerViews;
                     DateFormat monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
                     // All three formatters use General.timeZone, so the header shows the date in
                     // that zone.
@@ -86,7 +86,6 @@ public class DatePickerRowView extends ViewGroup implements View.OnClickListener
     @Override
     protected final void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom)
     {
-        System.currentTimeMillis();
         final int height = bottom - top;
         final int width = right - left;
         int count = getChildCount();
@@ -104,7 +103,6 @@ public class DatePickerRowView extends ViewGroup implements View.OnClickListener
     @Override
     protected final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec)
     {
-        System.currentTimeMillis();
         int totalWidth = MeasureSpec.getSize(widthMeasureSpec);
 
         int count = getChildCount();

@@ -47,8 +47,8 @@ public class DatePickerView extends ListView {
     final int headerTextColor;
     DayViewAdapter dayViewAdapter = new DayViewAdapter();
     List<ChangeListener> listeners;
-    /** The HeaderViews that show a tapped day, or null. */
-    Object dateListener;
+    /** The views that show a tapped day, or null. */
+    HeaderViews headerViews;
 
     public DatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,7 +76,7 @@ public class DatePickerView extends ListView {
         weekdayNameFormat.setTimeZone(General.timeZone);
     }
 
-    static DateFormat getDateFormat(DatePickerView view) {
+    static DateFormat getWeekdayFormat(DatePickerView view) {
         return view.weekdayNameFormat;
     }
 
@@ -286,7 +286,7 @@ public class DatePickerView extends ListView {
     }
 
     void setHeaderViews(HeaderViews headerViews) {
-        dateListener = headerViews;
+        this.headerViews = headerViews;
     }
 
     /** The selectable cell of that day with the index of its month, or null. */

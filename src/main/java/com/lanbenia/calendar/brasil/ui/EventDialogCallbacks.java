@@ -513,7 +513,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
                     imageView2
             ));
             button2.setOnClickListener(
-                    new DialogActionClickListener(0, this)
+                    new WeekdayFiveColorOrCloseListener(0, this)
             );
             button5.setOnClickListener(
                     new TabSwitchClickListener(
@@ -535,7 +535,7 @@ final class EventDialogCallbacks extends calendarview.CalendarViewListener {
             );
             // The dismiss listener is attached before show() so it covers every way this instance
             // of the dialog can close.
-            calendarActivity.popupDialog.setOnDismissListener(new DialogDismissListener2(this));
+            calendarActivity.popupDialog.setOnDismissListener(new DayDialogDismissListener(this));
             calendarActivity.popupDialog.show();
         }
     }

@@ -617,14 +617,14 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             activity.clearEntriesItem.setOnClickListener(new MainCategoryActionListener(activity, 1));
 
-            activity.consentItem.setOnClickListener(new ActivityClickListener(activity, 1));
+            activity.consentItem.setOnClickListener(new CloseOrConsentClickListener(activity, 1));
 
             // The close button's listener receives every input control and the dialog, so it can
             // read all their current states at once.
             btnCloseDialog.setOnClickListener(new SaveSettingsClickListener(activity, startDow, moreOnCalendarCell, moonPhaseHemisSpinner, theme, calendarType, lockTimeZone, clearNewEventAfterRead,
                     showNotification, showMoonPhasePairs, showWeekOfYear, showZodiacSign, dialog));
 
-            btnDismissDialog.setOnClickListener(new ActionClickListener3(activity, dialog, 1));
+            btnDismissDialog.setOnClickListener(new StatusBarColorOrDismissListener(activity, dialog, 1));
 
             dialog.show();
         }
@@ -665,7 +665,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             btnCloseDialog.setOnClickListener(new FilterClickListener(activity, dialog, 1));
 
-            btnDismissDialog.setOnClickListener(new DialogOkClickListener(activity, dialog, 1));
+            btnDismissDialog.setOnClickListener(new HeaderColorOrDismissListener(activity, dialog, 1));
 
             btnRefresh.setOnClickListener(new RefreshAdapterClickListener(activity));
 
@@ -704,7 +704,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             search.setOnQueryTextListener(new TimeZoneQueryListener(activity, data, resultList));
 
-            resultList.setOnItemClickListener(new CategoryItemClickListener(activity, resultList, tvLabel));
+            resultList.setOnItemClickListener(new TimeZoneItemClickListener(activity, resultList, tvLabel));
 
             btnCancel.setOnClickListener(new DismissDialogClickListener(activity));
 
@@ -1296,13 +1296,13 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             //copy dow colors array.
             System.arraycopy(General.dayCellColors, 0, dowColors, 0, General.dayCellColors.length);
 
-            relMainStatusBarBack.setOnClickListener(new ActionClickListener3(this, relMainStatusBarBack, 0));
+            relMainStatusBarBack.setOnClickListener(new StatusBarColorOrDismissListener(this, relMainStatusBarBack, 0));
             llMainBackground.setOnClickListener(new FilterClickListener(this, llMainBackground, 0));
-            tvHeader.setOnClickListener(new DialogOkClickListener(this, tvHeader, 0));
+            tvHeader.setOnClickListener(new HeaderColorOrDismissListener(this, tvHeader, 0));
             tvContent.setOnClickListener(new SecondaryTextClickListener(this, tvContent));
             relCalStatusBarBack.setOnClickListener(new RelativeRowClickListener(this, relCalStatusBarBack, 0));
-            relMonthYearTitle.setOnClickListener(new CategoryClickListener(this, relMonthYearTitle));
-            tvMonthYear.setOnClickListener(new ClickActionListener(this, 0, tvMonthYear));
+            relMonthYearTitle.setOnClickListener(new MonthYearBackColorClickListener(this, relMonthYearTitle));
+            tvMonthYear.setOnClickListener(new MonthYearTextColorOrToggleListener(this, 0, tvMonthYear));
             flToday.setOnClickListener(new TextColorClickListener(this, tvToday));
             llCalendarMainBackColor.setOnClickListener(new OtherMonthColorClickListener(this, llCalendarMainBackColor));
             ivPastDateBackColor.setOnClickListener(new PastDateColorClickListener(this, ivPastDateBackColor));
@@ -1320,10 +1320,10 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
             llDOWTitleTextColor.setOnClickListener(new DowTitleTextColorClickListener(this, llDOWTitleTextColor));
 
             dowView1.setOnClickListener(new ModeClickListener(1, this));
-            dowView2.setOnClickListener(new DayLabel2ClickListener(this));
-            dowView3.setOnClickListener(new DayLabel3ClickListener(this));
+            dowView2.setOnClickListener(new WeekdayTwoColorListener(this));
+            dowView3.setOnClickListener(new WeekdayThreeColorListener(this));
             dowView4.setOnClickListener(new WeekdayFourColorListener(this));
-            dowView5.setOnClickListener(new DialogActionClickListener(1, this));
+            dowView5.setOnClickListener(new WeekdayFiveColorOrCloseListener(1, this));
             dowView6.setOnClickListener(new WeekdaySixColorListener(this));
             dowView7.setOnClickListener(new WeekdaySevenColorListener(this));
 
@@ -1339,7 +1339,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             btnColourPad.setOnClickListener(new FilterBackColorClickListener(this, btnColourPad));
 
-            btnShare.setOnClickListener(new ColorButtonClickListener(this, btnShare));
+            btnShare.setOnClickListener(new ShareButtonColorClickListener(this, btnShare));
 
             btnRate.setOnClickListener(new RateColorOrTextClickListener(this, btnRate, 0));
 
@@ -1357,7 +1357,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
 
             btnDefault.setOnClickListener(new SettingsSaveListener(this, cbGrayPastDate));
 
-            btnCancel.setOnClickListener(new DismissClickListener2(dialog));
+            btnCancel.setOnClickListener(new PreviewCancelClickListener(dialog));
 
             dialog.show();
         }
@@ -1711,7 +1711,7 @@ public class MainCategory extends MasterActivity implements ColorPickerDialogLis
         // filled.
         secondMenuButton.setOnClickListener(new MainCategoryActionListener(this, 0));
 
-        menuButton.setOnButtonClickListener(new CategoryActionListener(this));
+        menuButton.setOnButtonClickListener(new HomeMenuActionListener(this));
     } //end onCreate.
 
     /**

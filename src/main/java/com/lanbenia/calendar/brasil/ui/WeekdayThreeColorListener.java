@@ -2,17 +2,16 @@ package com.lanbenia.calendar.brasil.ui;
 
 import android.view.View;
 
-final class DayLabel3ClickListener implements View.OnClickListener {
+final class WeekdayThreeColorListener implements View.OnClickListener {
   final MainCategory category;
 
-  DayLabel3ClickListener(final MainCategory category) {this.category = category;}
+  WeekdayThreeColorListener(final MainCategory category) {this.category = category;}
 
   /**
    * The dowView3 tag must hold a 1-based Integer. Tag 1 reads dowColors[0], and a missing tag
    * fails on unboxing.
    */
   @Override public final void onClick(View view) {
-    MainCategory category = this.category;
     category.spareIndex = category.dowView3.getId();
     category.selectedView = category.dowView3;
     category.selectedColor =
